@@ -1,0 +1,45 @@
+package androidx.compose.foundation;
+
+import app.render.AnimationSpec;
+import app.render.ChoiceCallback;
+import app.render.ComposeUtils;
+import app.render.Composer;
+import app.render.DefaultStyleProvider;
+import app.render.InteractionSource;
+import app.render.SlotFunction3;
+import app.render.StateHolder2;
+
+/**
+ * Composed body used by a.c when no InteractionSource is passed; the source it remembers is shared
+ * by the indication and the ClickableElement.
+ */
+public final class b implements SlotFunction3 {
+    public final DefaultStyleProvider d;
+    public final boolean e;
+    public final ChoiceCallback f;
+
+    public b(DefaultStyleProvider indication, boolean enabled, ChoiceCallback choiceCallback) {
+        this.d = indication;
+        this.e = enabled;
+        this.f = choiceCallback;
+    }
+
+    @Override
+    public final Object c(Object obj, Object obj2, Object obj3) {
+        AnimationSpec processed = (AnimationSpec) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        composer.V(-1525724089);
+        Object remembered = composer.K();
+        // Only the first composition creates the source; later ones reuse the stored instance, so
+        // interaction state survives recomposition.
+        if (remembered == ComposeUtils.a) {
+            remembered = new InteractionSource();
+            composer.f0(remembered);
+        }
+        InteractionSource interactionSource = (InteractionSource) remembered;
+        AnimationSpec resolvedModifier = c.a(StateHolder2.a, interactionSource, this.d).d(new ClickableElement(interactionSource, null, false, this.e, null, this.f));
+        composer.p(false);
+        return resolvedModifier;
+    }
+}

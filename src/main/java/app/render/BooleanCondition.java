@@ -1,0 +1,8 @@
+package app.render;
+
+/**
+ * Functional interface with one argument-free boolean check.
+ */
+public interface BooleanCondition {
+    boolean check();
+}

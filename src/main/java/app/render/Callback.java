@@ -1,0 +1,8 @@
+package app.render;
+
+public interface Callback {
+   /**
+    * The single method receives one d51 value.
+    */
+   void dispatch(d51 value);
+}

@@ -1,0 +1,114 @@
+package app.render;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+
+public final class ComposeLambda implements SlotFunction3 {
+    public final int kind;
+    public final ContentBase content;
+    public final Object payload;
+    public final int index;
+
+    public ComposeLambda(int index, Object payload, ContentBase content, int kind) {
+        this.kind = kind;
+        this.index = index;
+        this.payload = payload;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
+        int flags;
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        WeatherHelper weatherHelper = ComposeUtils.EMPTY;
+        ContentBase content = this.content;
+        Object payload = this.payload;
+        int index = this.index;
+        // kind 0 draws a text row; every other kind falls to default and draws a bordered box.
+        switch (kind) {
+            case 0:
+                Context context = (Context) payload;
+                ChoiceCallback defaultSelected = (ChoiceCallback) content;
+                LazyItemScope LazyColumn = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                flags = ((Integer) flagsArg).intValue();
+                // getClass() throws NullPointerException on a null scope, so neither branch runs
+                // without one.
+                LazyColumn.getClass();
+                // When shouldExecute refuses, the group is skipped and the content emitted earlier
+                // is kept.
+                if (!composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The name is read at position index - 1; for example, index 1 reads entry 0.
+                    String title = "Default (" + ShortcutIntents.appNames.get(index - 1) + ")";
+                    TextWeight weight = TextWeight.DEFAULT;
+                    FillElement fillElement = androidx.compose.foundation.layout.d.a;
+                    // The non-short-circuit | makes every changed check run on each pass, not only
+                    // up to the first true one.
+                    boolean changed = composer.changedInt(index) | composer.changedInstance(context) | composer.changed(defaultSelected);
+                    Object onClick = composer.rememberedValue();
+                    // A new callback is built only when an input changed or nothing has been
+                    // remembered yet.
+                    if (changed || onClick == weatherHelper) {
+                        onClick = new ChoiceAction(index, context, defaultSelected, 1);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    TextBlocks.text(title, androidx.compose.foundation.layout.c.h(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, fillElement, false), 0.0f, 12.0f, 1), 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
+                }
+                return unit;
+            default:
+                Palette palette = (Palette) payload;
+                ComposableContent composableContent = (ComposableContent) content;
+                LazyItemScope LazyRow = (LazyItemScope) scopeArg;
+                Composer composer2 = (Composer) composerArg;
+                flags = ((Integer) flagsArg).intValue();
+                LazyRow.getClass();
+                if (!composer2.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    AnimationSpec sized = androidx.compose.foundation.layout.d.g(StateHolder2.INSTANCE, 34.0f);
+                    CornerShape cornerShape = CornerShapes.ROUND;
+                    // Selected entries (index -1) get a thicker, highlighted border
+                    AnimationSpec bordered = ArrayUtil.border(ColorUtils.clip(sized, cornerShape), index == -1 ? 2.5f : 1.0f, index == -1 ? palette.highlightColor : palette.borderColor, cornerShape);
+                    boolean contentChanged = composer2.changed(composableContent);
+                    Object onClick = composer2.rememberedValue();
+                    if (contentChanged || onClick == weatherHelper) {
+                        onClick = new ContentCallback(composableContent, 4);
+                        composer2.updateRememberedValue(onClick);
+                    }
+                    AnimationSpec clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, bordered, false);
+                    LayoutPolicy policy = BoxPolicies.forAlignment(Critter.topStartAlignment, false);
+                    int keyHash = Long.hashCode(composer2.compoundKeyHash);
+                    CompositionLocal locals = composer2.currentLocals();
+                    AnimationSpec materialized = CoroutineUtils.materialize(composer2, clickable);
+                    ComposeNode.companion.getClass();
+                    ComposeFactory factory = ComposeNodeKeys.factory;
+                    // The existing node is reused on recomposition and created only while
+                    // inserting; end(true) below closes it.
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(factory);
+                    } else {
+                        composer2.useNode();
+                    }
+                    ComposeSetKt.set(policy, composer2, ComposeNodeKeys.setPolicy);
+                    ComposeSetKt.set(locals, composer2, ComposeNodeKeys.setLocals);
+                    TemperaturePair temperaturePair = ComposeNodeKeys.setKeyHash;
+                    // The key hash is written on insert, or when it differs from the remembered
+                    // value.
+                    if (composer2.inserting || !Objects2.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash))) {
+                        MathUtils.applyKeyHash(keyHash, composer2, keyHash, temperaturePair);
+                    }
+                    ComposeSetKt.set(materialized, composer2, ComposeNodeKeys.setModifier);
+                    // The child image is emitted only after policy, locals, hash and modifier are
+                    // set on the node.
+                    WallpaperScreens.wallpaperImage(ColorUtils.clip(androidx.compose.foundation.layout.d.c, cornerShape), -1, composer2, 48, 0);
+                    composer2.end(true);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.render;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+public final class ContentChangeObserver extends ContentObserver {
+   public final bi channel;
+
+   public ContentChangeObserver(bi channel, Handler handler) {
+       super(handler);
+       this.channel = channel;
+   }
+
+   @Override
+   public final void onChange(boolean selfChange, Uri uri) {
+      this.channel.o(dx1.a);
+   }
+}

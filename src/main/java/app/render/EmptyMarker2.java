@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * No members, so implementing it adds no methods.
+ */
+public interface EmptyMarker2 {
+}

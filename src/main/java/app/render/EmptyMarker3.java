@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public final class EmptyMarker3 {
+}

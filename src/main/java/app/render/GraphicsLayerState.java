@@ -1,0 +1,114 @@
+package app.render;
+
+/**
+ * Each setter sets its dirty bit only when the value changes. With float != a NaN always counts as
+ * a change.
+ */
+public final class GraphicsLayerState implements fw {
+   public boolean clip;
+   public long color;
+   public int dirtyFlags;
+   public ai0 graphicsDensity;
+   public fw graphicsLayerScope;
+   public int layerType;
+   public float rotationX;
+   public float rotationY;
+   public float rotationZ;
+   public float scaleX;
+   public float scaleY;
+   public long size;
+   public hh1 renderEffect;
+   public long ambientShadowColor;
+   public wi0 colorFilter;
+   public long transformOrigin;
+   public float translationX;
+
+
+   public final void setAlpha(float value) {
+      if (this.scaleX != value) {
+         this.dirtyFlags |= 1;
+         this.scaleX = value;
+      }
+
+   }
+
+   public final void setBackgroundColor(long value) {
+      // Packed long values are compared with ll.c rather than ==.
+      if (!ll.c(this.color, value)) {
+         this.color = value;
+         this.dirtyFlags |= 128;
+      }
+
+   }
+
+   public final void setClip(boolean value) {
+      if (this.clip != value) {
+         this.dirtyFlags |= 16384;
+         this.clip = value;
+      }
+
+   }
+
+   @Override
+   public final float d() {
+      return this.graphicsLayerScope.d();
+   }
+
+   public final void setRenderEffect(hh1 value) {
+      // Render effects are compared with xe0.h, so an equal but separate object leaves the flags
+      // unchanged.
+      if (!xe0.h(this.renderEffect, value)) {
+         this.renderEffect = value;
+         this.dirtyFlags |= 8192;
+      }
+
+   }
+
+   public final void setScaleX(float value) {
+      if (this.scaleY != value) {
+         this.dirtyFlags |= 2;
+         this.scaleY = value;
+      }
+
+   }
+
+   public final void setShadowElevation(float value) {
+      if (this.rotationZ != value) {
+         this.dirtyFlags |= 32;
+         this.rotationZ = value;
+      }
+
+   }
+
+   public final void setTransformOrigin(long value) {
+      if (!ll.c(this.transformOrigin, value)) {
+         this.transformOrigin = value;
+         this.dirtyFlags |= 64;
+      }
+
+   }
+
+   public final void setTranslationX(float value) {
+      if (this.translationX != value) {
+         this.dirtyFlags |= 4;
+         this.translationX = value;
+      }
+
+   }
+
+   @Override
+   public final float l() {
+      return this.graphicsLayerScope.l();
+   }
+
+   public final void setSize(long value) {
+      // Sizes are compared with av1.a. Bit 4096 marks the change.
+      if (!av1.a(this.size, value)) {
+         this.size = value;
+         this.dirtyFlags |= 4096;
+      }
+
+   }
+
+
+}

@@ -1,0 +1,10 @@
+package app.render;
+
+/**
+ * Supplies a look together with whether it is enabled.
+ */
+public interface LookSource {
+    Look getLook();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Has no members and serves only as a type tag.
+ */
+public interface Marker {
+}

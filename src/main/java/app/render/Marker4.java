@@ -1,0 +1,6 @@
+package app.render;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface Marker4 {}

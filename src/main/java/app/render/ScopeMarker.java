@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Adds no members to z70.
+ */
+public interface ScopeMarker extends z70 {
+}

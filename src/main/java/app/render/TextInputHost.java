@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Adds no members of its own beyond those of PlatformInput.
+ */
+public interface TextInputHost extends PlatformInput {
+}

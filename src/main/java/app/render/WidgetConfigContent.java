@@ -1,0 +1,774 @@
+package app.render;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Content lambda for the widget configuration screen. It takes a UiComposer and a flags Integer
+ * and draws a full-size box holding the screen column and, when open, the detail sheet over it.
+ * Every captured field is read afresh on each recomposition.
+ */
+public final class WidgetConfigContent implements Function2 {
+    public final ScreenInsets insets;
+    public final WidgetDesign design;
+    public final WidgetSettings settings;
+    public final MutableValue lookState;
+    public final boolean isExistingWidget;
+    public final int appWidgetId;
+    public final float[] widthSteps;
+    public final float[] heightSteps;
+    public final MutableValue textState;
+    public final List sizeOptions;
+    public final List tabs;
+    public final MutableValue selectedTab;
+    public final Palette palette;
+    public final boolean isPinRequest;
+    public final Context context;
+    public final WidgetLook initialLook;
+    public final ValueCallback onClose;
+    public final MutableValue optionState;
+    public final IntState previewBackground;
+    public final IntState selectedSizeIndex;
+    public final WidgetCategory layoutCategory;
+    public final MutableValue sheetVisible;
+
+    public WidgetConfigContent(ScreenInsets insets, WidgetDesign design, WidgetSettings settings, MutableValue lookState,
+            boolean isExistingWidget, int appWidgetId, float[] widthSteps, float[] heightSteps, MutableValue textState,
+            List sizeOptions, List tabs, MutableValue selectedTab, Palette palette, boolean isPinRequest,
+            Context context, WidgetLook initialLook, ValueCallback onClose, MutableValue optionState,
+            IntState previewBackground, IntState selectedSizeIndex, WidgetCategory layoutCategory,
+            MutableValue sheetVisible) {
+        this.insets = insets;
+        this.design = design;
+        this.settings = settings;
+        this.lookState = lookState;
+        this.isExistingWidget = isExistingWidget;
+        this.appWidgetId = appWidgetId;
+        this.widthSteps = widthSteps;
+        this.heightSteps = heightSteps;
+        this.textState = textState;
+        this.sizeOptions = sizeOptions;
+        this.tabs = tabs;
+        this.selectedTab = selectedTab;
+        this.palette = palette;
+        this.isPinRequest = isPinRequest;
+        this.context = context;
+        this.initialLook = initialLook;
+        this.onClose = onClose;
+        this.optionState = optionState;
+        this.previewBackground = previewBackground;
+        this.selectedSizeIndex = selectedSizeIndex;
+        this.layoutCategory = layoutCategory;
+        this.sheetVisible = sheetVisible;
+    }
+
+    /**
+     * Always returns UnitResult.INSTANCE, except when a design kind or tab ordinal has no matching
+     * branch; those paths return null after Failures.noBranchMatched().
+     */
+    @Override
+    public final Object invoke(Object arg, Object flagsArg) {
+        SurfaceShape rectangle = UiDefaults.rectangleShape;
+        WidgetDesign design = this.design;
+        WidgetCategory category = design.category;
+        UiComposer composer = (UiComposer) arg;
+        int flags = (Integer) flagsArg;
+        HorizontalAlign columnStart = Alignments.columnStart;
+        // The low two bits of flags decide whether the body runs. When shouldRender is false,
+        // skipToGroupEnd keeps the output of the last run.
+        if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
+            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxTopStart, false);
+            // Every layout node below follows the same order: read the key, locals and modifier,
+            // start the node, create it on insert or reuse it, then set policy, locals, key and
+            // modifier. Reuse passes read remembered slots in the same order as the insert pass,
+            // so steps must not be reordered or made conditional.
+            int rootKey = Long.hashCode(composer.compoundKey);
+            LocalValues rootLocals = composer.currentLocals();
+            ModifierChain rootModifier = ModifierSupport.materialize(composer, fillMaxSize);
+            NodeFactory constructor = NodeOps.constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = NodeOps.setMeasurePolicy;
+            NodeUpdates.set(boxPolicy, composer, setPolicy);
+            NodeSetter setLocals = NodeOps.setLocals;
+            NodeUpdates.set(rootLocals, composer, setLocals);
+            NodeSetter setKey = NodeOps.setCompositeKey;
+            // The composite key is written only on insert or when the remembered key differs. The
+            // comparison itself reads a remembered slot, so it must stay even when the key is
+            // unchanged.
+            if (composer.inserting || !Support.areEqual(composer.rememberedValue(), rootKey)) {
+                CompositionHelpers.applyCompositeKey(rootKey, composer, rootKey, setKey);
+            }
+            NodeSetter setModifier = NodeOps.setModifier;
+            NodeUpdates.set(rootModifier, composer, setModifier);
+            ScreenInsets insets = this.insets;
+            // The top inset becomes top padding, so the column starts below the system bar.
+            ModifierChain screenModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F,
+                    0.0F, 13);
+            VerticalArrangement top = Arrangements.top;
+            ColumnPolicy screenPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
+            int screenKey = Long.hashCode(composer.compoundKey);
+            LocalValues screenLocals = composer.currentLocals();
+            ModifierChain screenMaterialized = ModifierSupport.materialize(composer, screenModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(screenPolicy, composer, setPolicy);
+            NodeUpdates.set(screenLocals, composer, setLocals);
+            if (composer.inserting || !Support.areEqual(composer.rememberedValue(), screenKey)) {
+                CompositionHelpers.applyCompositeKey(screenKey, composer, screenKey, setKey);
+            }
+            NodeUpdates.set(screenMaterialized, composer, setModifier);
+            FillElement fillMaxWidth = androidx.compose.foundation.layout.d.a;
+            // The top bar is a full-width row 56 high with 8 of horizontal padding.
+            ModifierChain topBarModifier = androidx.compose.foundation.layout.c.h(
+                    androidx.compose.foundation.layout.d.b(fillMaxWidth, 56.0F), 8.0F, 0.0F, 2);
+            VerticalAlign centerVertically = Alignments.rowCenter;
+            RowPolicy topBarPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            int topBarKey = Long.hashCode(composer.compoundKey);
+            LocalValues topBarLocals = composer.currentLocals();
+            ModifierChain topBarMaterialized = ModifierSupport.materialize(composer, topBarModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(topBarPolicy, composer, setPolicy);
+            NodeUpdates.set(topBarLocals, composer, setLocals);
+            if (composer.inserting || !Support.areEqual(composer.rememberedValue(), topBarKey)) {
+                CompositionHelpers.applyCompositeKey(topBarKey, composer, topBarKey, setKey);
+            }
+            NodeUpdates.set(topBarMaterialized, composer, setModifier);
+            // The replace group wraps the remembered back action so its slot keeps a stable
+            // position.
+            composer.startReplaceGroup(216747643);
+            IconImage backIcon = UiDefaults.backIcon();
+            boolean isExisting = this.isExistingWidget;
+            boolean isPin = isPinRequest;
+            Context context = this.context;
+            int widgetId = this.appWidgetId;
+            WidgetLook initialLook = this.initialLook;
+            ValueCallback onClose = this.onClose;
+            // The back action is rebuilt whenever any value it captures changes, so it never acts
+            // on a stale widget id, context or close callback. The non-short-circuit | makes every
+            // changed* call run, because each one takes its own slot.
+            boolean backChanged = composer.changedBoolean(isExisting) | composer.changedBoolean(isPin)
+                    | composer.changedInstance(context) | composer.changedInt(widgetId)
+                    | composer.changedInstance(initialLook) | composer.changedObject(onClose);
+            Object backAction = composer.rememberedValue();
+            Marker empty = RememberMarkers.EMPTY;
+            // RememberMarkers.EMPTY marks a slot that has never been filled, so the first
+            // composition always builds the action.
+            if (backChanged || backAction == empty) {
+                backAction = new EditorExitAction(isExisting, isPin, context, widgetId, initialLook, onClose, 2);
+                composer.updateRememberedValue(backAction);
+            }
+            WidgetEditorUi.topBarButton(backIcon, "Back", (Callback) backAction, composer, 48);
+            composer.endGroup(false);
+            // Weight 1 lets the title column take all row width left after the back button.
+            ModifierChain titleModifier = androidx.compose.foundation.layout.c.h(new LayoutWeightElement(1.0F, true),
+                    6.0F, 0.0F, 2);
+            ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
+            int titleKey = Long.hashCode(composer.compoundKey);
+            LocalValues titleLocals = composer.currentLocals();
+            ModifierChain titleMaterialized = ModifierSupport.materialize(composer, titleModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(titlePolicy, composer, setPolicy);
+            NodeUpdates.set(titleLocals, composer, setLocals);
+            if (composer.inserting || !Support.areEqual(composer.rememberedValue(), titleKey)) {
+                CompositionHelpers.applyCompositeKey(titleKey, composer, titleKey, setKey);
+            }
+            NodeUpdates.set(titleMaterialized, composer, setModifier);
+            // Editing a placed widget shows "Your widget"; a new one shows "Preview".
+            String title = isExisting ? "Your widget" : "Preview";
+            Palette palette = this.palette;
+            TextViews.text(title, null, palette.primaryText, Units.sp(20), FontWeights.bold, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, composer, 199680, 0, 131026);
+            String name = design.name;
+            // Subtitle is the design name, a middle dot, then the category label and display name.
+            // For example, a name "Orbit" gives "Orbit · " followed by both category strings.
+            TextViews.text(name + " \u00b7 " + WidgetCatalog.categoryLabel(category) + " " + category.displayName(),
+                    null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    composer, 3072, 3120, 120818);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            MutableValue lookState = this.lookState;
+            WidgetLook look = (WidgetLook) lookState.getValue();
+            MutableValue optionState = this.optionState;
+            boolean optionEnabled = (Boolean) optionState.getValue();
+            IntState previewBackground = this.previewBackground;
+            int background = previewBackground.getIntValue();
+            MutableValue textState = this.textState;
+            String text = (String) textState.getValue();
+            ReadableValue selectedTab = this.selectedTab;
+            boolean layoutTabSelected;
+            // Only the LAYOUT tab sets this flag, and the preview receives it as an argument.
+            if ((EditorTab) selectedTab.getValue() == EditorTab.LAYOUT) {
+                layoutTabSelected = true;
+            } else {
+                layoutTabSelected = false;
+            }
+            // Each setter is rebuilt only when its state object changes identity. Otherwise the
+            // same callback instance is handed down, and the preview can skip work.
+            boolean textChanged = composer.changedObject(textState);
+            Object textSetter = composer.rememberedValue();
+            if (textChanged || textSetter == empty) {
+                textSetter = new StateSetter(textState, 20);
+                composer.updateRememberedValue(textSetter);
+            }
+            ValueCallback onTextChange = (ValueCallback) textSetter;
+            boolean lookChanged = composer.changedObject(lookState);
+            Object lookSetter = composer.rememberedValue();
+            if (lookChanged || lookSetter == empty) {
+                lookSetter = new StateSetter(lookState, 21);
+                composer.updateRememberedValue(lookSetter);
+            }
+            ValueCallback onLookChange = (ValueCallback) lookSetter;
+            // This setter is built once and kept. No changed check runs on optionState, so the
+            // first instance stays for the life of the slot.
+            Object optionSetter = composer.rememberedValue();
+            if (optionSetter == empty) {
+                optionSetter = new StateSetter(optionState, 22);
+                composer.updateRememberedValue(optionSetter);
+            }
+            ValueCallback onOptionChange = (ValueCallback) optionSetter;
+            WidgetSettings settings = this.settings;
+            float[] widthSteps = this.widthSteps;
+            float[] heightSteps = this.heightSteps;
+            ReadableValue optionValue = optionState;
+            // The preview gets current values plus setters, so edits made inside it go straight to
+            // the screen's own state.
+            WidgetEditorUi.widgetPreview(design, look, settings, optionEnabled, background, isExisting, widgetId,
+                    text, layoutTabSelected, widthSteps, heightSteps, onTextChange, onLookChange, onOptionChange,
+                    composer, 0);
+            List sizeOptions;
+            // The size picker appears only for a new widget offered more than one size. With zero
+            // or one option, the row is left out entirely.
+            if (!isExisting && (sizeOptions = this.sizeOptions).size() > 1) {
+                composer.startReplaceGroup(223678765);
+                ModifierChain sizeRowModifier = androidx.compose.foundation.layout.c.j(fillMaxWidth, 16.0F, 8.0F,
+                        16.0F, 0.0F, 8);
+                // Chips sit 8 apart and are vertically centred with the label.
+                RowPolicy sizeRowPolicy = RowLayouts.rowPolicy(
+                        new SpacedArrangement(8.0F, new ArrangementAlignment(1, (byte) 0)), centerVertically, composer,
+                        54);
+                int sizeRowKey = Long.hashCode(composer.compoundKey);
+                LocalValues sizeRowLocals = composer.currentLocals();
+                ModifierChain sizeRowMaterialized = ModifierSupport.materialize(composer, sizeRowModifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdates.set(sizeRowPolicy, composer, setPolicy);
+                NodeUpdates.set(sizeRowLocals, composer, setLocals);
+                if (composer.inserting || !Support.areEqual(composer.rememberedValue(), sizeRowKey)) {
+                    CompositionHelpers.applyCompositeKey(sizeRowKey, composer, sizeRowKey, setKey);
+                }
+                NodeUpdates.set(sizeRowMaterialized, composer, setModifier);
+                TextViews.text("Size on home", null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 0,
+                        false, 0, 0, null, composer, 3078, 0, 131058);
+                composer.startReplaceGroup(923818114);
+                // index tracks position by hand because the list is walked with an Iterator.
+                Iterator iterator = sizeOptions.iterator();
+                int index = 0;
+                while (iterator.hasNext()) {
+                    Object item = iterator.next();
+                    int nextIndex = index + 1;
+                    // index goes negative only after wrapping past Integer.MAX_VALUE items. The
+                    // check throws instead of picking a wrong chip.
+                    if (index < 0) {
+                        CollectionChecks.throwIndexOverflow();
+                        throw null;
+                    }
+                    ValuePair size = (ValuePair) item;
+                    // Each option is a pair of numbers shown as first×second. For example, (4, 2)
+                    // gives "4×2".
+                    String sizeLabel = ((Number) size.first).intValue() + "\u00d7" + ((Number) size.second).intValue();
+                    IntState selectedSizeIndex = this.selectedSizeIndex;
+                    boolean selected = index == selectedSizeIndex.getIntValue();
+                    // The select action holds its own index, so it is rebuilt when the index or
+                    // the selectedSizeIndex state object changes.
+                    boolean sizeChanged = composer.changedObject(selectedSizeIndex) | composer.changedInt(index);
+                    Object onSelect = composer.rememberedValue();
+                    if (sizeChanged || onSelect == empty) {
+                        onSelect = new SizeSelectAction(index, selectedSizeIndex);
+                        composer.updateRememberedValue(onSelect);
+                    }
+                    Buttons.chip(sizeLabel, selected, (Callback) onSelect, null, composer, 0);
+                    index = nextIndex;
+                }
+                // Closes the per-item group and then the size row node.
+                composer.endGroup(false);
+                composer.endGroup(true);
+            } else {
+                // The else branch opens an empty replace group, so the endGroup below closes a
+                // group on both paths and slot positions stay aligned.
+                composer.startReplaceGroup(211379887);
+            }
+            composer.endGroup(false);
+            int backgroundIndex = previewBackground.getIntValue();
+            // Built once. The IntSetter always writes to the same previewBackground state.
+            Object onBackgroundChange = composer.rememberedValue();
+            if (onBackgroundChange == empty) {
+                onBackgroundChange = new IntSetter(2, previewBackground);
+                composer.updateRememberedValue(onBackgroundChange);
+            }
+            WidgetEditorUi.previewBackgroundPicker(backgroundIndex, (ValueCallback) onBackgroundChange, composer, 48);
+            FillElement contentWidth = androidx.compose.foundation.layout.d.a;
+            ModifierChain tabRowModifier = androidx.compose.foundation.layout.c.j(contentWidth, 0.0F, 10.0F, 0.0F,
+                    0.0F, 13);
+            // Tabs scroll sideways in a lazy row with 16 of content padding and 8 between items.
+            ContentPadding tabPadding = androidx.compose.foundation.layout.c.a(16.0F, 2);
+            SpacedArrangement tabSpacing = new SpacedArrangement(8.0F, new ArrangementAlignment(1, (byte) 0));
+            List tabs = this.tabs;
+            // The row content holds the tab list and the selected-tab state, so it is rebuilt when
+            // either changes.
+            boolean tabsChanged = composer.changedInstance(tabs) | composer.changedObject(selectedTab);
+            Object tabContent = composer.rememberedValue();
+            if (tabsChanged || tabContent == empty) {
+                tabContent = new TabRowContent(21, tabs, selectedTab);
+                composer.updateRememberedValue(tabContent);
+            }
+            LazyLists.row(tabRowModifier, null, tabPadding, tabSpacing, null, null, false, null,
+                    (ValueCallback) tabContent, composer, 24966, 490);
+            // Divider under the tab row, 1 high, full width, in the palette divider colour, with
+            // 10 of space above.
+            BoxLayouts.emptyBox(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(
+                    androidx.compose.foundation.layout.c.j(contentWidth, 0.0F, 10.0F, 0.0F, 0.0F, 13), 1.0F),
+                    palette.divider, rectangle), composer, 0);
+            // Weight 1 makes the panel fill the height between the tab row and the bottom bar. Its
+            // content scrolls vertically when taller than that space.
+            ModifierChain panelModifier = androidx.compose.foundation.layout.c.h(Scrolling.verticalScroll(
+                    new LayoutWeightElement(1.0F, true).then(contentWidth), Scrolling.rememberScroll(composer)), 16.0F,
+                    0.0F, 2);
+            ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
+            int panelKey = Long.hashCode(composer.compoundKey);
+            LocalValues panelLocals = composer.currentLocals();
+            ModifierChain panelMaterialized = ModifierSupport.materialize(composer, panelModifier);
+            NodeFactory panelConstructor = NodeOps.constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(panelConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(panelPolicy, composer, NodeOps.setMeasurePolicy);
+            NodeUpdates.set(panelLocals, composer, NodeOps.setLocals);
+            NodeSetter panelSetKey = NodeOps.setCompositeKey;
+            if (composer.inserting || !Support.areEqual(composer.rememberedValue(), panelKey)) {
+                CompositionHelpers.applyCompositeKey(panelKey, composer, panelKey, panelSetKey);
+            }
+            NodeUpdates.set(panelMaterialized, composer, NodeOps.setModifier);
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 12.0F));
+            // An empty tabs list switches the panel from editors to a read-only description.
+            boolean noTabs = tabs.isEmpty();
+            MutableValue sheetVisible = this.sheetVisible;
+            if (noTabs) {
+                // Designs without editable tabs only get a description
+                composer.startReplaceGroup(647262455);
+                // Tags are made distinct before lowercasing. Tags that differ only in case survive
+                // as separate entries and become duplicates after lowercasing.
+                Iterable tags = CollectionUtils.distinct(WidgetCatalog.featureTags(design));
+                ArrayList lowerTags = new ArrayList<>(Iterables.sizeOrDefault(tags));
+                // Locale.ROOT gives the same lowercase text on every device locale.
+                for (String tag : (Iterable<String>) tags) {
+                    String lowerTag = tag.toLowerCase(Locale.ROOT);
+                    lowerTags.add(lowerTag);
+                }
+                String description;
+                // Text is picked by the ordinal of design.kind, so reordering or inserting enum
+                // constants changes which text a design gets. A kind past 14 reaches the default
+                // branch.
+                switch (design.kind.ordinal()) {
+                    case 0:
+                        description = "A live clock that never falls behind";
+                        break;
+                    case 1:
+                        description = "A beautiful and informative weather widget";
+                        break;
+                    case 2:
+                        description = "Your days at a glance";
+                        break;
+                    case 3:
+                        description = "Control the song that's playing";
+                        break;
+                    case 4:
+                        description = "Your battery level at a glance";
+                        break;
+                    case 5:
+                        description = "Quick actions one tap away";
+                        break;
+                    case 6:
+                        description = "Your phone's vitals at a glance";
+                        break;
+                    case 7:
+                        description = "Your steps, calories and distance today";
+                        break;
+                    case 8:
+                        description = "Your day told in a few words";
+                        break;
+                    case 9:
+                        description = "Search, ask and browse in one tap";
+                        break;
+                    case 10:
+                        description = "Google-style layouts; pick the Material You material for flat wallpaper colours";
+                        break;
+                    case 11:
+                        description = "A living widget whose sky follows your real weather";
+                        break;
+                    case 12:
+                        description = "A playful collage of Material shapes";
+                        break;
+                    case 13:
+                        description = "One of the very first designs";
+                        break;
+                    case 14:
+                        description = "A classic design";
+                        break;
+                    // The default branch ends the call with null, leaving this description group
+                    // and the enclosing nodes open.
+                    default:
+                        Failures.noBranchMatched();
+                        return null;
+                }
+                BoundMethodRef translate = new BoundMethodRef(1, Translator.INSTANCE, Translator.class, "tr",
+                        "tr(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 1);
+                String features;
+                // With no tags the feature part is empty. Otherwise it is the translated " with "
+                // plus the lowercased tags joined by ", ". For example, tags [Battery, Clock] give
+                // " with battery, clock" before translation.
+                if (lowerTags.isEmpty()) {
+                    features = "";
+                } else {
+                    Object withPrefix = translate.call(" with ");
+                    String joined = CollectionUtils.joinToString(lowerTags, ", ", null, null,
+                            new TransformWrapper(6, translate), 30);
+                    features = withPrefix + joined;
+                }
+                // Description, feature part and suffix each go through translate on their own,
+                // then are joined in that order.
+                Object translatedDescription = translate.call(description);
+                Object originalSuffix = translate.call(" \u2014 an Aster original.");
+                // Body text is 15 with a line height of 21. The credit below is 13 with 19.
+                TextViews.text(translatedDescription + features + originalSuffix, null, palette.primaryText,
+                        Units.sp(15), null, null, 0L, null, Units.sp(21), 0, false, 0, 0, null, composer, 3072, 6,
+                        130034);
+                Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 8.0F));
+                TextViews.text("Designed by Sam Rivera. Shown exactly as the designer made it.", null,
+                        palette.secondaryText, Units.sp(13), null, null, 0L, null, Units.sp(19), 0, false, 0, 0, null,
+                        composer, 3078, 6, 130034);
+                composer.endGroup(false);
+            } else {
+                // Each tab's editor sits in its own replace group, so switching tabs replaces the
+                // panel and its remembered slots. A panel's remembered state is never reused by
+                // another tab.
+                composer.startReplaceGroup(647603858);
+                // Tab order by ordinal: layout, text, style, background, shape, content, info,
+                // data, reset. Changing EditorTab's order changes which panel each tab opens.
+                switch (((EditorTab) selectedTab.getValue()).ordinal()) {
+                    case 0:
+                        {
+                            composer.startReplaceGroup(1129270037);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            // Layout choices are locked when editing a placed widget or answering
+                            // a pin request.
+                            boolean layoutLocked = isExisting || isPin;
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 23);
+                                composer.updateRememberedValue(setter);
+                            }
+                            ValueCallback onChange = (ValueCallback) setter;
+                            WidgetEditorUi.layoutPanel(design, currentLook, settings, layoutLocked, layoutCategory,
+                                    onChange, composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 1:
+                        {
+                            composer.startReplaceGroup(1129285341);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            boolean textStateChanged = composer.changedObject(textState);
+                            Object textChangeSetter = composer.rememberedValue();
+                            if (textStateChanged || textChangeSetter == empty) {
+                                textChangeSetter = new StateSetter(textState, 13);
+                                composer.updateRememberedValue(textChangeSetter);
+                            }
+                            ValueCallback onPanelTextChange = (ValueCallback) textChangeSetter;
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 14);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.textPanel(design, currentLook, onPanelTextChange, (ValueCallback) setter,
+                                    composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 2:
+                        {
+                            composer.startReplaceGroup(1129273707);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 24);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.stylePanel(currentLook, settings, (ValueCallback) setter, composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 3:
+                        {
+                            composer.startReplaceGroup(1129276105);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            Object showSheet = composer.rememberedValue();
+                            if (showSheet == empty) {
+                                showSheet = new SheetToggle(sheetVisible, 8);
+                                composer.updateRememberedValue(showSheet);
+                            }
+                            Callback onShowSheet = (Callback) showSheet;
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 25);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.backgroundPanel(design, currentLook, settings, onShowSheet,
+                                    (ValueCallback) setter, composer, 3072);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 4:
+                        {
+                            composer.startReplaceGroup(1129279397);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 26);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.shapePanel(currentLook, (ValueCallback) setter, composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 5:
+                        {
+                            composer.startReplaceGroup(1129281654);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            boolean currentOption = (Boolean) optionValue.getValue();
+                            String currentText = (String) textState.getValue();
+                            boolean textStateChanged = composer.changedObject(textState);
+                            Object textChangeSetter = composer.rememberedValue();
+                            if (textStateChanged || textChangeSetter == empty) {
+                                textChangeSetter = new StateSetter(textState, 10);
+                                composer.updateRememberedValue(textChangeSetter);
+                            }
+                            ValueCallback onPanelTextChange = (ValueCallback) textChangeSetter;
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 12);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.contentPanel(design, currentLook, settings, currentOption, currentText,
+                                    onPanelTextChange, (ValueCallback) setter, composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 6:
+                        {
+                            composer.startReplaceGroup(1129288201);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 16);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.infoPanel(design, currentLook, (ValueCallback) setter, composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 7:
+                        {
+                            composer.startReplaceGroup(1129290586);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            boolean currentOption = (Boolean) optionValue.getValue();
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 17);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.dataPanel(design, currentLook, settings, currentOption,
+                                    (ValueCallback) setter, composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    case 8:
+                        {
+                            composer.startReplaceGroup(1129293390);
+                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            boolean changed = composer.changedObject(lookState);
+                            Object setter = composer.rememberedValue();
+                            if (changed || setter == empty) {
+                                setter = new StateSetter(lookState, 19);
+                                composer.updateRememberedValue(setter);
+                            }
+                            WidgetEditorUi.resetPanel(currentLook, initialLook, (ValueCallback) setter, composer, 0);
+                            composer.endGroup(false);
+                            break;
+                        }
+                    // An unknown tab opens and closes an empty group before returning null.
+                    default:
+                        composer.startReplaceGroup(1129269104);
+                        composer.endGroup(false);
+                        Failures.noBranchMatched();
+                        return null;
+                }
+                composer.endGroup(false);
+            }
+            Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 18.0F));
+            composer.endGroup(true);
+            // The bottom bar is drawn at 92% of the background alpha. The bottom inset plus 10
+            // keeps the buttons above the system bar. For example, an inset of 24 gives 34.
+            ModifierChain bottomBarModifier = androidx.compose.foundation.layout.c.i(
+                    androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a,
+                            Colors.withAlpha(palette.background, 0.92F), rectangle),
+                    16.0F, 10.0F, 16.0F, insets.bottom + 10.0F + 0.0F);
+            RowPolicy bottomBarPolicy = RowLayouts.rowPolicy(
+                    new SpacedArrangement(10.0F, new ArrangementAlignment(1, (byte) 0)), Alignments.rowTop, composer,
+                    6);
+            int bottomBarKey = Long.hashCode(composer.compoundKey);
+            LocalValues bottomBarLocals = composer.currentLocals();
+            ModifierChain bottomBarMaterialized = ModifierSupport.materialize(composer, bottomBarModifier);
+            NodeFactory bottomBarConstructor = NodeOps.constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(bottomBarConstructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdates.set(bottomBarPolicy, composer, NodeOps.setMeasurePolicy);
+            NodeUpdates.set(bottomBarLocals, composer, NodeOps.setLocals);
+            NodeSetter bottomBarSetKey = NodeOps.setCompositeKey;
+            if (composer.inserting || !Support.areEqual(composer.rememberedValue(), bottomBarKey)) {
+                CompositionHelpers.applyCompositeKey(bottomBarKey, composer, bottomBarKey, bottomBarSetKey);
+            }
+            NodeUpdates.set(bottomBarMaterialized, composer, NodeOps.setModifier);
+            // A placed widget gets a dismiss and a confirm button; a new widget gets a single add
+            // button.
+            if (isExisting) {
+                composer.startReplaceGroup(-981222402);
+                // A pin request shows "Cancel"; editing a placed widget shows "Discard".
+                String dismissLabel = isPin ? "Cancel" : "Discard";
+                boolean dismissChanged = composer.changedBoolean(isExisting) | composer.changedBoolean(isPin)
+                        | composer.changedInstance(context) | composer.changedInt(widgetId)
+                        | composer.changedInstance(initialLook) | composer.changedObject(onClose);
+                Object onDismiss = composer.rememberedValue();
+                if (dismissChanged || onDismiss == empty) {
+                    onDismiss = new EditorExitAction(isExisting, isPin, context, widgetId, initialLook, onClose, 0);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                // Dismiss uses the same exit action type as the back button, with a different last
+                // argument. It is rebuilt on the same inputs.
+                Buttons.secondaryButton(dismissLabel, (Callback) onDismiss, RowWeights.weight(1.0F), composer, 0, 0);
+                // The confirm label reads "Place widget" for a pin request and "Apply" otherwise.
+                String confirmLabel = isPin ? "Place widget" : "Apply";
+                // The apply action captures lookState itself rather than its value, so it reads
+                // the look when tapped.
+                boolean confirmChanged = composer.changedInstance(context) | composer.changedInstance(design)
+                        | composer.changedObject(lookState) | composer.changedBoolean(isExisting)
+                        | composer.changedInt(widgetId) | composer.changedObject(onClose);
+                Object onConfirm = composer.rememberedValue();
+                if (confirmChanged || onConfirm == empty) {
+                    ApplyAction apply = new ApplyAction(context, design, isExisting, widgetId, onClose, lookState);
+                    composer.updateRememberedValue(apply);
+                    onConfirm = apply;
+                }
+                // Weights 1 and 1.4 give the confirm button 1.4 / 2.4, about 58% of the row.
+                Buttons.primaryButton(confirmLabel, (Callback) onConfirm, RowWeights.weight(1.4F),
+                        Support.highlightColors(), composer, 0, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(-980934691);
+                // The add action is rebuilt when the context, design, look state or settings
+                // instance changes.
+                boolean addChanged = composer.changedInstance(context) | composer.changedInstance(design)
+                        | composer.changedObject(lookState) | composer.changedInstance(settings);
+                Object onAdd = composer.rememberedValue();
+                if (addChanged || onAdd == empty) {
+                    AddToHomeAction add = new AddToHomeAction(context, design, lookState, settings, 3);
+                    composer.updateRememberedValue(add);
+                    onAdd = add;
+                }
+                // The add button alone takes the full row width.
+                Buttons.primaryButton("Add to Home", (Callback) onAdd, RowWeights.weight(1.0F), null, composer, 6, 8);
+                composer.endGroup(false);
+            }
+            // Closes the bottom bar row, then the screen column. The sheet that follows sits as a
+            // later child of the root box, so it draws over the screen.
+            composer.endGroup(true);
+            composer.endGroup(true);
+            // The sheet shows only while sheetVisible is true. The else branch opens an empty
+            // group to keep the group count matched.
+            if ((Boolean) sheetVisible.getValue()) {
+                composer.startReplaceGroup(411544892);
+                WidgetLook sheetLook = (WidgetLook) lookState.getValue();
+                boolean sheetLookChanged = composer.changedObject(lookState);
+                Object onSheetLookChange = composer.rememberedValue();
+                if (sheetLookChanged || onSheetLookChange == empty) {
+                    onSheetLookChange = new LookSheetCallback(lookState, sheetVisible, 1);
+                    composer.updateRememberedValue(onSheetLookChange);
+                }
+                ValueCallback onSheetChange = (ValueCallback) onSheetLookChange;
+                // The dismiss toggle is built once, because sheetVisible is the only value it
+                // holds.
+                Object onSheetDismiss = composer.rememberedValue();
+                if (onSheetDismiss == empty) {
+                    onSheetDismiss = new SheetToggle(sheetVisible, 7);
+                    composer.updateRememberedValue(onSheetDismiss);
+                }
+                WidgetEditorUi.detailSheet(design, sheetLook, settings, insets, onSheetChange,
+                        (Callback) onSheetDismiss, composer, 196608);
+            } else {
+                composer.startReplaceGroup(-142728443);
+            }
+            composer.endGroup(false);
+            // Closes the root box opened at the top of the body.
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

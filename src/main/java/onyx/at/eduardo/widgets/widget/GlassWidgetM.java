@@ -1,0 +1,8 @@
+package onyx.at.eduardo.widgets.widget;
+
+import app.render.GlassWidgetProvider;
+
+/**
+ * Declares no members; all behaviour is inherited from GlassWidgetProvider.
+ */
+public final class GlassWidgetM extends GlassWidgetProvider { }
