@@ -469,7 +469,7 @@ public final class CanvasRenderer {
 		// even on throw, so nested calls unwind correctly.
 		canvas = offCanvas;
 		try {
-			layer.draw();
+			layer.invoke();
 		} finally {
 			canvas = temp;
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class CompletionAction implements ChoiceCallback {
     @Override
-    public final Object call() {
+    public final Object invoke() {
         dismissedState.setValue(false);
         counter.setIntValue(counter.getIntValue() + 1);
         // visibleState must hold a Boolean; null throws. Nothing launches when false, but

@@ -20,7 +20,7 @@ public final class DrawAction implements ComposableContent {
     }
 
     @Override // app.render.ComposableContent
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Kinds 0 and 1 both place a layout. Any other kind appends a text selection path to a
         // PathTarget.
         if (this.kind == 0 || this.kind == 1) {

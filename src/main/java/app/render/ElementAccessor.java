@@ -18,7 +18,7 @@ public final class ElementAccessor implements ComposableContent {
     }
 
     @Override // app.render.ComposableContent
-    public final Object apply(Object element) {
+    public final Object invoke(Object element) {
         switch (this.kind) {
             case 0:
                 ((Integer) element).intValue();

@@ -18,7 +18,7 @@ public final class FrameCallbackAdapter implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         Object value;
         try {
-            value = this.producer.apply(Long.valueOf(frameTimeNanos));
+            value = this.producer.invoke(Long.valueOf(frameTimeNanos));
         } catch (Throwable th) {
             // Any Throwable, not only Exception, reaches the consumer instead of escaping doFrame.
             value = new FailureResult(th);

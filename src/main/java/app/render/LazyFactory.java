@@ -8,7 +8,7 @@ public final class LazyFactory implements ChoiceCallback {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
             LocalKey key = PanelKt.localKey;

@@ -136,7 +136,7 @@ public final class LocaleManager {
                     for (int i = 0; i < length; i++) {
                         JSONArray entry = patternsArray.optJSONArray(i);
                         if (entry != null) {
-                            arrayList.add(new KeyValue(new ColorPalette(Objects.requireNonNull(entry.optString(0))), entry.optString(1)));
+                            arrayList.add(new KeyValue(new RegexPattern(Objects.requireNonNull(entry.optString(0))), entry.optString(1)));
                         }
                     }
                 }
@@ -172,7 +172,7 @@ public final class LocaleManager {
                     boolean matches = true;
                     if (i < size) {
                         KeyValue keyValue = (KeyValue) list.get(i);
-                        ColorPalette colorPalette = (ColorPalette) keyValue.key;
+                        RegexPattern colorPalette = (RegexPattern) keyValue.key;
                         String template = (String) keyValue.value;
                         colorPalette.getClass();
                         Matcher matcher = colorPalette.pattern.matcher(text);

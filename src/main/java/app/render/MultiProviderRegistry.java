@@ -66,7 +66,7 @@ public final class MultiProviderRegistry implements ProviderRegistry {
     @Override // app.render.ProviderRegistry
     public final boolean validate(Object value) {
         // defaultProvider must return a Boolean, or the cast fails.
-        return ((Boolean) this.defaultProvider.apply(value)).booleanValue();
+        return ((Boolean) this.defaultProvider.invoke(value)).booleanValue();
     }
 
     @Override // app.render.ProviderRegistry
@@ -141,7 +141,7 @@ public final class MultiProviderRegistry implements ProviderRegistry {
                                 // With a single callback, a null value leaves the key out of the
                                 // result entirely.
                                 if (list2.size() == 1) {
-                                    Object provided = ((ChoiceCallback) list2.get(0)).get();
+                                    Object provided = ((ChoiceCallback) list2.get(0)).invoke();
                                     if (provided != null) {
                                         if (!validate(provided)) {
                                             String describeValue = MathUtils2.describeValue(provided);
@@ -155,7 +155,7 @@ public final class MultiProviderRegistry implements ProviderRegistry {
                                     int size = list2.size();
                                     ArrayList providedValues = new ArrayList(size);
                                     for (int i = 0; i < size; i++) {
-                                        Object provide = ((ChoiceCallback) list2.get(i)).get();
+                                        Object provide = ((ChoiceCallback) list2.get(i)).invoke();
                                         // With several callbacks, null values stay in the list as
                                         // nulls, and only non-null values are validated.
                                         if (provide != null && !validate(provide)) {

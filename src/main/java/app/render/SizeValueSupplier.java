@@ -12,7 +12,7 @@ public final class SizeValueSupplier implements ChoiceCallback {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         int i = this.index;
         State state = this.source;
         // Both branches return a new PackedOffset holding the state's current packed value, so

@@ -17,7 +17,7 @@ public final class ValueMapper implements ComposableContent {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         List list;
         int i = this.selector;
         Unit unit = Unit.INSTANCE;
@@ -211,7 +211,7 @@ public final class ValueMapper implements ComposableContent {
                 return new ScrollAxisState(orientation, floatValue);
             case 21:
                 ChoiceCallback choiceCallback = (ChoiceCallback) obj;
-                choiceCallback.create();
+                choiceCallback.invoke();
                 return unit;
             case 22:
                 return new AnimFloat(((Float) obj).floatValue());

@@ -11,7 +11,7 @@ public final class ViewModelAction extends Lambda implements ChoiceCallback {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         // Index 0 reloads. Any other index records both the held source and the current local
         // source.
         switch (this.index) {

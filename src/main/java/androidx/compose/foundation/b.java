@@ -25,7 +25,7 @@ public final class b implements SlotFunction3 {
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         AnimationSpec processed = (AnimationSpec) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();

@@ -16,7 +16,7 @@ public class GlassApp extends Application {
         // CrashHandler rather than dropped.
         Thread.UncaughtExceptionHandler existing = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, existing));
-        SharedPreferences prefs = GlassPrefs.prefs;
+        SharedPreferences prefs = GlassPrefs.sp;
         GlassPrefs.init(this);
     }
 }

@@ -17,11 +17,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The manifest and resources that aapt packs are what the host reads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until GlassApp compiles
 public class ManifestTest {
 
     @Test

@@ -1,0 +1,25 @@
+package app.render;
+
+/**
+ * What one render of a look needs besides the design and the data: the surface style, day or
+ * night, the accent, the font, the clock format, the look itself and the system seed colours.
+ */
+public final class RenderState {
+    public final ShadeFlags style;
+    public final boolean dark;
+    public final int accent;
+    public final String font;
+    public final boolean is24Hour;
+    public final LookConfig look;
+    public final int[][] seeds;
+
+    public RenderState(ShadeFlags style, boolean dark, int accent, String font, boolean is24Hour, LookConfig look, int[][] seeds) {
+        this.style = style;
+        this.dark = dark;
+        this.accent = accent;
+        this.font = font;
+        this.is24Hour = is24Hour;
+        this.look = look;
+        this.seeds = seeds;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for kotlin.jvm.functions.Function0 (renamed; also c70 / Func0 / Callback): a no-argument function.
+package app.render;
+
+import kotlin.jvm.functions.Function0;
+
+public interface ChoiceCallback extends Function0<Object> {
+    @Override
+    Object invoke();
+}

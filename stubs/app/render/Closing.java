@@ -1,0 +1,15 @@
+// Stand-in for kotlin.io.CloseableKt.closeFinally (renamed): the close step of Closeable.use.
+package app.render;
+
+import java.io.Closeable;
+import kotlin.io.CloseableKt;
+
+public final class Closing {
+    private Closing() {
+    }
+
+    /** Closes the resource; a close failure is added to cause as suppressed when cause is not null. */
+    public static void closeFinally(Closeable resource, Throwable cause) {
+        CloseableKt.closeFinally(resource, cause);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for kotlinx.coroutines.BuildersKt and kotlin.math.MathKt (renamed, merged): launching coroutines and rounding.
+package app.render;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+public final class CoroutineUtils {
+    private CoroutineUtils() {
+    }
+
+    /**
+     * BuildersKt.launch$default: starts block in scope. Bit 1 of mask means no context (empty),
+     * bit 2 means no start mode (DEFAULT).
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** MathKt.roundToInt: half up; throws on NaN. */
+    public static int round(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** MathKt.roundToInt: half up; throws on NaN. */
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** MathKt.roundToInt: half up; throws on NaN. */
+    public static int roundUpToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlin.jvm.functions.Function2 (renamed; also r70): a two-argument function.
+package app.render;
+
+public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+    @Override
+    Object invoke(Object p1, Object p2);
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlin.io.TextStreamsKt.readText (renamed).
+package app.render;
+
+import java.io.Reader;
+import kotlin.io.TextStreamsKt;
+
+public final class IoUtil {
+    private IoUtil() {
+    }
+
+    public static String readText(Reader reader) {
+        return TextStreamsKt.readText(reader);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlin.collections.CollectionsKt.collectionSizeOrDefault (renamed): a collection's size, else 10.
+package app.render;
+
+public final class IterableUtils {
+    private IterableUtils() {
+    }
+
+    public static int sizeOrDefault(Iterable<?> items) {
+        return CollectionUtils.sizeOrDefault(items);
+    }
+
+    public static int collectionSize(Iterable<?> items) {
+        return CollectionUtils.sizeOrDefault(items);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlin.collections.CollectionsKt.listOf (renamed).
+package app.render;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+public final class Lists {
+    private Lists() {
+    }
+
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}

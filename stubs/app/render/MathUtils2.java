@@ -1,0 +1,54 @@
+// Stand-in for kotlin.ranges.RangesKt (renamed): coerceIn under clamp names, until, rangeOf = until, randomIn = random().
+package app.render;
+
+import java.util.NoSuchElementException;
+import kotlin.ranges.RangesKt;
+
+public final class MathUtils2 {
+    private MathUtils2() {
+    }
+
+    /** coerceIn: minimum greater than maximum throws IllegalArgumentException. */
+    public static float clamp(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static int clamp(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static float clampFloat(float value, float minimum, float maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static int clampInt(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static double clampDouble(double value, double minimum, double maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    public static int coerceIn(int value, int minimum, int maximum) {
+        return RangesKt.coerceIn(value, minimum, maximum);
+    }
+
+    /** from..to-1; a to of Int.MIN_VALUE gives an empty range. */
+    public static IntRange until(int from, int to) {
+        return to <= Integer.MIN_VALUE ? new IntRange(1, 0) : new IntRange(from, to - 1);
+    }
+
+    public static IntRange rangeOf(int from, int to) {
+        return until(from, to);
+    }
+
+    /** A random element of the range from kotlin.random.Random.Default; an empty range throws. */
+    public static int randomIn(IntStepRange range) {
+        if (range.isEmpty()) {
+            throw new NoSuchElementException("Cannot get random in empty range: " + range);
+        }
+        long count = ((long) range.last - range.first) / range.step + 1;
+        long pick = kotlin.random.Random.Default.nextLong(count);
+        return (int) (range.first + pick * range.step);
+    }
+}

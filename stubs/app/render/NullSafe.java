@@ -1,0 +1,11 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics (renamed): null-safe equality.
+package app.render;
+
+public final class NullSafe {
+    private NullSafe() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.UnsignedKt.ulongToDouble (renamed): a long read as unsigned, as a double.
+package app.render;
+
+public final class NumberHelpers {
+    private NumberHelpers() {
+    }
+
+    public static double unsignedToDouble(long value) {
+        return kotlin.UnsignedKt.ulongToDouble(value);
+    }
+}

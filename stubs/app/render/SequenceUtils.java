@@ -1,0 +1,15 @@
+// Stand-in for kotlin.sequences.SequencesKt.toList (renamed).
+package app.render;
+
+import java.util.List;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+public final class SequenceUtils {
+    private SequenceUtils() {
+    }
+
+    public static List toList(Sequence sequence) {
+        return SequencesKt.toList(sequence);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.text.StringsKt.toIntOrNull (renamed).
+package app.render;
+
+import kotlin.text.StringsKt;
+
+public final class StringNumbers {
+    private StringNumbers() {
+    }
+
+    public static Integer toIntOrNull(String s) {
+        return StringsKt.toIntOrNull(s);
+    }
+}
