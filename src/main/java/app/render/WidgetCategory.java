@@ -1,9 +1,5 @@
 package app.render;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Design categories ("cat" in specs.json). The declaration order matters: WidgetCatalog.categoryInfo
  * switches on the ordinal, and its titles are the display names here.
@@ -24,8 +20,6 @@ public enum WidgetCategory {
     SHAPES("shapes", "Shapes"),
     ORIGINAL("original", "Originals"),
     CLASSIC("classic", "Classic");
-
-    public static final List<WidgetCategory> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
 
     /** The "cat" value in specs.json and the category chip value. */
     public final String key;
