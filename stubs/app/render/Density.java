@@ -1,0 +1,23 @@
+// Stand-in for androidx.compose.ui.unit.Density (renamed): pixels per dp and the font scale.
+package app.render;
+
+public interface Density {
+    float getDensity();
+
+    float getFontScale();
+
+    /** dp to pixels. */
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
+
+    /** dp to whole pixels, rounded. */
+    default int roundToPx(float dp) {
+        return Math.round(toPx(dp));
+    }
+
+    /** Pixels to dp. */
+    default float toDp(float px) {
+        return px / getDensity();
+    }
+}

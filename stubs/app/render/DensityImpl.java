@@ -1,0 +1,38 @@
+// Stand-in for androidx.compose.ui.unit.DensityImpl (renamed): a Density of two numbers, what Density(density, fontScale) makes.
+package app.render;
+
+public final class DensityImpl implements Density {
+    public final float density;
+    public final float fontScale;
+
+    public DensityImpl(float density, float fontScale) {
+        this.density = density;
+        this.fontScale = fontScale;
+    }
+
+    @Override
+    public float getDensity() {
+        return density;
+    }
+
+    @Override
+    public float getFontScale() {
+        return fontScale;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DensityImpl && ((DensityImpl) other).density == density
+                && ((DensityImpl) other).fontScale == fontScale;
+    }
+
+    @Override
+    public int hashCode() {
+        return Float.hashCode(density) * 31 + Float.hashCode(fontScale);
+    }
+
+    @Override
+    public String toString() {
+        return "DensityImpl(density=" + density + ", fontScale=" + fontScale + ")";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.LifecycleEventObserver: told of each lifecycle event of the lifecycle it observes.
+package app.render;
+
+public interface LifecycleEventObserver {
+    void onStateChanged(LifecycleTracker source, LifecycleEvent event);
+}

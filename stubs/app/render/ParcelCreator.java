@@ -1,0 +1,27 @@
+// Stand-in for a renamed R8-merged Parcelable.Creator; kind 0 is androidx.activity.result.ActivityResult's CREATOR:
+// reads the result code, then a flag, then the data intent when the flag is 1.
+package app.render;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelCreator implements Parcelable.Creator<ActivityResult> {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public ActivityResult createFromParcel(Parcel parcel) {
+        int resultCode = parcel.readInt();
+        Intent data = parcel.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(parcel);
+        return new ActivityResult(data, resultCode);
+    }
+
+    @Override
+    public ActivityResult[] newArray(int size) {
+        return new ActivityResult[size];
+    }
+}
