@@ -31,7 +31,7 @@ public final class ActionInvoker implements Lambda2 {
         int changed = flags;
         ComposableContent scope = this.scope;
         HostSpec host = this.host;
-        ComposeContext composer = (ComposeContext)obj;
+        Composer composer = (Composer)obj;
         ((Integer)changedObj).getClass();
         switch (kind){
             case 0:

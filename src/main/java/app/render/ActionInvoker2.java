@@ -72,19 +72,19 @@ public final class ActionInvoker2 implements Lambda2 {
             // Cases 5 to 7 require a non-null Integer second argument, ignore its value, and pass
             // changed flags of 1. Cases 6 and 7 do the same thing.
             case 5: {
-                ComposeContext composer = (ComposeContext)obj;
+                Composer composer = (Composer)obj;
                 ((Integer)obj2).getClass();
                 Widgets.showSection(ComposeFlags.updateChangedFlags(1), composer);
                 return unit;
             }
             case 6: {
-                ComposeContext composer2 = (ComposeContext)obj;
+                Composer composer2 = (Composer)obj;
                 ((Integer)obj2).getClass();
                 WidgetEditorKt.fontToggle(ComposeFlags.updateChangedFlags(1), composer2);
                 return unit;
             }
             case 7: {
-                ComposeContext composer3 = (ComposeContext)obj;
+                Composer composer3 = (Composer)obj;
                 ((Integer)obj2).getClass();
                 WidgetEditorKt.fontToggle(ComposeFlags.updateChangedFlags(1), composer3);
                 return unit;

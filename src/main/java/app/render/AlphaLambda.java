@@ -4,11 +4,11 @@ public final class AlphaLambda extends Lambda implements ComposableContent {
 
     public final boolean enabled;
     public final HoverState hoverState;
-    public final StringState scale;
-    public final ObservableValue alphaActive;
-    public final ObservableValue alphaInactive;
+    public final MutableState scale;
+    public final State alphaActive;
+    public final State alphaInactive;
 
-    public AlphaLambda(boolean enabled, HoverState hoverState, StringState scale, FloatState alphaActive, FloatState alphaInactive) {
+    public AlphaLambda(boolean enabled, HoverState hoverState, MutableState scale, FloatState alphaActive, FloatState alphaInactive) {
         super(1);
         this.enabled = enabled;
         this.hoverState = hoverState;
@@ -21,7 +21,7 @@ public final class AlphaLambda extends Lambda implements ComposableContent {
     public final Object invoke(Object obj) {
         GraphicsLayerState graphicsLayer = (GraphicsLayerState) obj;
         BooleanState hovered = this.hoverState.hovered;
-        final ObservableValue alphaActive = this.alphaActive;
+        final State alphaActive = this.alphaActive;
         // When enabled, hover alone sets alpha and scaleX to 1 or 0.8 and translationX to 1 or 0.
         // When disabled, alphaActive drives both alpha and scaleX, and alphaInactive drives the
         // translation.

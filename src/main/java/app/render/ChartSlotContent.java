@@ -36,7 +36,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
             int index = ((Number) indexArg).intValue();
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            ReadableState selected = (StringState) selectedKey;
+            State selected = (MutableState) selectedKey;
             int dirty;
             // When the caller left the scope bits (mask 6) unset, the scope is compared here: 4
             // means changed and 2 means unchanged.
@@ -77,7 +77,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
             int index = ((Number) indexArg).intValue();
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            ReadableState selected = (StringState) selectedKey;
+            State selected = (MutableState) selectedKey;
             int dirty;
             if ((changed & 6) == 0) {
                dirty = changed | (!composer.changed(scope) ? 2 : scopeChanged);

@@ -16,7 +16,7 @@ public final class CompletionAction implements ChoiceCallback {
         return NoResult.VALUE;
     }
 
-    public CompletionAction(StringState dismissedState, IntState counter, StringState visibleState, Context context, ConfigEntry config, boolean flag, IntState retryCounter) {
+    public CompletionAction(MutableState dismissedState, IntState counter, MutableState visibleState, Context context, ConfigEntry config, boolean flag, IntState retryCounter) {
         this.dismissedState = dismissedState;
         this.counter = counter;
         this.visibleState = visibleState;
@@ -26,9 +26,9 @@ public final class CompletionAction implements ChoiceCallback {
         this.retryCounter = retryCounter;
     }
 
-    public final StringState dismissedState;
+    public final MutableState dismissedState;
     public final IntState counter;
-    public final StringState visibleState;
+    public final MutableState visibleState;
     public final Context context;
     public final ConfigEntry config;
     public final boolean flag;

@@ -15,15 +15,14 @@ public final class ComplicationLayout {
         // hold.
         if (refreshInterval > 0) {
             for (final var element : elements) {
-                if (((WidgetSpec) element).image != null) {
+                if (((WidgetSpec) element).an != null) {
                     imageFound = true;
                     break;
                 }
             }
         }
         hasImageElement = imageFound;
-        // The prefix tests below look only at the start of this joined string, so the first
-        // element decides them.
+        // The tag tests below look for a key anywhere in this joined string.
         joinedElements = CollectionUtils.joinToString(elements, " ", null, null, new ElementTransform(10), 30);
         // A non-null keyword forces the text, bars, battery and text-input flags true. An "img"
         // element also sets the text flag.
@@ -37,12 +36,12 @@ public final class ComplicationLayout {
             }
         }
         hasTextElement = textFound
-                || Strings.startsWith(joinedElements, "{m.", false)
-                || Strings.startsWith(joinedElements, " m.", false);
+                || Strings.contains(joinedElements, "{m.", false)
+                || Strings.contains(joinedElements, " m.", false);
         boolean barsFound = keyword != null
-                || Strings.startsWith(joinedElements, "{w.", false)
-                || Strings.startsWith(joinedElements, "{fc", false)
-                || Strings.startsWith(joinedElements, "{hr", false);
+                || Strings.contains(joinedElements, "{w.", false)
+                || Strings.contains(joinedElements, "{fc", false)
+                || Strings.contains(joinedElements, "{hr", false);
         if (!barsFound) {
             for (final var element : elements) {
                 if (Objects2.areEqual(((WidgetSpec) element).type, "bars")) {
@@ -51,15 +50,15 @@ public final class ComplicationLayout {
                 }
             }
         }
-        // A bare "w." at the start also counts, besides the braced forms above.
+        // A bare "w." also counts, besides the braced forms above.
         hasBarsElement = barsFound
-                || Strings.startsWith(joinedElements, "w.", false);
-        hasBatteryTag = keyword != null || Strings.startsWith(joinedElements, "bat", false);
-        // The keyword has no effect here; the first matching prefix sets the flag.
+                || Strings.contains(joinedElements, "w.", false);
+        hasBatteryTag = keyword != null || Strings.contains(joinedElements, "bat", false);
+        // The keyword has no effect here; the first matching key sets the flag.
         final List quickPrefixes = ArrayUtil.listOf(new String[]{"vol", "ringer", "torch", "wifi", "bt", "net", "sto.", "ram.", "bright", "uptime", "count", "dice", "pet.", "coin", "mood.", "q.", "ans", "g."});
         boolean quickFound = false;
         for (final Object prefix : quickPrefixes) {
-            if (Strings.startsWith(joinedElements, (String) prefix, false)) {
+            if (Strings.contains(joinedElements, (String) prefix, false)) {
                 quickFound = true;
                 break;
             }
@@ -88,17 +87,17 @@ public final class ComplicationLayout {
             ((WidgetSpec) widgetSpec).getClass();
         }
         boolean textInput = keyword != null
-                || Strings.startsWith(joinedElements, "words.", false)
-                || Strings.startsWith(joinedElements, "uptime", false)
-                || Strings.startsWith(joinedElements, "greet", false)
-                || Strings.startsWith(joinedElements, "day.prog", false)
-                || Strings.startsWith(joinedElements, "m.pos", false);
+                || Strings.contains(joinedElements, "words.", false)
+                || Strings.contains(joinedElements, "uptime", false)
+                || Strings.contains(joinedElements, "greet", false)
+                || Strings.contains(joinedElements, "day.prog", false)
+                || Strings.contains(joinedElements, "m.pos", false);
         if (!textInput) {
             for (final var element : elements) {
                 final WidgetSpec spec = (WidgetSpec) element;
                 // "text" and "kc" elements count only when dynamic.
-                if ((Objects2.areEqual(spec.type, "text") && spec.isDynamic())
-                        || (Objects2.areEqual(spec.type, "kc") && spec.isDynamic())) {
+                if ((Objects2.areEqual(spec.type, "text") && spec.hasTimeFields())
+                        || (Objects2.areEqual(spec.type, "kc") && spec.hasTimeFields())) {
                     textInput = true;
                     break;
                 }

@@ -22,7 +22,7 @@ public final class ComposeLambda implements SlotFunction3 {
         int flags;
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        WeatherHelper weatherHelper = ComposeUtils.EMPTY;
+        EmptyValue weatherHelper = ComposeUtils.EMPTY;
         ContentBase content = this.content;
         Object payload = this.payload;
         int index = this.index;
@@ -82,10 +82,10 @@ public final class ComposeLambda implements SlotFunction3 {
                     AnimationSpec clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, bordered, false);
                     LayoutPolicy policy = BoxPolicies.forAlignment(Critter.topStartAlignment, false);
                     int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocal locals = composer2.currentLocals();
+                    CompositionLocal locals = composer2.currentCompositionLocalMap();
                     AnimationSpec materialized = CoroutineUtils.materialize(composer2, clickable);
                     ComposeNode.companion.getClass();
-                    ComposeFactory factory = ComposeNodeKeys.factory;
+                    NodeFactory factory = ComposeNode.constructor;
                     // The existing node is reused on recomposition and created only while
                     // inserting; end(true) below closes it.
                     composer2.startReusableNode();
@@ -94,15 +94,15 @@ public final class ComposeLambda implements SlotFunction3 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposeSetKt.set(policy, composer2, ComposeNodeKeys.setPolicy);
-                    ComposeSetKt.set(locals, composer2, ComposeNodeKeys.setLocals);
-                    TemperaturePair temperaturePair = ComposeNodeKeys.setKeyHash;
+                    Updater.set(policy, composer2, ComposeNode.setMeasurePolicy);
+                    Updater.set(locals, composer2, ComposeNode.setResolvedCompositionLocals);
+                    NodeSetter temperaturePair = ComposeNode.setCompositeKeyHash;
                     // The key hash is written on insert, or when it differs from the remembered
                     // value.
                     if (composer2.inserting || !Objects2.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash))) {
-                        MathUtils.applyKeyHash(keyHash, composer2, keyHash, temperaturePair);
+                        Updater.setCompositeKeyHash(keyHash, composer2, keyHash, temperaturePair);
                     }
-                    ComposeSetKt.set(materialized, composer2, ComposeNodeKeys.setModifier);
+                    Updater.set(materialized, composer2, ComposeNode.setModifier);
                     // The child image is emitted only after policy, locals, hash and modifier are
                     // set on the node.
                     WallpaperScreens.wallpaperImage(ColorUtils.clip(androidx.compose.foundation.layout.d.c, cornerShape), -1, composer2, 48, 0);

@@ -12,7 +12,7 @@ public final class ComposeSlot implements QuaternaryFunction {
  public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
   PageScope pageScope = (PageScope) p1;
   ((Number) p2).intValue();
-  ComposeContext composer = (ComposeContext) p3;
+  Composer composer = (Composer) p3;
   int changed = ((Number) p4).intValue();
   // When the caller left bits 6 unset, they are filled in from the composer: 4 if pageScope
   // changed, otherwise 2.
@@ -20,12 +20,12 @@ public final class ComposeSlot implements QuaternaryFunction {
    changed |= composer.changed(pageScope) ? 4 : 2;
   }
 
-  if (composer.shouldRun(changed & 1, (changed & 131) != 130)) {
+  if (composer.shouldExecute(changed & 1, (changed & 131) != 130)) {
    // Only bits in mask 14 reach the content.
    Integer flags = changed & 14;
    this.content.invoke(pageScope, composer, flags);
   } else {
-   composer.skipRemaining();
+   composer.skipToGroupEnd();
   }
   return dx1.a;
  }

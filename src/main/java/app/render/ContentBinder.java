@@ -17,7 +17,7 @@ public final class ContentBinder implements BinaryFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeContext composer = (ComposeContext) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // The low bit of startIndex is forced on before updateFlags. p2 must be a non-null
         // Integer, or the cast or getClass call throws.

@@ -23,7 +23,7 @@ public final class ContentLambda2 implements Function2 {
         int composerChanged = ((Number) changed).intValue();
         // The body runs only when the composer says work is needed; otherwise the group is
         // skipped.
-        if (composer2.shouldSkip(composerChanged & 1, (composerChanged & 3) != 2)) {
+        if (composer2.shouldExecute(composerChanged & 1, (composerChanged & 3) != 2)) {
           LookConfig lookForSpec = this.look.withSpecId(this.target.id);
           WidgetShape widgetShape = this.shape;
           // The width is padding less 14, so a padding of 100 gives 86.

@@ -14,7 +14,7 @@ public final class ContentLambda3 extends LambdaBase implements TernaryFunction 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         Source scope = (Source) p1;
-        ComposeContext composer = (ComposeContext) p2;
+        Composer composer = (Composer) p2;
         int changed = ((Number) p3).intValue();
         // Only the changed bits in mask 14 are forwarded, combined with 0x6000000. For example,
         // changed 0x1F becomes 0x600000E.

@@ -5,9 +5,9 @@ import android.content.Context;
 public final class ContentWrapper implements TernaryFunction {
     public final Context context;
     public final boolean enabled;
-    public final StringState content;
+    public final MutableState content;
 
-    public ContentWrapper(Context context, boolean enabled, StringState content) {
+    public ContentWrapper(Context context, boolean enabled, MutableState content) {
         this.context = context;
         this.enabled = enabled;
         this.content = content;
@@ -20,13 +20,13 @@ public final class ContentWrapper implements TernaryFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         PageScope pageScope = (PageScope) p1;
-        ComposeContext composer = (ComposeContext) p2;
+        Composer composer = (Composer) p2;
         int changed = (Integer) p3;
         pageScope.getClass();
-        if (composer.shouldRun(changed & 1, (changed & 17) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             ContentHost.render(LambdaFactory.create(-364813355, new WeatherSettingsContent(this.context, this.enabled, this.content), composer), composer, 6);
         } else {
-            composer.skipRemaining();
+            composer.skipToGroupEnd();
         }
         return dx1.a;
     }

@@ -80,7 +80,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     }
 
     // Builds the field colors once per color scheme and caches them on it
-    public static FieldColors createColorScheme(UiComposer composer) {
+    public static FieldColors createColorScheme(Composer composer) {
         AppColorScheme scheme = (AppColorScheme) composer.consume(ColorTokens.localColors);
         FieldColors colors = scheme.cachedFieldColors;
         composer.startGroup(1540400102);
@@ -217,9 +217,9 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
 
     public void drawContainer(boolean enabled, InteractionState interactionSource, UiModifier modifier,
             FieldColors colors, ShapeSpec shape, float focusedThickness, float unfocusedThickness,
-            UiComposer composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1035477640);
-        int dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed | (composer.changedBoolean(false) ? 32 : 16)
+        int dirty = (composer.changed(enabled) ? 4 : 2) | changed | (composer.changed(false) ? 32 : 16)
                 | (composer.changed(interactionSource) ? 256 : 128);
         int modifierDefault = defaults & 8;
         UiModifier actualModifier;
@@ -235,7 +235,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         int dirty2 = dirty | (composer.changed(colors) ? 16384 : 8192) | (composer.changed(shape) ? 131072 : 65536);
         if ((0x180000 & changed) == 0) {
             int bits;
-            if ((defaults & 0x40) == 0 && composer.changedFloat(focusedThickness)) {
+            if ((defaults & 0x40) == 0 && composer.changed(focusedThickness)) {
                 bits = 1048576;
             } else {
                 bits = 524288;
@@ -244,7 +244,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         }
         if ((0xc00000 & changed) == 0) {
             int bits;
-            if ((defaults & 0x80) == 0 && composer.changedFloat(unfocusedThickness)) {
+            if ((defaults & 0x80) == 0 && composer.changed(unfocusedThickness)) {
                 bits = 8388608;
             } else {
                 bits = 4194304;
@@ -255,7 +255,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 if ((defaults & 0x40) != 0) {
                     dirty2 &= ~0x380000;
@@ -326,7 +326,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new BorderRestarter(this, enabled, interactionSource, actualModifier, colors, shape,
+            scope.block = new BorderRestarter(this, enabled, interactionSource, actualModifier, colors, shape,
                     focusedThickness, unfocusedThickness, changed, defaults);
         }
     }
@@ -344,7 +344,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     public void decorationBox(String value, SlotContent innerTextField, boolean enabled, boolean singleLine,
             TextStyleSpec style, InteractionState interactionSource, SlotContent label, SlotContent placeholder,
             SlotContent supportingText, FieldColors colors, Padding contentPadding, InsetsSpec insets,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(-350442135);
         int dirty;
         if ((changed & 6) == 0) {
@@ -356,11 +356,11 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
             dirty |= composer.changedInstance(innerTextField) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(enabled) ? 256 : 128;
+            dirty |= composer.changed(enabled) ? 256 : 128;
         }
         int lowBits = 1024;
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(singleLine) ? 2048 : 1024;
+            dirty |= composer.changed(singleLine) ? 2048 : 1024;
         }
         int highBits = 8192;
         if ((changed & 0x6000) == 0) {
@@ -370,7 +370,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
             dirty |= composer.changed(interactionSource) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedBoolean(false) ? 1048576 : 524288;
+            dirty |= composer.changed(false) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
             dirty |= composer.changedInstance(label) ? 8388608 : 4194304;
@@ -391,7 +391,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         } else {
             composer.startDefaults();
             int dirty2;
-            if ((changed & 1) != 0 && !composer.isDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 dirty2 = dirty1 & ~0x70000;
                 padding = contentPadding;
@@ -415,7 +415,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DecorationRestarter(this, value, innerTextField, enabled, singleLine, style,
+            scope.block = new DecorationRestarter(this, value, innerTextField, enabled, singleLine, style,
                     interactionSource, label, placeholder, supportingText, colors, padding, insets, changed);
         }
     }

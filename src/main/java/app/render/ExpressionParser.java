@@ -29,7 +29,7 @@ public final class ExpressionParser {
         this.position = 3;
     }
 
-    public ExpressionParser(final TemplateEvaluator context, final String target, final ExpressionScope request) {
+    public ExpressionParser(final TemplateEvaluator context, final String target, final UiNode request) {
         if (request == null) {
             throw new NullPointerException();
         }
@@ -426,11 +426,11 @@ public final class ExpressionParser {
             this.position++;
         }
 
-        ExpressionScope scope = (ExpressionScope) this.request;
+        UiNode scope = (UiNode) this.request;
         TemplateEvaluator evaluator = (TemplateEvaluator) this.context;
-        RenderEnvironment environment = evaluator.environment;
+        WidgetDataProvider environment = evaluator.parent;
         Locale locale = (Locale) environment.locale;
-        long now = environment.now;
+        long now = environment.timestamp;
 
         switch (name) {
         case "tf": {
@@ -440,10 +440,10 @@ public final class ExpressionParser {
             Integer minute = 60;
             Integer second = 1;
             Object value = ListAccess.getOrNull(0, list);
-            boolean isTime = value instanceof TimeValue;
+            boolean isTime = value instanceof DateValue;
             double seconds = 0.0;
             if (isTime) {
-                seconds = Math.abs(((TimeValue) value).millis - now) / 1000.0;
+                seconds = Math.abs(((DateValue) value).millis - now) / 1000.0;
             } else if (value instanceof String) {
                 Pattern numberPattern = Pattern.compile("^\\s*(-?\\d+(?:\\.\\d+)?)");
                 CharSequence sequence = (CharSequence) value;
@@ -574,9 +574,9 @@ public final class ExpressionParser {
             } else {
                 unit = "second";
             }
-            String text = TemplateEvaluator.formatCount(total, unit);
+            String text = TemplateEvaluator.pluralize(total, unit);
             if (isTime) {
-                if (((TimeValue) value).millis >= now) {
+                if (((DateValue) value).millis >= now) {
                     return text.concat(" from now");
                 }
                 text = text.concat(" ago");
@@ -590,7 +590,7 @@ public final class ExpressionParser {
             case "up":
                 return text.toUpperCase(locale);
             case "cap":
-                return TemplateEvaluator.capitalize(text);
+                return TemplateEvaluator.capitalizeWords(text);
             case "cut": {
                 Double startArg = ValueUtils.toNumber(ListAccess.getOrNull(2, list));
                 int from = startArg != null ? (int) startArg.doubleValue() : text.length();
@@ -598,12 +598,12 @@ public final class ExpressionParser {
                 Integer count = lengthArg != null ? (int) lengthArg.doubleValue() : null;
                 int codePointCount = text.codePointCount(0, text.length());
                 if (count != null) {
-                    return TemplateEvaluator.substringByCodePoints(codePointCount, from, count.intValue() + from, text);
+                    return TemplateEvaluator.clampedSubstring(codePointCount, from, count.intValue() + from, text);
                 }
                 if (from >= 0) {
-                    return TemplateEvaluator.substringByCodePoints(codePointCount, 0, from, text);
+                    return TemplateEvaluator.clampedSubstring(codePointCount, 0, from, text);
                 }
-                return TemplateEvaluator.substringByCodePoints(codePointCount, from + codePointCount, codePointCount, text);
+                return TemplateEvaluator.clampedSubstring(codePointCount, from + codePointCount, codePointCount, text);
             }
             case "ell": {
                 Double limitArg = ValueUtils.toNumber(ListAccess.getOrNull(2, list));
@@ -670,11 +670,11 @@ public final class ExpressionParser {
             return text;
         }
         case "si": {
-            Map systemInfo = evaluator.systemInfo;
+            Map systemInfo = evaluator.values;
             String key = StringExtensions.trim(ValueUtils.toText(ListAccess.getOrNull(0, list))).toString().toLowerCase(Locale.ROOT);
             Object result = systemInfo.get(key);
             if (result == null) {
-                result = environment.callFunction("si", list);
+                result = environment.invokeFunction("si", list);
                 if (result == null) {
                     return "";
                 }
@@ -765,13 +765,13 @@ public final class ExpressionParser {
         }
         case "li": {
             TimeZone zone = evaluator.resolveTimeZone(scope);
-            if (!Equality.areEqual(zone.getID(), ((TimeZone) environment.timeZone).getID())) {
+            if (!Equality.areEqual(zone.getID(), ((TimeZone) environment.observer).getID())) {
                 String key = StringExtensions.trim(ValueUtils.toText(ListAccess.getOrNull(0, list))).toString().toLowerCase(Locale.ROOT);
                 if (key.equals("loc")) {
                     return StringExtensions.lastSegment(zone.getID()).replace('_', ' ');
                 }
             }
-            Object result = environment.callFunction(name, list);
+            Object result = environment.invokeFunction(name, list);
             if (result == null) {
                 return "";
             }
@@ -795,7 +795,7 @@ public final class ExpressionParser {
             }
         }
         case "gv":
-            return evaluator.getVariable(scope, ValueUtils.toText(ListAccess.getOrNull(0, list)));
+            return evaluator.resolveValue(scope, ValueUtils.toText(ListAccess.getOrNull(0, list)));
         case "df": {
             String format = ValueUtils.toText(ListAccess.getOrNull(0, list));
             Object time = ListAccess.getOrNull(1, list);
@@ -803,8 +803,8 @@ public final class ExpressionParser {
             Calendar calendar = Calendar.getInstance(zone, locale);
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             calendar.setTimeInMillis(now);
-            if (time instanceof TimeValue) {
-                calendar.setTimeInMillis(((TimeValue) time).millis);
+            if (time instanceof DateValue) {
+                calendar.setTimeInMillis(((DateValue) time).millis);
             } else if (time instanceof Double) {
                 Number number = (Number) time;
                 if (number.doubleValue() > 1E08) {
@@ -874,22 +874,22 @@ public final class ExpressionParser {
                         builder.append(symbols.getAmPmStrings()[calendar.get(Calendar.AM_PM)]);
                         break;
                     case 'D':
-                        builder.append(TemplateEvaluator.padNumber(calendar.get(Calendar.DAY_OF_YEAR), count));
+                        builder.append(TemplateEvaluator.padLeft(calendar.get(Calendar.DAY_OF_YEAR), count));
                         break;
                     case 'E':
                         builder.append(count >= 4 ? symbols.getWeekdays()[calendar.get(Calendar.DAY_OF_WEEK)]
                                 : symbols.getShortWeekdays()[calendar.get(Calendar.DAY_OF_WEEK)]);
                         break;
                     case 'H':
-                        builder.append(TemplateEvaluator.padNumber(calendar.get(Calendar.HOUR_OF_DAY), count));
+                        builder.append(TemplateEvaluator.padLeft(calendar.get(Calendar.HOUR_OF_DAY), count));
                         break;
                     case 'K':
-                        builder.append(TemplateEvaluator.padNumber(calendar.get(Calendar.HOUR), count));
+                        builder.append(TemplateEvaluator.padLeft(calendar.get(Calendar.HOUR), count));
                         break;
                     case 'M':
                         builder.append(count >= 4 ? symbols.getMonths()[calendar.get(Calendar.MONTH)]
                                 : count == 3 ? symbols.getShortMonths()[calendar.get(Calendar.MONTH)]
-                                : TemplateEvaluator.padNumber(calendar.get(Calendar.MONTH) + 1, count));
+                                : TemplateEvaluator.padLeft(calendar.get(Calendar.MONTH) + 1, count));
                         break;
                     case 'S':
                         builder.append(calendar.getTimeInMillis() / 1000L);
@@ -897,12 +897,12 @@ public final class ExpressionParser {
                     case 'Z': {
                         int offsetMinutes = calendar.getTimeZone().getOffset(calendar.getTimeInMillis()) / 60000;
                         builder.append(offsetMinutes < 0 ? "-" : "+");
-                        builder.append(TemplateEvaluator.padNumber(Math.abs(offsetMinutes) / 60, 2));
-                        builder.append(TemplateEvaluator.padNumber(Math.abs(offsetMinutes) % 60, 2));
+                        builder.append(TemplateEvaluator.padLeft(Math.abs(offsetMinutes) / 60, 2));
+                        builder.append(TemplateEvaluator.padLeft(Math.abs(offsetMinutes) % 60, 2));
                         break;
                     }
                     case 'd':
-                        builder.append(TemplateEvaluator.padNumber(calendar.get(Calendar.DAY_OF_MONTH), count));
+                        builder.append(TemplateEvaluator.padLeft(calendar.get(Calendar.DAY_OF_MONTH), count));
                         break;
                     case 'e':
                         builder.append(weekday);
@@ -915,7 +915,7 @@ public final class ExpressionParser {
                         if (hour12 == 0) {
                             hour12 = 12;
                         }
-                        builder.append(TemplateEvaluator.padNumber(hour12, count));
+                        builder.append(TemplateEvaluator.padLeft(hour12, count));
                         break;
                     }
                     case 'k': {
@@ -923,24 +923,24 @@ public final class ExpressionParser {
                         if (hour24 == 0) {
                             hour24 = 24;
                         }
-                        builder.append(TemplateEvaluator.padNumber(hour24, count));
+                        builder.append(TemplateEvaluator.padLeft(hour24, count));
                         break;
                     }
                     case 'm':
-                        builder.append(TemplateEvaluator.padNumber(calendar.get(Calendar.MINUTE), count));
+                        builder.append(TemplateEvaluator.padLeft(calendar.get(Calendar.MINUTE), count));
                         break;
                     case 'o':
                         builder.append(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                         break;
                     case 's':
-                        builder.append(TemplateEvaluator.padNumber(calendar.get(Calendar.SECOND), count));
+                        builder.append(TemplateEvaluator.padLeft(calendar.get(Calendar.SECOND), count));
                         break;
                     case 'w':
-                        builder.append(TemplateEvaluator.padNumber(calendar.get(Calendar.WEEK_OF_YEAR), count));
+                        builder.append(TemplateEvaluator.padLeft(calendar.get(Calendar.WEEK_OF_YEAR), count));
                         break;
                     case 'y': {
                         int year = calendar.get(Calendar.YEAR);
-                        builder.append(count == 2 ? TemplateEvaluator.padNumber(year % 100, 2) : String.valueOf(year));
+                        builder.append(count == 2 ? TemplateEvaluator.padLeft(year % 100, 2) : String.valueOf(year));
                         break;
                     }
                     case 'z':
@@ -996,12 +996,12 @@ public final class ExpressionParser {
                         break;
                     }
                     float[] hsl = ColorMath.toHsl(color);
-                    result = ColorMath.fromHsl(hsl[0], hsl[1], TemplateEvaluator.toFloatOr(amount, hsl[2] * 100.0F) / 100.0F, color >>> 24);
+                    result = ColorMath.fromHsl(hsl[0], hsl[1], TemplateEvaluator.parseAdjustedFloat(amount, hsl[2] * 100.0F) / 100.0F, color >>> 24);
                     break;
                 }
                 case "sat": {
                     float[] hsl = ColorMath.toHsl(color);
-                    result = ColorMath.fromHsl(hsl[0], TemplateEvaluator.toFloatOr(amount, hsl[1] * 100.0F) / 100.0F, hsl[2], color >>> 24);
+                    result = ColorMath.fromHsl(hsl[0], TemplateEvaluator.parseAdjustedFloat(amount, hsl[1] * 100.0F) / 100.0F, hsl[2], color >>> 24);
                     break;
                 }
                 case "comp": {
@@ -1010,7 +1010,7 @@ public final class ExpressionParser {
                     break;
                 }
                 case "alpha":
-                    result = color & 0xffffff | NumberBounds.coerceIn(Math.round(TemplateEvaluator.toFloatOr(amount, (color >>> 24) / 2.55F)
+                    result = color & 0xffffff | NumberBounds.coerceIn(Math.round(TemplateEvaluator.parseAdjustedFloat(amount, (color >>> 24) / 2.55F)
                             * 2.55F), 0, 255) << 24;
                     break;
                 default:
@@ -1024,7 +1024,7 @@ public final class ExpressionParser {
         default:
             break;
         }
-        Object result = environment.callFunction(name, list);
+        Object result = environment.invokeFunction(name, list);
         if (result != null) {
             return result;
         }

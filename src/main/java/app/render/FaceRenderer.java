@@ -127,9 +127,9 @@ public final class FaceRenderer {
     public final HashMap colorCache;
     public final int[] defaultColors;
     public final int[] blushColors;
-    public final ScaleSpec pathCache;
+    public final PathCache pathCache;
     public List items;
-    public final ColorPalette expressionParser;
+    public final RegexPattern expressionParser;
     public float offsetX;
     public float scale;
     public float baseSize;
@@ -200,7 +200,7 @@ public final class FaceRenderer {
         this.items = EmptyItemList.INSTANCE;
         // This splits a condition such as "mood>=0.5" into "mood", ">=" and "0.5". The name class
         // cannot contain <, > or =, so the split falls at the first operator.
-        this.expressionParser = new ColorPalette("^([\\w.+-]+?)(>=|<=|>|<|=)(-?[\\d.]+)$");
+        this.expressionParser = new RegexPattern("^([\\w.+-]+?)(>=|<=|>|<|=)(-?[\\d.]+)$");
         this.offsetX = 1E06F;
         this.scale = 1E06F;
         this.baseSize = 28900.0F;
@@ -212,9 +212,9 @@ public final class FaceRenderer {
         this.colorCache = new HashMap<>();
         this.defaultColors = new int[]{52, 36, 44};
         this.blushColors = new int[]{255, 128, 156};
-        this.pathCache = new ScaleSpec(400, 2);
+        this.pathCache = new PathCache(400, 2);
         this.holder = empty;
-        new ScaleSpec(96, 1);
+        new PathCache(96, 1);
         this.accentColors = new int[][]{{64, 156, 255}, {52, 199, 89}, {175, 82, 222}, {255, 204, 0},
                 {10, 132, 255}, {255, 69, 58}, {90, 200, 250}};
     }
@@ -352,8 +352,6 @@ public final class FaceRenderer {
      * Builds vector outline paths for the supported shapes.
      */
 
-    public String label;
-    public float scale;
 
     /**
      * Pure-geometry outline path of {@code shape} inside the box (x, y, w, h), inset by {@code iT}
@@ -663,22 +661,6 @@ public final class FaceRenderer {
         }
     }
 
-    public static final Map NAMED_COLORS;
-    public boolean enabled;
-    public String highlight;
-    public boolean enabled2;
-    public int[] colors;
-    public int[] secondaryColors;
-    public int critterDepth;
-    public final Paint paint;
-    public final TextPaint textPaint;
-    public List items;
-    public float value;
-    public float baseSize;
-    public float prevMs;
-    public final HashMap cache;
-    public Map defaultValues;
-    public final int[][] palette;
 
     /**
      * @brief Shifts the lightness and scales the saturation of an RGB color.
@@ -698,7 +680,7 @@ public final class FaceRenderer {
      */
     static public int[] parseNamedColor(String colorName) {
         if (colorName != null && colorName.length() != 0) {
-            int[] named = (int[]) NAMED_COLORS.get(colorName);
+            int[] named = (int[]) namedColors.get(colorName);
             if (named != null) {
                 return named;
             }
@@ -916,10 +898,10 @@ public final class FaceRenderer {
      * @brief Pulls the hue of a color part of the way toward the first tint color, when tinting is on.
      */
     public static int[] applyHueTint(RenderState state, int[] color) {
-        int[][] tints = state.tintColors;
+        int[][] tints = state.palette;
         // Tinting needs both the setting and at least one tint color, and only the first tint
         // color is used.
-        if (state.settings.tintEnabled && tints != null) {
+        if (state.look.adapt && tints != null) {
             if (tints != null) {
                 float[] hsl = rgbToHsl(color);
                 float[] tintHsl = rgbToHsl(tints[0]);
@@ -947,7 +929,7 @@ public final class FaceRenderer {
         int index = spec.labelIndex;
         String label;
         if (index >= 0) {
-            label = (String) state.data.labels.get(index);
+            label = (String) state.look.texts.get(String.valueOf(index));
         } else {
             label = null;
         }
@@ -1066,7 +1048,7 @@ public final class FaceRenderer {
     /**
      * @brief Returns the mood of an element, from the element, its data value or "happy".
      */
-    public static String moodName(WidgetSpec spec, DataSource source) {
+    public static String moodName(WidgetSpec spec, ShapeBounds source) {
         String mood = spec.mood;
         if (mood == null) {
             String key = spec.dataKey;
@@ -1087,7 +1069,7 @@ public final class FaceRenderer {
     /**
      * @brief Returns the numeric value of an element, from the element or its parsed data value, else 0.
      */
-    public static float numericValue(WidgetSpec spec, DataSource source) {
+    public static float numericValue(WidgetSpec spec, ShapeBounds source) {
         Number number = spec.value;
         if (number != null) {
             return number.floatValue();
@@ -1179,7 +1161,7 @@ public final class FaceRenderer {
         Paint barPaint = newPaint(this);
         String colorName = spec.color;
         barPaint.setColor(getTintedColor(state, colorName == null ? "d" : colorName, spec.alpha));
-        String selection = this.highlight;
+        String selection = this.label;
         Integer onlyBar = null;
         if (selection != null) {
             // A highlight that does not start with "bar:" is ignored, and every bar is drawn.
@@ -1217,7 +1199,7 @@ public final class FaceRenderer {
     /**
      * @brief Draws a shape filled with animated liquid up to the element's value (0..100).
      */
-    public final void drawWaveFill(Canvas canvas, RenderState state, WidgetSpec spec, DataSource source, float scale) {
+    public final void drawWaveFill(Canvas canvas, RenderState state, WidgetSpec spec, ShapeBounds source, float scale) {
         float left = spec.x * scale;
         float top = spec.y * scale;
         float width = spec.width * scale;
@@ -1291,21 +1273,6 @@ public final class FaceRenderer {
         canvas.restoreToCount(save);
     }
 
-    public boolean staticMode;
-    public boolean enabled;
-    public int[] primaryRgb;
-    public int[] secondaryRgb;
-    public int renderMode;
-    /**
-     * This is built lazily by the frosted style and reused for all later buttons.
-     */
-    public BitmapShader sharedNoiseShader;
-    public List colors;
-    public float windowWidth;
-    public float windowHeight;
-    public float characterHeight;
-    public final HashMap hairColorCache;
-    public RenderContext context;
 
     /**
      * Draws one button in one of three styles. Glossy is used when shade is neither flat nor solid
@@ -1314,13 +1281,13 @@ public final class FaceRenderer {
      * by scale before drawing. Each style restores every canvas save it makes, so the caller's
      * matrix and clip come back unchanged.
      */
-    public final void drawButton(Canvas canvas, RenderState state, BlushSpec spec, float scale) {
+    public final void drawButton(Canvas canvas, RenderState state, WidgetSpec spec, float scale) {
         boolean solid = spec.solid;
         boolean dark = state.dark;
         LookConfig look = state.look;
         int level = spec.level;
         boolean active = spec.active;
-        ShadeFlags shade = state.shade;
+        ShadeFlags shade = state.style;
         boolean flat = shade.flat;
         float shadowAlpha = 0.1F;
         float darkShadowAlpha = 0.35F;
@@ -1377,8 +1344,8 @@ public final class FaceRenderer {
                 // unscaled width*height is at least 7% of characterHeight. Every other case passes
                 // true.
                 int[] themedRgb = adjustForTheme(baseRgb, dark,
-                        !(this.renderMode == 0 && !Equality.areEqual(spec.shape, "sunburst")
-                                && spec.width * spec.height >= this.characterHeight * 0.07F));
+                        !(this.critterDepth == 0 && !Equality.areEqual(spec.shape, "sunburst")
+                                && spec.width * spec.height >= this.value * 0.07F));
                 int[] bodyRgb = level == 2 ? adjustColor(themedRgb, dark ? 0.07F : 0.05F, 1.0F) : themedRgb;
                 int[] edgeRgb = adjustColor(bodyRgb, dark ? -0.12F : -0.18F, 1.08F);
                 int[] lightRgb = adjustColor(bodyRgb, dark ? 0.26F : 0.2F, 1.0F);
@@ -1427,9 +1394,9 @@ public final class FaceRenderer {
                     // Level 0 bodies are drawn at 85% of the style opacity.
                     float bodyAlpha = style.opacity * (level == 0 ? 0.85F : 1.0F);
                     if (style.shadow > 0.0F) {
-                        float spaceRight = windowWidth - (x + width);
+                        float spaceRight = offsetX - (x + width);
                         float bottom = y + height;
-                        float spaceBelow = this.windowHeight - bottom;
+                        float spaceBelow = this.baseSize - bottom;
                         // The blur starts at scale*2 to scale*14, about 9% of the short side, and
                         // drops to 60% for level 0. It is then capped by the free space to each
                         // window edge, so the blurred halo stops before the border. Example: scale
@@ -1569,7 +1536,7 @@ public final class FaceRenderer {
                         canvas.drawPath(rimLightPath, rimLight);
                     }
                     // Animated shine is suppressed in staticMode.
-                    if (Equality.areEqual(spec.animation, "shine") && !this.staticMode) {
+                    if (Equality.areEqual(spec.animation, "shine") && !this.enabled) {
                         drawShine(canvas, path, x, y, width, height, spec.shineOffset, Math.max(0.4F, style.gloss) * 0.45F);
                     }
                 }
@@ -1692,7 +1659,7 @@ public final class FaceRenderer {
             canvas.drawRect(x, y, right, bottom, fill);
             if (noiseAlpha > 0.0F && !active) {
                 Paint noise = newPaint(this);
-                BitmapShader noiseTexture = this.sharedNoiseShader;
+                BitmapShader noiseTexture = this.noiseShader;
                 // The grain texture is built on first use and kept in sharedNoiseShader, so later
                 // buttons reuse the same bitmap.
                 if (noiseTexture == null) {
@@ -1717,7 +1684,7 @@ public final class FaceRenderer {
                     }
                     bitmap.setPixels(pixels, 0, 96, 0, 0, 96, 96);
                     // REPEAT tiling lets the 96 px tile cover a button of any size.
-                    noiseTexture = this.sharedNoiseShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                    noiseTexture = this.noiseShader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 }
                 noise.setShader(noiseTexture);
                 noise.setAlpha((int) (255.0F * noiseAlpha));
@@ -1852,7 +1819,7 @@ public final class FaceRenderer {
             }
             // Pressed and level 2 buttons get no drop shadow in this style.
             if (!active && shadowAlpha > 0.0F && level != 2) {
-                float spaceBelow = this.windowHeight - (y + height);
+                float spaceBelow = this.baseSize - (y + height);
                 // The blur is at least 1.5*scale, then capped by space below, to the left and
                 // above. Example: scale 2, minSide 100 gives 4, unless an edge is closer than
                 // about 12 px.
@@ -1872,26 +1839,12 @@ public final class FaceRenderer {
             Paint fill = newPaint(this);
             fill.setColor(rgbWithAlpha(level == 0 ? 0.85F : 1.0F, rgb));
             canvas.drawPath(path, fill);
-            if (Equality.areEqual(spec.animation, "shine") && !this.staticMode) {
+            if (Equality.areEqual(spec.animation, "shine") && !this.enabled) {
                 drawShine(canvas, path, x, y, width, height, spec.shineOffset, 0.25F);
             }
         }
     }
 
-    public static final int[] BASE_COLOR = {64, 112, 214};
-    public boolean enabled;
-    public int[] colors;
-    public int[] secondaryColors;
-    public BitmapShader bitmapShader;
-    public final Context context;
-    public final Paint paint;
-    public final TextPaint textPaint;
-    public List layers;
-    public final RenderSupport support;
-    public float factor;
-    public final HashMap primaryCache;
-    public final HashMap secondaryCache;
-    public RenderHook hook;
 
     public final void drawGlyph(Canvas canvas, RenderState state, String name, float x, float y, float width, int color,
                                 boolean shadow, float scale) throws IOException, JSONException {
@@ -1955,8 +1908,8 @@ public final class FaceRenderer {
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
         // Flat shading always suppresses the shadow, even when the caller asks for one.
-        if (shadow && !state.shade.flat) {
-            paint.setShadowLayer(2.0f * scale, 0.0f, scale * 0.8f, state.dark ? blackWithAlpha(0.25f) : grayColor(state.shade.light ? 0.25f : 0.4f));
+        if (shadow && !state.style.flat) {
+            paint.setShadowLayer(2.0f * scale, 0.0f, scale * 0.8f, state.dark ? blackWithAlpha(0.25f) : grayColor(state.style.light ? 0.25f : 0.4f));
         }
         canvas.drawPath(transformed, paint);
     }
@@ -1967,7 +1920,7 @@ public final class FaceRenderer {
         // Hand bitmaps keyed by role.
         String assetId = role != 0 ? (role != 1 ? null : widget.manaPoints) : widget.hourHand;
         if (assetId != null) {
-            Bitmap loaded = Images.INSTANCE.load(this.context, assetId);
+            Bitmap loaded = ImageLoader.instance.load(this.context, assetId);
             // A hand bitmap that fails to load draws nothing; there is no fallback to the drawn
             // styles.
             if (loaded != null) {
@@ -2103,11 +2056,11 @@ public final class FaceRenderer {
 
     public final int[] getHairColor(RenderState state) {
         // First palette color when gradients are on, else the tint, else the base colors.
-        int[][] palettes = state.palettes;
-        if (state.shade.useGradient && palettes != null && palettes != null) {
+        int[][] palettes = state.palette;
+        if (state.style.useGradient && palettes != null && palettes != null) {
             return palettes[0];
         }
-        Number num = state.tint.tintValue;
+        Number num = state.look.tint;
         return num != null ? colorToChannels(num.intValue()) : this.colors == null ? BASE_COLOR : this.colors;
     }
 
@@ -2130,17 +2083,17 @@ public final class FaceRenderer {
             float max = Math.max(width / bitmapWidth, height / bitmapHeight);
             float scaledWidth = bitmapWidth * max;
             float scaledHeight = bitmapHeight * max;
-            float imageTop = LayoutMath.interpolate(height, scaledHeight, 2.0f, top);
+            float imageTop = MathUtils.interpolate(height, scaledHeight, 2.0f, top);
             Paint paint = newPaint(this);
             paint.setFilterBitmap(true);
-            canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(LayoutMath.interpolate(width, scaledWidth, 2.0f, left), imageTop, left + (scaledWidth + width) / 2.0f, (scaledHeight + height) / 2.0f + top), paint);
+            canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(MathUtils.interpolate(width, scaledWidth, 2.0f, left), imageTop, left + (scaledWidth + width) / 2.0f, (scaledHeight + height) / 2.0f + top), paint);
         } else {
             Paint paint2 = newPaint(this);
             int[] placeholderColors = {Color.parseColor("#FF6FA5"), Color.parseColor("#8F6BFF"), Color.parseColor("#3FC8FF")};
             paint2.setShader(createGradient(left, top, left + width, top + height, placeholderColors, new float[]{0.0f, 0.5f, 1.0f}));
             canvas.drawRect(left, top, left + width, top + height, paint2);
             float iconSize = Math.min(width, height) * 0.42f;
-            drawGlyph(canvas, state, "music_note", LayoutMath.interpolate(width, iconSize, 2.0f, left), LayoutMath.interpolate(height, iconSize, 2.0f, top), iconSize, grayColor(0.9f), false, scale);
+            drawGlyph(canvas, state, "music_note", MathUtils.interpolate(width, iconSize, 2.0f, left), MathUtils.interpolate(height, iconSize, 2.0f, top), iconSize, grayColor(0.9f), false, scale);
         }
         Paint paint3 = newPaint(this);
         // The shade fades from the top to 40% of the height and is drawn over the image or the
@@ -2282,12 +2235,12 @@ public final class FaceRenderer {
         // 'l' aligns left, 'r' aligns right, and any other value centers.
         if (align != 'l') {
             if (align != 'r') {
-                left = LayoutMath.interpolate(width, gridWidth, 2.0f, left);
+                left = MathUtils.interpolate(width, gridWidth, 2.0f, left);
             } else {
                 left = left + width - gridWidth;
             }
         }
-        float gridTop = LayoutMath.interpolate(height, gridHeight, 2.0f, top);
+        float gridTop = MathUtils.interpolate(height, gridHeight, 2.0f, top);
         String colorName = widget.color;
         int mainColor = levelColor(state, colorName == null ? "1" : colorName, null);
         String accentName = widget.accentColor;
@@ -2372,15 +2325,15 @@ public final class FaceRenderer {
         float cellWidth = width / 7.0f;
         // Seven rows: one for the labels and up to six weeks of days.
         float cellHeight = height / 7.0f;
-        HashMap fonts = Typefaces.cache;
-        String fontName = state.fontName;
+        HashMap fonts = TypefaceCache.CACHE;
+        String fontName = state.font;
         TextPaint textPaint = this.textPaint;
         // textPaint is a shared field, so it is reset here and its alignment is put back to LEFT
         // at the end.
         textPaint.reset();
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTypeface(Typefaces.load(this.context, fontName, 500));
+        textPaint.setTypeface(TypefaceCache.loadTypeface(this.context, fontName, 500));
         textPaint.setTextSize(0.85f * textSize);
         textPaint.setColor(resolveModeColor(state, widget, "3"));
         String[] weekdays = {"S", "M", "T", "W", "T", "F", "S"};
@@ -2413,12 +2366,12 @@ public final class FaceRenderer {
                     paint.setShader(createGradient(0.0f, cy - radius, 0.0f, cy + radius, new int[]{grayColor(0.5f), grayColor(0.0f)}, new float[]{0.0f, 0.5f}));
                     canvas.drawCircle(cx, cy, radius, paint);
                     textPaint.setColor(highlight != null ? withAlpha(1.0f, darkenForBackground(highlightColors)) : levelColor(state, "o", null));
-                    textPaint.setTypeface(Typefaces.load(this.context, fontName, 700));
+                    textPaint.setTypeface(TypefaceCache.loadTypeface(this.context, fontName, 700));
                     textPaint.setTextSize(textSize);
                 } else {
                     // Columns 0 and 6 (Sunday and Saturday) use color "2".
                     textPaint.setColor(resolveModeColor(state, widget, column != 0 && column != 6 ? "1" : "2"));
-                    textPaint.setTypeface(Typefaces.load(this.context, fontName, 500));
+                    textPaint.setTypeface(TypefaceCache.loadTypeface(this.context, fontName, 500));
                     textPaint.setTextSize(textSize);
                 }
                 String dayText = String.valueOf(day);
@@ -2436,23 +2389,6 @@ public final class FaceRenderer {
     }
 
 
-    public boolean toggled;
-    public int[] colors;
-    public int[] secondaryColors;
-    public boolean active;
-    public final Context context;
-    public final Paint paint;
-    public List entries;
-    public final FaceComponent component;
-    public float level;
-    public float value;
-    public final HashMap lookup;
-    public Map defaultValues;
-    public final HashMap auxLookup;
-    public final int[] palette;
-
-    // Parsed Path objects, keyed by their path data string.
-    public final PathCache pathCache;
 
     public final void drawMoon(Canvas canvas, WidgetSpec spec, ShapeBounds ctx, float uiScale) {
         float size = spec.textSize * uiScale;
@@ -2462,7 +2398,7 @@ public final class FaceRenderer {
 
         // Phase is normalized: 0 = new, 0.5 = full, 1 = new.
         float phase = 0.5f;
-        String payload = (String) ctx.data.get("moon.phase");
+        String payload = (String) ctx.values.get("moon.phase");
         Float parsed = payload != null ? FloatParser.parse(payload) : null;
         // If the data is missing or unparseable, the moon is drawn full.
         if (parsed != null) phase = parsed;
@@ -2591,7 +2527,7 @@ public final class FaceRenderer {
         float[] transit = spec.moveValues;
         if (transit != null) {
             String selector = spec.moveCommand;
-            String raw = (String) ctx.data.get(selector != null ? selector : "");
+            String raw = (String) ctx.values.get(selector != null ? selector : "");
             String trimmed = raw != null ? Strings.trim(raw).toString() : null;
             String stripped = trimmed != null ? Strings.removeSuffix(trimmed, '%') : null;
             Float livePct = stripped != null ? FloatParser.parse(stripped) : null;
@@ -2640,7 +2576,7 @@ public final class FaceRenderer {
             float angle = rotateValues[0];
             String selector = spec.rotateTarget;
             if (selector != null) {
-                String raw = (String) ctx.data.get(selector);
+                String raw = (String) ctx.values.get(selector);
                 String trimmed = raw != null ? Strings.trim(raw).toString() : null;
                 Float parsedAngle = trimmed != null ? FloatParser.parse(trimmed) : null;
                 // With a data selector set, an angle that is missing or unparseable becomes 0, not
@@ -2755,7 +2691,7 @@ public final class FaceRenderer {
                 if (end > i) {
                     String key = raw.substring(i + 1, end);
                     // Data values take precedence over the defaults.
-                    String val = (String) ctx.data.get(key);
+                    String val = (String) ctx.values.get(key);
                     if (val == null) {
                         val = (String) defaultValues.get(key);
                         // Keys missing from both maps expand to empty text.
@@ -2928,7 +2864,7 @@ public final class FaceRenderer {
 
     // Track color for gauges, from the theme flags.
     public final int themeColor(RenderState data) {
-        ShadeFlags shade = data.shade;
+        ShadeFlags shade = data.style;
         boolean dark = data.dark;
         // Highlight is checked before muted, so highlight wins when both are set.
         if (shade.highlight) {
@@ -2997,18 +2933,6 @@ public final class FaceRenderer {
         active = layout.config == WidgetCategory.ORIGINAL;
     }
 
-    public boolean enabled;
-    public String label;
-    public int[] primaryRgb;
-    public int[] secondaryRgb;
-    public final Paint paint;
-    public final TextPaint textPaint;
-    public List items;
-    public final ColorPalette expressionParser;
-    public float baseSize;
-    public final RectF bounds;
-    public final HashMap colorCache;
-    public ColorCache colorResolver;
 
     public final void drawOutline(Canvas canvas, RenderState renderState, WidgetSpec item, ShapeBounds shapeResult, float sc) {
         float thickness = item.thickness;
@@ -3245,7 +3169,7 @@ public final class FaceRenderer {
     public final boolean evaluateCondition(WidgetSpec item, ShapeBounds shapeResult) {
         String condition = item.show;
         if (condition != null) {
-            ColorPalette parser = this.expressionParser;
+            RegexPattern parser = this.expressionParser;
             Matcher matcher = parser.pattern.matcher(condition);
             RegexMatch match;
             if (!matcher.matches()) {
@@ -3630,27 +3554,12 @@ public final class FaceRenderer {
      * references such as "1", "2", "3", "o", "i", "d", "on:<pkg>", "deep:<pkg>",
      * "sol:<pkg>" and "#RRGGBB".
      */
-    public boolean enabled;
-    public int[] colors;
-    public int[] secondaryColors;
-    public boolean exactColors;
-    public BitmapShader grain;
-    /** Right edge of the last drawn text, in unscaled units. */
-    public float textRight;
-    public final Context context;
-    public List liveEvents;
-    public final ColorCache cache;
-    public float ox;
-    public float oy;
-    public final RectF bounds;
-    public final HashMap localCache;
-    public Theme theme;
 
     public final void drawText(Canvas canvas, RenderState state, WidgetSpec spec, String text, float top, float scale) {
         CharSequence shown = text;
         boolean dark = state.dark;
         TextPaint paint = configureTextPaint(state, spec, scale);
-        StyleFlags style = state.style;
+        ShadeFlags style = state.style;
         // Letter spacing applies only above level 1.
         if (spec.spacingLevel > 1) {
             paint.setLetterSpacing(spec.letterSpacing);
@@ -3692,7 +3601,7 @@ public final class FaceRenderer {
         }
         float baseline = spec.posY * scale + ascent + top;
         // Divided by scale so it is in spec units.
-        textRight = (shownWidth + left) / scale;
+        scale = (shownWidth + left) / scale;
         String colorRef = spec.color;
         Float alpha = spec.alpha;
         // An explicit color skips tinting and the dark-mode lift below.
@@ -3706,7 +3615,7 @@ public final class FaceRenderer {
             color = getTintedColor(state, ref == null ? "1" : ref, alpha);
             // In dark mode, explicit "#" colors with lightness under 0.55 are lifted to lightness
             // 0.8 at 60% saturation, unless exactColors is set. The negated test also lifts NaN.
-            if (dark && ref != null && ref.startsWith("#") && !this.exactColors) {
+            if (dark && ref != null && ref.startsWith("#") && !this.active) {
                 // Lift dim explicit colors so they stay readable on a dark background
                 float[] hsl = rgbToHsl(new int[]{Color.red(color), Color.green(color), Color.blue(color)});
                 if (!(hsl[2] >= 0.55F)) {
@@ -3750,7 +3659,7 @@ public final class FaceRenderer {
         } else {
             // Shadow is dark on dark backgrounds and light otherwise. It is skipped for "none" and
             // for themed styles.
-            if (!effect.equals("none") && !style.themed) {
+            if (!effect.equals("none") && !style.muted) {
                 paint.setShadowLayer(Math.max(scale * 2.0F, scaledSize * 0.08F), 0.0F, Math.max(0.5F * scale, scaledSize * 0.02F),
                         dark ? blackWithAlpha(0.34F) : whiteWithAlpha(0.42F));
             }
@@ -3940,18 +3849,18 @@ public final class FaceRenderer {
 
     public final int[] accentRgb(RenderState state) {
         int accent = state.accent;
-        StyleFlags style = state.style;
+        ShadeFlags style = state.style;
         boolean dark = state.dark;
         // Priority: explicit accent, theme, palette, secondaryColors, then the fixed or adaptive
         // fallback. An accent of 0 counts as unset.
         if (accent != 0) {
             return rgbChannels(accent);
         }
-        if (style.themed) {
+        if (style.muted) {
             return retone(baseColors(state), dark ? 0.8F : 0.4F, 0.8F);
         }
-        int[][] palette = state.paletteColors;
-        boolean usePalette = style.usePalette;
+        int[][] palette = state.palette;
+        boolean usePalette = style.useGradient;
         float lightLevel = 0.42F;
         if (usePalette && palette != null) {
             // Prefers the third palette entry, then the second, then the first, so palette must
@@ -3972,7 +3881,7 @@ public final class FaceRenderer {
         if (secondary != null) {
             return secondary;
         }
-        if (!style.adaptive) {
+        if (!style.highlight) {
             return new int[]{255, 179, 64};
         }
         float[] hsl = rgbToHsl(baseColors(state));
@@ -3989,7 +3898,7 @@ public final class FaceRenderer {
 
     /** Tiling 128x128 speckle texture, built once from a fixed seed. */
     public final BitmapShader grainShader() {
-        BitmapShader cached = this.grain;
+        BitmapShader cached = this.shader;
         if (cached != null) {
             return cached;
         }
@@ -4010,11 +3919,11 @@ public final class FaceRenderer {
         }
         bitmap.setPixels(pixels, 0, 128, 0, 0, 128, 128);
         Shader.TileMode mode;
-        return this.grain = new BitmapShader(bitmap, mode = Shader.TileMode.REPEAT, mode);
+        return this.shader = new BitmapShader(bitmap, mode = Shader.TileMode.REPEAT, mode);
     }
 
     public final String appLabel(String packageName) {
-        HashMap labels = this.localCache;
+        HashMap labels = this.colorCache;
         Object label = labels.get(packageName);
         if (label == null) {
             try {
@@ -4086,12 +3995,12 @@ public final class FaceRenderer {
     public final int getTintedColor(RenderState state, String colorRef, Float alpha) {
         String ref = colorRef;
         boolean dark = state.dark;
-        StyleFlags style = state.style;
+        ShadeFlags style = state.style;
         // "sol:" colors content drawn on a solid fill of the referenced color. Outside themes, a
         // fill with luminance above 0.55 (adjusted first in dark mode) gets a retone of the fill;
         // any other fill gets white.
         if (colorRef != null && colorRef.startsWith("sol:")) {
-            if (!style.themed) {
+            if (!style.muted) {
                 int[] solid = Arrays.copyOf(resolveColor(state, colorRef.substring(4)), 3);
                 int[] onSolid = luminance(dark ? adjustHsl(solid, -0.1F, 0.9F) : solid) > 0.55F ? retone(solid, 0.18F, 0.6F) : new int[]{255, 255, 255};
                 return withAlpha(alpha != null ? alpha.floatValue() : 1.0F, onSolid);
@@ -4099,12 +4008,12 @@ public final class FaceRenderer {
             // Themed styles treat it as "on:" with the same color.
             ref = "on:".concat(colorRef.substring(4));
         }
-        String textTone = state.settings.textTone;
+        String textTone = state.look.textColor;
         // A "light", "dark" or "#" text tone is fixed and bypasses the themed branch.
         boolean fixedTone = Objects2.areEqual(textTone, "light") || Objects2.areEqual(textTone, "dark")
                 || StringUtils.startsWith(textTone, "#");
-        boolean adaptive = style.adaptive;
-        boolean themed = style.themed;
+        boolean adaptive = style.highlight;
+        boolean themed = style.muted;
         float opacity = 0.74F;
         // "1", "2" and "3" get opacity 0.96, 0.74 and 0.52. Named variants are opaque, and a plain
         // reference uses its own alpha channel.
@@ -4269,26 +4178,6 @@ public final class FaceRenderer {
         return getTintedColor(state, layer, null);
     }
 
-    public String label;
-    public boolean active;
-    public int[] colors;
-    public int[] secondaryColors;
-    public boolean enabled2;
-    public int critterDepth;
-    public BitmapShader shader;
-    public BitmapShader noiseShader;
-    public final Context context;
-    public final Paint paint;
-    public final TextPaint textPaint;
-    public List items;
-    public float z;
-    public float baseSize;
-    public float offsetX;
-    public final RectF bounds;
-    public final HashMap cache;
-    public Map values;
-    public final HashMap extras;
-    public final int[][] blushColors;
 
     /** Bounds of a critter's face, or null when the critter shows no blush for its current mood. */
     public final RectF criticalBounds(WidgetSpec spec, ShapeBounds ctx, float scale) {
@@ -4324,23 +4213,23 @@ public final class FaceRenderer {
     }
 
     /** Collects the on-screen rectangles of text, weather icon and app elements, keyed by element index. */
-    public final ArrayList layoutTexts(DrawLayout layout, RenderState state, ShapeBounds ctx, int width, int height) {
+    public final ArrayList layoutTexts(ComplicationLayout layout, RenderState state, ShapeBounds ctx, int width, int height) {
         LookConfig look = state.look;
         // With a template keyword, the rectangles come from the template layout and are keyed by
         // their text. Otherwise they are keyed by element index.
         if (layout.keyword != null) {
             Iterable placements = layoutText(layout, state, ctx, width, height, null);
             ArrayList list = new ArrayList<>(IterableUtils.collectionSize(placements));
-            for (TextPlacement placement : (Iterable<TextPlacement>) placements) {
+            for (TextRegion placement : (Iterable<TextRegion>) placements) {
                 String text = placement.text;
                 RectF rect = placement.bounds;
                 list.add(new PixelOffset(text, rect));
             }
             return list;
         }
-        Set shapeTypes = Placement.SHAPE_TYPES;
-        Placement placement = StateFactory.create(layout.size, width, height);
-        float scale = placement.scale;
+        Set shapeTypes = ElementScaler.SHAPE_TYPES;
+        ElementScaler placement = ScalerFactory.create(layout.style, width, height);
+        float scale = placement.offsetX;
         buildTextMap(layout, state);
         ArrayList list = new ArrayList<>();
         Iterator iterator = layout.elements.iterator();
@@ -4352,20 +4241,20 @@ public final class FaceRenderer {
             WidgetSpec spec = (WidgetSpec) iterator.next();
             String type = spec.type;
             boolean isText = Objects.equals(type, "text");
-            boolean isIcon = Objects.equals(type, "icon") && Texts.startsWith(spec.countText, "wx:")
+            boolean isIcon = Objects.equals(type, "icon") && StringUtils.startsWith(spec.countText, "wx:")
                     || Objects.equals(type, "app");
             element:
             {
                 if ((isText || isIcon) && evaluateCondition(spec, ctx)) {
                     String key = ElementTypes.keyOf(spec);
                     if (key == null || !look.hide.contains(key)) {
-                        WidgetSpec scaled = placement.apply(spec, look, index);
+                        WidgetSpec scaled = placement.scaleElement(spec, look, index);
                         RectF rect;
                         if (isText) {
                             String pattern = scaled.clickTarget;
                             String text;
                             if (pattern != null) {
-                                text = formatTime(pattern, ctx.calendar, state.twentyFourHour, scaled.timeZone);
+                                text = formatTime(pattern, ctx.calendar, state.is24Hour, scaled.timeZone);
                             } else {
                                 text = resolveText(scaled.text, ctx);
                             }
@@ -4412,7 +4301,7 @@ public final class FaceRenderer {
                             rect = new RectF(x * scale, y * scale, (x + size) * scale, (y + size) * scale);
                         }
                         // The placement offset is added after scaling, so it is already in pixels.
-                        rect.offset(placement.offsetX, placement.offsetY);
+                        rect.offset(placement.strokeX, placement.strokeY);
                         list.add(new PixelOffset(String.valueOf(index), rect));
                     }
                 }
@@ -4658,7 +4547,7 @@ public final class FaceRenderer {
     }
 
     /** Scales the look's position offsets to the template, keeping the third value (default 100) as is. */
-    public final LookConfig applyColorOverrides(DrawLayout layout, RenderState state) {
+    public final LookConfig applyColorOverrides(ComplicationLayout layout, RenderState state) {
         Integer zero = 0;
         LookConfig look = state.look;
         // The look is returned unchanged when it has no offsets or the layout has no keyword.
@@ -4666,7 +4555,7 @@ public final class FaceRenderer {
             OnyxRenderer renderer = OnyxRenderer.INSTANCE;
             String keyword = layout.keyword;
             if (keyword != null) {
-                float density = layout.size.density;
+                float density = layout.style.width;
                 float templateScale = OnyxRenderer.getTemplateScale(this.context, keyword, density);
                 Map offsets = look.offsets;
                 Map map = new LinkedHashMap<>(MapUtils.mapCapacity(offsets.size()));
@@ -4749,20 +4638,20 @@ public final class FaceRenderer {
      * Returns a scale factor. Without a keyword it is the placement scale. With one it is the
      * template scale times the measured layout scale, never below 0.1.
      */
-    public final float measureHeight(DrawLayout layout, ShapeBounds ctx, int width, int height, float[] transform) {
-        LayoutSize size = layout.size;
+    public final float measureHeight(ComplicationLayout layout, ShapeBounds ctx, int width, int height, float[] transform) {
+        WidgetSize size = layout.style;
         String keyword = layout.keyword;
         if (keyword == null) {
-            Set shapeTypes = Placement.SHAPE_TYPES;
-            return StateFactory.create(size, width, height).scale;
+            Set shapeTypes = ElementScaler.SHAPE_TYPES;
+            return ScalerFactory.create(size, width, height).offsetX;
         }
         OnyxRenderer renderer = OnyxRenderer.INSTANCE;
         long timeInMillis = ctx.calendar.getTimeInMillis();
-        boolean ambient = ctx.ambient;
-        Environment environment = ctx.environment;
-        float layoutScale = OnyxRenderer.measure(this.context, null, keyword, width, height, timeInMillis, ambient,
+        boolean ambient = ctx.loading;
+        MediaInfo environment = ctx.media;
+        float layoutScale = OnyxRenderer.renderIcon(this.context, null, keyword, width, height, timeInMillis, ambient,
                 environment, null, transform).scale;
-        float result = OnyxRenderer.getTemplateScale(this.context, keyword, size.density) * layoutScale;
+        float result = OnyxRenderer.getTemplateScale(this.context, keyword, size.width) * layoutScale;
         if (result < 0.1F) {
             return 0.1F;
         }
@@ -4784,7 +4673,7 @@ public final class FaceRenderer {
         float[] temps = new float[count];
         for (int i = 0; i < count; i++) {
             float temp = 0.0F;
-            HashMap texts = ctx.texts;
+            HashMap texts = ctx.values;
             // Keys look like "hr3.t" or "fc3.t". A missing or non-numeric value counts as 0.
             String raw = (String) texts.get(prefix + (i + 1) + ".t");
             if (raw != null) {
@@ -4836,7 +4725,7 @@ public final class FaceRenderer {
         textPaint.setTextSize(textSize);
         for (int i = 0; i < count; i++) {
             float centerX = (i + 0.5F) * slot + left;
-            HashMap texts = ctx.texts;
+            HashMap texts = ctx.values;
             int number = i + 1;
             String label = (String) texts.get(prefix + number + "." + (prefix.equals("hr") ? "time" : "day"));
             if (label == null) {
@@ -4857,7 +4746,7 @@ public final class FaceRenderer {
             float fillHeight = Math.max(barWidth, barHeight * (range == 0.0F ? 0.5F : (temps[i] - low) / range));
             int[] rgb;
             if (spec.multicolor) {
-                int[][] palettes = blushColors;
+                int[][] palettes = accentColors;
                 // Multicolour bars cycle through blushColors by index.
                 rgb = palettes[i % palettes.length];
             } else {
@@ -4884,7 +4773,7 @@ public final class FaceRenderer {
             canvas.drawRect(barLeft, barTop, barRight, trackBottom, shine);
             canvas.restoreToCount(save);
             textPaint.setColor(getTintedColor(state, "1", null));
-            String temp = (String) ctx.texts.get(prefix + number + ".temp");
+            String temp = (String) ctx.values.get(prefix + number + ".temp");
             if (temp == null) {
                 temp = "";
             }
@@ -4895,21 +4784,6 @@ public final class FaceRenderer {
         textPaint.setTextAlign(Paint.Align.LEFT);
     }
 
-    public String label;
-    public boolean active;
-    public int[] colors;
-    public int[] secondaryColors;
-    public boolean enabled;
-    public float value;
-    public final Context context;
-    public final TextPaint textPaint;
-    public List entries;
-    public float baseSize;
-    public float scale;
-    public final HashMap valueCache;
-    public Map defaultValues;
-    public final HashMap colorCache;
-    public final int[] defaultColors;
 
     public final List layoutText(ComplicationLayout layout, RenderState settings, ShapeBounds data, int arcStart,
                                  int itemCount, float[] zoomOut) {
@@ -4918,12 +4792,12 @@ public final class FaceRenderer {
             return EmptyListHolder.EMPTY;
         }
         long timeInMillis = data.calendar.getTimeInMillis();
-        boolean dataEnabled = data.enabled;
-        MediaInfo mediaInfo = data.mediaInfo;
-        ColorOverrides overrides = applyColorOverrides(layout, settings);
-        TextMode glassTextMode = settings.settings.glassTextMode;
-        return OverlayRenderer.render(this.context, null, keyword, arcStart, itemCount, timeInMillis, dataEnabled,
-                mediaInfo, overrides, zoomOut).items;
+        boolean dataEnabled = data.loading;
+        MediaInfo mediaInfo = data.media;
+        LookConfig overrides = applyLookConfig(layout, settings);
+        GlassTextMode glassTextMode = settings.look.theme;
+        return OnyxRenderer.renderIcon(this.context, null, keyword, arcStart, itemCount, timeInMillis, dataEnabled,
+                mediaInfo, overrides, zoomOut).texts;
     }
 
     public final void drawHead(Canvas canvas, RenderState settings, WidgetSpec lx, float scale) {
@@ -5007,8 +4881,8 @@ public final class FaceRenderer {
         for (WidgetSpec lx : (List<WidgetSpec>)layout.appElements) {
             String adjust = getElementText(settings, lx);
             int s = lx.slot;
-            boolean hasOverride = s >= 0 && settings.settings.tags.containsKey(Integer.valueOf(s));
-            String key = InterpolationUtil.key("app", s);
+            boolean hasOverride = s >= 0 && settings.look.apps.containsKey(Integer.valueOf(s));
+            String key = MathUtils.concat("app", s);
             String val;
             // If the element has no text, or appLabel rejects it, the static label is used, unless
             // the slot has a tag override. In that case the element text is kept even when null. A
@@ -5056,9 +4930,9 @@ public final class FaceRenderer {
         p.reset();
         p.setAntiAlias(true);
         p.setSubpixelText(true);
-        String family = settings.defaultFont;
+        String family = settings.font;
         String weight = lx.fontFamily;
-        String theme = settings.settings.theme;
+        String theme = settings.look.clockFont;
         // The theme font replaces only the "main" and "cond" families, and only for elements with
         // a time token.
         if (theme != null && lx.hasTimeToken() && (StringUtil.same(weight, "main") || StringUtil.same(weight, "cond"))) {
@@ -5079,7 +4953,7 @@ public final class FaceRenderer {
                 default:
                     List fonts = GoogleFonts.fonts;
                     for (Object element : fonts) {
-                        if (((FontEntry) element).family.equals(weight)) {
+                        if (((FontDescriptor) element).key.equals(weight)) {
                             family = weight;
                             break;
                         }
@@ -5087,7 +4961,7 @@ public final class FaceRenderer {
                     break;
             }
         }
-        p.setTypeface(FontCache.fontFor(this.context, family, lx.weight));
+        p.setTypeface(TypefaceCache.loadTypeface(this.context, family, lx.weight));
         p.setTextSize(lx.textSize * scale);
         // Letter spacing is zeroed for clickable elements unless up is set.
         p.setLetterSpacing(lx.clickTarget == null || lx.up ? lx.letterSpacing : 0.0f);
@@ -5100,7 +4974,7 @@ public final class FaceRenderer {
         double phase = lx.baseScale * Math.PI * 2;
         String moodValue = lx.valueText;
         String m;
-        if (moodValue == null || (m = (String) data.overrides.get(moodValue)) == null) {
+        if (moodValue == null || (m = (String) data.values.get(moodValue)) == null) {
             // With no mood value, or no override for it, the face is "happy".
             m = "happy";
         }
@@ -5155,11 +5029,11 @@ public final class FaceRenderer {
                 canvas.drawLine((ex - 0.06f * ts) * scale, (d + eyeY) * scale, (ex + 0.06f * ts) * scale, (d + eyeY) * scale, face);
             } else if (m.equals("bored")) {
                 face.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(ex * scale, InterpolationUtil.eyeOffset(ts, 0.01f, eyeY, scale), 0.035f * ts * scale, face);
+                canvas.drawCircle(ex * scale, MathUtils.stretch(ts, 0.01f, eyeY, scale), 0.035f * ts * scale, face);
             } else if (m.equals("happy") || m.equals("play") || m.equals("love") || m.equals("yum")) {
                 face.setStyle(Paint.Style.STROKE);
                 float t2 = ts * 0.06f * scale;
-                float arcY = InterpolationUtil.eyeOffset(ts, 0.03f, eyeY, scale);
+                float arcY = MathUtils.stretch(ts, 0.03f, eyeY, scale);
                 canvas.drawArc(new RectF((ex * scale - t2), (arcY - t2), (ex * scale + t2), (arcY + t2)), 198, 144, false, face);
             } else {
                 face.setStyle(Paint.Style.FILL);
@@ -5174,8 +5048,8 @@ public final class FaceRenderer {
             pink.setColor(Color.argb(110, 255, 120, 150));
             for (int ey2 = 0; ey2 < 2; ey2++) {
                 float dx = exList[ey2];
-                canvas.drawOval(new RectF((dx - ts * 0.08f) * scale, InterpolationUtil.eyeOffset(ts, 0.07f, eyeY, scale),
-                        (dx + ts * 0.08f) * scale, InterpolationUtil.eyeOffset(ts, 0.13f, eyeY, scale)), pink);
+                canvas.drawOval(new RectF((dx - ts * 0.08f) * scale, MathUtils.stretch(ts, 0.07f, eyeY, scale),
+                        (dx + ts * 0.08f) * scale, MathUtils.stretch(ts, 0.13f, eyeY, scale)), pink);
             }
         }
         switch (m) {
@@ -5194,14 +5068,14 @@ public final class FaceRenderer {
             case "yum": {
                 face.setStyle(Paint.Style.FILL);
                 float cr = (m.equals("play") ? 0.085f : 0.06f) * ts * scale;
-                float mouthY = InterpolationUtil.mouthOffset(ts, 0.04f, my, scale);
+                float mouthY = MathUtils.stretch(ts, 0.04f, my, scale);
                 // The filled half disc from 0° to 180° is the lower half, an open mouth.
                 canvas.drawArc(new RectF(center * scale - cr, mouthY - cr, center * scale + cr, mouthY + cr), 0, 180, true, face);
                 break;
             }
             default: {
                 float cr = ts * 0.08f * scale;
-                float mouthY = InterpolationUtil.mouthOffset(ts, 0.03f, my, scale);
+                float mouthY = MathUtils.stretch(ts, 0.03f, my, scale);
                 // The default mouth is the same lower smile arc used for the head rim.
                 canvas.drawArc(new RectF(center * scale - cr, mouthY - cr, center * scale + cr, mouthY + cr), 27, 126, false, face);
                 break;
@@ -5219,7 +5093,7 @@ public final class FaceRenderer {
     }
 
     public final void drawEyes(Canvas canvas, RenderState settings, WidgetSpec lx, ShapeBounds data, float scale) throws JSONException {
-        FaceLayer creature = CreatureRenderer.registry.findCritter(this.context, lx.kind);
+        FaceLayer creature = Critter.INSTANCE.findCritter(this.context, lx.kind);
         if (creature == null) {
             return;
         }
@@ -5227,8 +5101,8 @@ public final class FaceRenderer {
         if (!StringUtil.same(this.label, "eyes")) {
             // The creature's animated flag is on only when the renderer is active, the element is
             // animated and the mood is not one of the listed moods.
-            drawCreature(canvas, settings, lx, scale, creature, mood,
-                    this.active && lx.animated
+            drawFace(canvas, settings, lx, scale, creature, mood,
+                    this.enabled2 && lx.animated
                             && !CollectionUtil.setOf(new String[]{"happy", "play", "yum", "sleepy", "tired", "wink"}).contains(mood));
             return;
         }
@@ -5243,7 +5117,7 @@ public final class FaceRenderer {
         // The label is cleared for this call so drawCreature does not see "eyes", and it is set
         // back afterwards so the next call takes this branch again.
         this.label = null;
-        drawCreature(canvas, settings, lx, scale, creature, mood, false);
+        drawFace(canvas, settings, lx, scale, creature, mood, false);
         this.label = "eyes";
         // Fade the edges of the eye region with vertical and horizontal alpha masks.
         Paint eraser = newPaint(this);
@@ -5280,39 +5154,6 @@ public final class FaceRenderer {
         canvas.drawRect(cx - rx, cy - ry, cx + rx, cy + ry, paint);
     }
 
-    public static final Map SHARED_VALUES;
-
-    public final ColorPalette expressionParser;
-    public ColorCache colorResolver;
-
-    public Map defaultValues;
-
-    public final Context context;
-
-    public final Paint paint;
-    public final RectF bounds;
-
-    public final HashMap cache;
-
-    public float scale;
-
-    public final HashMap colorCache;
-
-    public final int[] defaultColors;
-    public int[] colors;
-    public final int[][] accents;
-
-    public BitmapShader shader;
-    public boolean enabled;
-    public BitmapShader noiseShader;
-    public boolean enabled2;
-    public int critterDepth;
-    public String label;
-    public float baseSize;
-    public float offsetX;
-    public float value;
-    public boolean active;
-    public List items;
 
 
     public final void drawLayer(Canvas canvas, ComplicationLayout layer, RenderState state, ShapeBounds c, ElementScaler scaler, DrawOptions opts) {
@@ -5329,7 +5170,7 @@ public final class FaceRenderer {
         int maxElements = opts.elementIndex;
 
         // ── Icon sublayer override ───────────────────────────────────
-        String iconVariant = layer.iconVariant;
+        String iconVariant = layer.keyword;
         if (iconVariant != null) {
             // Icon layers are not drawn when a single element is requested
             if (maxElements >= 0) return;
@@ -5347,13 +5188,13 @@ public final class FaceRenderer {
             int iconW = iconWpx;
             int iconH = iconHpx;
             LookConfig iconLook = applyColorOverrides(layer, state);
-            TextMode iconTextMode = look.textMode;
+            GlassTextMode iconTextMode = look.theme;
             float[] s = opts.iconParams;
             Iterable regions = OnyxRenderer.renderIcon(context, canvas, iconVariant, iconW, iconH, timeMs, loading, media, iconLook, s).regions;
 
             List parsed;
             ArrayList<KeyValue> list = new ArrayList<>(Sizes.collectionSize(regions));
-            for (KeyValueItem r : (Iterable<KeyValueItem>) regions) {
+            for (ActionRegion r : (Iterable<ActionRegion>) regions) {
                 float[] fArr = new float[4];
                 // Regions are divided by the icon size in pixels so they become fractions. A left
                 // edge of 55 on a 220-wide icon gives 0.25.
@@ -5372,7 +5213,7 @@ public final class FaceRenderer {
         }
 
         ColorCache empty = ColorCache.EMPTY;
-        this.colorResolver = empty;
+        this.holder = empty;
 
         applyConfig(layer);
         buildTextMap(layer, state);
@@ -5415,7 +5256,7 @@ public final class FaceRenderer {
                         String creatureId = ElementTypes.creatureId(rawEl);
                         // A null id means the element is not a creature, so it is never filtered
                         // here.
-                        if (creatureId == null || !look.disabledCreatures.contains(creatureId)) {
+                        if (creatureId == null || !look.hide.contains(creatureId)) {
                             // Scale spatial coords
                             WidgetSpec el = scaler.scaleElement(rawEl, look, idx);
 
@@ -5864,7 +5705,7 @@ public final class FaceRenderer {
                                             // Same depth bookkeeping as critter.
                                             critterDepth++;
                                             try {
-                                                drawCreature(canvas, state, prm, c, lsw);
+                                                drawFace(canvas, state, prm, c, lsw);
                                                 break;
                                             } finally {
                                                 critterDepth--;
@@ -5900,8 +5741,6 @@ public final class FaceRenderer {
         canvas.restoreToCount(saved);
     }
 
-    public final Context context;
-    public ColorCache colorResolver;
 
     public final void drawDots(Canvas canvas, RenderState d, WidgetSpec c, ShapeBounds c2, float f) {
         float origX = c.x * f;
@@ -6004,5 +5843,542 @@ public final class FaceRenderer {
         drawLayer(canvas, layout, state, metrics, scaler, options);
 
         return bitmap;
+    }
+    // Draws the face parts, eyes, blush, nose, mouth, whiskers and antennae of a critter.
+    public final void drawFace(Canvas canvas, RenderState state, WidgetSpec spec, float scale, FaceLayer layout,
+            String mood, boolean closedEyes) throws JSONException {
+        float size = spec.size;
+        float left = spec.left;
+        float top = spec.top;
+        // Label font size grows with the widget but stays in range. Size 90 gives 0.6, and size
+        // 300 gives 2.0, which clamps to 0.8.
+        float glassFontSize = MathUtil.clamp(size / 150.0F, 0.4F, 0.8F);
+        ArrayList parts = layout.parts;
+        int count = parts.size();
+        for (int index = 0; index < count; index++) {
+            ShapePart part = (ShapePart) parts.get(index);
+            String shape = part.shape;
+            // Part geometry is a fraction of size, offset by left and top. For example, x 0.25,
+            // size 200 and left 10 give 60, which is then multiplied by scale for pixels.
+            float partX = part.x * size + left;
+            float partY = part.y * size + top;
+            float partWidth = part.width * size;
+            float partHeight = part.height * size;
+            // Restoring the count after each part keeps one part's rotation from leaking into the
+            // next.
+            int save = canvas.save();
+            float rotation = part.rotation;
+            if (rotation != 0.0F) {
+                // The pivot is the part's centre in pixels, so the part spins in place.
+                canvas.rotate(rotation, (partWidth / 2.0F + partX) * scale, (partHeight / 2.0F + partY) * scale);
+            }
+            String tint = getPartOrDefault(spec, part.tint);
+            if (part.flat) {
+                int[] rgba = resolveColor(state, tint);
+                Paint partPaint = newPaint(this);
+                // Part opacity multiplies the colour's own alpha. For example, 0.5 with 255 gives
+                // 127, clamped to 0..255.
+                partPaint.setColor(Color.argb(MathUtil.clamp((int) (part.opacity * rgba[3]), 0, 255), rgba[0],
+                        rgba[1], rgba[2]));
+                canvas.drawPath(buildShapePath(shape, partX * scale, partY * scale, partWidth * scale,
+                        partHeight * scale, Math.min(partWidth, partHeight) / 2.0F * scale, part.sides, 0.0F, null),
+                        partPaint);
+            } else {
+                // Non-flat parts are drawn as glass buttons described by JSON.
+                JSONObject glass = new JSONObject().put("t", "glass").put("x", partX).put("y", partY)
+                        .put("w", partWidth).put("h", partHeight).put("shape", shape);
+                Float radius = part.radius;
+                // Glass coordinates stay in widget units because drawButton receives scale
+                // separately. The flat branch scales them itself. part.radius is a fraction of
+                // size, and the fallback is half the smaller side.
+                glass.put("r", radius != null ? radius.floatValue() * size : Math.min(partWidth, partHeight) / 2.0F)
+                        .put("n", part.sides).put("lvl", part.level).put("tint", tint).put("fz", glassFontSize);
+                String glassKey = part.glassKey;
+                if (glassKey != null) {
+                    glass.put("fk", glassKey);
+                }
+                drawButton(canvas, state, new WidgetSpec(glass), scale);
+            }
+            canvas.restoreToCount(save);
+        }
+        FeatureSet features = layout.features;
+        String eyeColor = features.eyeColor;
+        float noseY = features.noseY;
+        float blushSize = features.blushSize;
+        float centerX = features.centerX;
+        String noseShape = features.noseShape;
+        int[] defaultInk = this.defaultColors;
+        // Only RGB is kept. Eye strokes are drawn at full alpha whatever alpha the colour had.
+        int[] ink = eyeColor != null ? Arrays.copyOf(resolveColor(state, eyeColor), 3) : defaultInk;
+        float eyeSize = features.eyeSize * size;
+        float eyeY = features.eyeY * size + top;
+        // centerX is an offset from the middle, so 0 puts the face at 0.5 of the size.
+        float faceCenter = centerX + 0.5F;
+        float eyeSpread = features.eyeSpread;
+        // The eyes sit symmetrically at faceCenter ∓ eyeSpread. For example, centerX 0, eyeSpread
+        // 0.15, size 200 and left 0 put the right eye at 130.
+        float[] eyeXs = {MathUtils.lerp(faceCenter, eyeSpread, size, left),
+                (eyeSpread + faceCenter) * size + left};
+        float wMouthStretch = 1.25F;
+        if (blushSize > 0.0F) {
+            // Blush is stronger for the love mood.
+            float blushAlpha = mood.equals("love") ? 0.85F : 0.6F;
+            float blushSpread = features.blushSpread;
+            float[] blushXs = {MathUtils.lerp(faceCenter, blushSpread, size, left),
+                    (blushSpread + faceCenter) * size + left};
+            for (int side = 0; side < 2; side++) {
+                // Each blush is an ellipse 1.25 by 0.8 times blushSize, mirrored by blushSpread
+                // around the face centre.
+                drawBlush(canvas, blushXs[side] * scale, MathUtils.stretch(features.blushY, size, top, scale),
+                        blushSize * 1.25F * size * scale, blushSize * 0.8F * size * scale, blushColors, blushAlpha);
+            }
+        }
+        // mood must not be null, because equals is called on it. Each mood string selects at most
+        // one of the happy, sleepy or surprised branches.
+        boolean happy = mood.equals("happy") || mood.equals("play") || mood.equals("yum");
+        boolean sleepy = mood.equals("sleepy") || mood.equals("tired");
+        PaintHolder holder = new PaintHolder();
+        Paint eyePaint = newPaint(this);
+        holder.paint = eyePaint;
+        eyePaint.setStrokeCap(Paint.Cap.ROUND);
+        eyePaint.setStrokeJoin(Paint.Join.ROUND);
+        // Happy or wink wins over sleepy or closedEyes. Wink only affects side 0, the first entry
+        // of eyeXs.
+        for (int side = 0; side < 2; side++) {
+            float eyeX = eyeXs[side];
+            boolean winking = mood.equals("wink") && side == 0;
+            if (happy || winking) {
+                // Upward arc for happy or winking eyes.
+                eyePaint.setStyle(Paint.Style.STROKE);
+                eyePaint.setColor(withAlpha(1.0F, ink));
+                eyePaint.setStrokeWidth(eyeSize * 0.42F * scale);
+                float arcRadius = eyeSize * 0.72F * scale;
+                float arcY = MathUtils.stretch(eyeSize, 0.35F, eyeY, scale);
+                float arcX = eyeX * scale;
+                canvas.drawArc(new RectF(arcX - arcRadius, arcY - arcRadius, arcX + arcRadius, arcRadius + arcY),
+                        201.6F, 136.8F, false, eyePaint);
+            } else if (sleepy || closedEyes) {
+                // Downward arc for closed eyes.
+                eyePaint.setStyle(Paint.Style.STROKE);
+                eyePaint.setColor(withAlpha(1.0F, ink));
+                eyePaint.setStrokeWidth(0.38F * eyeSize * scale);
+                float arcRadius = eyeSize * 0.7F * scale;
+                float arcY = MathUtils.topEdge(eyeSize, 0.25F, eyeY, scale);
+                float arcX = eyeX * scale;
+                canvas.drawArc(new RectF(arcX - arcRadius, arcY - arcRadius, arcX + arcRadius, arcY + arcRadius),
+                        27.0F, 126.0F, false, eyePaint);
+            } else {
+                // Surprised eyes are 25% larger in both directions.
+                float grow = mood.equals("surprised") ? 1.25F : 1.0F;
+                eyePaint.setStyle(Paint.Style.FILL);
+                eyePaint.setColor(withAlpha(1.0F, ink));
+                float halfWidth = eyeSize * 0.5F * grow;
+                float halfHeight = 0.62F * eyeSize * grow;
+                canvas.drawOval(new RectF((eyeX - halfWidth) * scale, (eyeY - halfHeight) * scale,
+                        (eyeX + halfWidth) * scale, (eyeY + halfHeight) * scale), eyePaint);
+                // Glints are drawn after the eye fill so they sit on top. Their size grows with
+                // the surprised factor.
+                eyePaint.setColor(grayColor(0.95F));
+                float glintY = MathUtils.topEdge(eyeSize, 0.22F, eyeY, scale);
+                float glintSize = eyeSize * 0.2F;
+                canvas.drawCircle((eyeX - 0.16F * eyeSize) * scale, glintY, glintSize * grow * scale, eyePaint);
+                eyePaint.setColor(grayColor(0.7F));
+                canvas.drawCircle((eyeSize * 0.18F + eyeX) * scale, (glintSize + eyeY) * scale,
+                        0.09F * eyeSize * grow * scale, eyePaint);
+            }
+        }
+        float faceX = faceCenter * size + left;
+        float noseCenterY = noseY * size + top;
+        float noseSize = features.noseSize * size;
+        Paint nosePaint = newPaint(this);
+        holder.paint = nosePaint;
+        // noseShape must not be null. Unknown shapes draw no nose.
+        switch (noseShape) {
+            case "big":
+            case "oval":
+            case "koala": {
+                // Koala swaps the proportions to make a tall oval. The others are wide, at 0.72 of
+                // noseSize high.
+                float ovalWidth = noseShape.equals("koala") ? noseSize * 0.72F : noseSize;
+                float ovalHeight = noseShape.equals("koala") ? noseSize : 0.72F * noseSize;
+                nosePaint.setColor(withAlpha(1.0F, ink));
+                float halfWidth = ovalWidth / 2.0F;
+                float halfHeight = ovalHeight / 2.0F;
+                canvas.drawOval(new RectF((faceX - halfWidth) * scale, (noseCenterY - halfHeight) * scale,
+                        (halfWidth + faceX) * scale, (halfHeight + noseCenterY) * scale), nosePaint);
+                nosePaint.setColor(grayColor(0.55F));
+                float shineX = faceX - 0.15F * ovalWidth;
+                float shineHalfWidth = ovalWidth * 0.18F;
+                float shineY = noseCenterY - ovalHeight * 0.2F;
+                float shineHalfHeight = ovalHeight * 0.12F;
+                canvas.drawOval(new RectF((shineX - shineHalfWidth) * scale, (shineY - shineHalfHeight) * scale,
+                        (shineX + shineHalfWidth) * scale, (shineY + shineHalfHeight) * scale), nosePaint);
+                break;
+            }
+            case "tri":
+            case "beak": {
+                boolean beak = noseShape.equals("beak");
+                float halfSpan = (beak ? 0.5F : 0.55F) * noseSize;
+                Path path = new Path();
+                float leftX = (faceX - halfSpan) * scale;
+                float topY = MathUtils.topEdge(noseSize, 0.3F, noseCenterY, scale);
+                path.moveTo(leftX, topY);
+                float midX = faceX * scale;
+                path.quadTo(midX, MathUtils.topEdge(noseSize, beak ? 0.55F : 0.45F, noseCenterY, scale),
+                        (faceX + halfSpan) * scale, topY);
+                float rightControlX = MathUtils.stretch(noseSize, beak ? 0.15F : 0.2F, faceX, scale);
+                float depth = noseSize * 0.4F;
+                float bottomControlY = (noseCenterY + depth) * scale;
+                path.quadTo(rightControlX, bottomControlY, midX,
+                        MathUtils.stretch(noseSize, 0.42F, noseCenterY, scale));
+                path.quadTo(MathUtils.topEdge(noseSize, beak ? 0.15F : 0.2F, faceX, scale), bottomControlY,
+                        leftX, topY);
+                path.close();
+                if (beak) {
+                    // Both x values are 0, so the beak gradient runs vertically from light top to
+                    // darker bottom.
+                    nosePaint.setShader(createGradient(0.0F, (noseCenterY - depth) * scale, 0.0F,
+                            MathUtils.stretch(noseSize, 0.45F, noseCenterY, scale),
+                            new int[]{Color.rgb(255, 192, 77), Color.rgb(242, 138, 30)}, null));
+                } else {
+                    nosePaint.setColor(Color.rgb(244, 128, 154));
+                }
+                canvas.drawPath(path, nosePaint);
+                break;
+            }
+            case "snout": {
+                // The snout is derived from the body part's colour, not from ink. Its nostrils use
+                // a further adjustment at 0.9 alpha.
+                int[] snoutColor = adjustHsl(Arrays.copyOf(resolveColor(state, getPartOrDefault(spec, "body")), 3),
+                        -0.08F, 1.0F);
+                nosePaint.setColor(withAlpha(1.0F, snoutColor));
+                float halfWidth = noseSize / 2.0F;
+                float halfHeight = 0.36F * noseSize;
+                canvas.drawOval(new RectF((faceX - halfWidth) * scale, (noseCenterY - halfHeight) * scale,
+                        (faceX + halfWidth) * scale, (noseCenterY + halfHeight) * scale), nosePaint);
+                nosePaint.setColor(withAlpha(0.9F, adjustHsl(snoutColor, -0.3F, 1.0F)));
+                int[] directions = {-1, 1};
+                for (int side = 0; side < 2; side++) {
+                    float nostrilX = directions[side] * noseSize * 0.17F + faceX;
+                    float nostrilHalfWidth = noseSize * 0.07F;
+                    float nostrilHalfHeight = 0.11F * noseSize;
+                    canvas.drawOval(new RectF((nostrilX - nostrilHalfWidth) * scale,
+                            (noseCenterY - nostrilHalfHeight) * scale, (nostrilX + nostrilHalfWidth) * scale,
+                            (noseCenterY + nostrilHalfHeight) * scale), nosePaint);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        String mouth = features.mouth;
+        // Mood rewrites the mouth, but "none" is never replaced. mouth must not be null, because
+        // the switch below reads it.
+        if (happy && (mouth.equals("smile") || mouth.equals("wide") || mouth.equals("cat") || mouth.equals("w"))) {
+            if (mouth.equals("wide")) {
+                mouth = "wideopen";
+            } else {
+                mouth = "open";
+            }
+        }
+        if (sleepy && !mouth.equals("none")) {
+            mouth = "line";
+        }
+        if (mood.equals("surprised") && !mouth.equals("none")) {
+            mouth = "o";
+        }
+        float mouthOffset = features.mouthY;
+        // A mouthY of zero, negative or NaN falls back to just under the nose. For example, noseY
+        // 0.55 and size 200 give (0.61 * 200) + top.
+        float mouthY = (!(mouthOffset > 0.0F) ? noseY + 0.06F : mouthOffset) * size + top;
+        String mouthColor = features.mouthColor;
+        if (mouthColor != null) {
+            // The mouth colour replaces ink only from here on. The eyes and nose are already
+            // drawn, and the antennae use defaultInk.
+            ink = Arrays.copyOf(resolveColor(state, mouthColor), 3);
+        }
+        // Mouth features scale with the widget. Size 200 gives a unit of 9.
+        float mouthSize = size * 0.045F;
+        Paint mouthPaint = newPaint(this);
+        // holder is handed to drawArc below, so it must point at the mouth paint before the mouth
+        // switch.
+        holder.paint = mouthPaint;
+        Paint.Style stroke = Paint.Style.STROKE;
+        mouthPaint.setStyle(stroke);
+        Paint.Cap round = Paint.Cap.ROUND;
+        mouthPaint.setStrokeCap(round);
+        mouthPaint.setColor(withAlpha(1.0F, ink));
+        // Stroke width never drops below one pixel on small widgets.
+        mouthPaint.setStrokeWidth(Math.max(1.0F, 0.022F * size * scale));
+        switch (mouth) {
+            case "wideopen":
+            case "open": {
+                float halfSpan = (mouth.equals("wideopen") ? 2.4F : 1.3F) * mouthSize;
+                float depth = 1.3F * mouthSize;
+                Path path = new Path();
+                float leftX = (faceX - halfSpan) * scale;
+                float lipY = mouthY * scale;
+                path.moveTo(leftX, lipY);
+                float midX = faceX * scale;
+                path.quadTo(midX, MathUtils.topEdge(depth, 0.25F, mouthY, scale), (faceX + halfSpan) * scale,
+                        lipY);
+                float controlSpan = halfSpan * 0.8F;
+                float bottomY = MathUtils.stretch(depth, 1.5F, mouthY, scale);
+                path.quadTo((faceX + controlSpan) * scale, bottomY, midX, bottomY);
+                path.quadTo((faceX - controlSpan) * scale, bottomY, leftX, lipY);
+                path.close();
+                Paint fillPaint = newPaint(this);
+                fillPaint.setColor(Color.rgb(122, 46, 59));
+                canvas.drawPath(path, fillPaint);
+                // Clipping to the mouth path keeps the tongue oval inside the opening. Restoring
+                // drops the clip before the whiskers.
+                int save = canvas.save();
+                canvas.clipPath(path);
+                // Tongue, clipped to the mouth opening.
+                fillPaint.setColor(Color.rgb(255, 120, 140));
+                float tongueHalfWidth = halfSpan * 0.7F;
+                float tongueY = 1.45F * depth + mouthY;
+                float tongueHalfHeight = depth * 0.7F;
+                canvas.drawOval(new RectF((faceX - tongueHalfWidth) * scale, (tongueY - tongueHalfHeight) * scale,
+                        (tongueHalfWidth + faceX) * scale, (tongueY + tongueHalfHeight) * scale), fillPaint);
+                canvas.restoreToCount(save);
+                break;
+            }
+            case "o": {
+                Paint fillPaint = newPaint(this);
+                fillPaint.setColor(withAlpha(1.0F, ink));
+                float halfWidth = mouthSize * 0.55F;
+                float centerY = mouthSize * 0.4F + mouthY;
+                float halfHeight = mouthSize * 0.75F;
+                canvas.drawOval(new RectF((faceX - halfWidth) * scale, (centerY - halfHeight) * scale,
+                        (halfWidth + faceX) * scale, (centerY + halfHeight) * scale), fillPaint);
+                break;
+            }
+            case "w":
+            case "cat": {
+                // "w" curls are 1.25 times wider than "cat" curls.
+                float curlRadius = mouthSize * (!mouth.equals("w") ? 1.0F : wMouthStretch);
+                drawArc(canvas, scale, holder, faceX - curlRadius, mouthY, curlRadius, 5.73F, 168.5F);
+                drawArc(canvas, scale, holder, faceX + curlRadius, mouthY, curlRadius, 5.73F, 168.5F);
+                break;
+            }
+            case "y": {
+                float midX = faceX * scale;
+                // The "y" stem runs from under the nose down to the mouth.
+                canvas.drawLine(midX, MathUtils.stretch(noseSize, 0.3F, noseCenterY, scale), midX,
+                        MathUtils.stretch(mouthSize, 0.5F, mouthY, scale), mouthPaint);
+                float curlY = mouthSize * 0.2F + mouthY;
+                drawArc(canvas, scale, holder, faceX - mouthSize, curlY, mouthSize, 11.46F, 134.2F);
+                drawArc(canvas, scale, holder, faceX + mouthSize, curlY, mouthSize, 34.4F, 134.2F);
+                break;
+            }
+            case "line": {
+                float halfSpan = mouthSize * 0.6F;
+                float lineY = MathUtils.stretch(mouthSize, 0.3F, mouthY, scale);
+                canvas.drawLine((faceX - halfSpan) * scale, lineY, (faceX + halfSpan) * scale, lineY, mouthPaint);
+                break;
+            }
+            case "wide": {
+                float halfWidth = 3.2F * mouthSize;
+                float centerY = mouthY - mouthSize;
+                float halfHeight = 1.6F * mouthSize;
+                canvas.drawArc(new RectF((faceX - halfWidth) * scale, (centerY - halfHeight) * scale,
+                        (faceX + halfWidth) * scale, (centerY + halfHeight) * scale), 17.2F, 145.6F, false,
+                        mouthPaint);
+                break;
+            }
+            case "smile":
+                drawArc(canvas, scale, holder, faceX, mouthY - mouthSize * 0.6F, mouthSize * 1.4F, 20.05F, 139.9F);
+                break;
+            default:
+                break;
+        }
+        if (features.whiskers) {
+            // Whiskers are light on dark bodies and dark on light ones.
+            boolean darkBody = luminance(adjustColor(
+                    Arrays.copyOf(resolveColor(state, getPartOrDefault(spec, "body")), 3), state.dark,
+                    false)) < 0.5F;
+            Paint whiskerPaint = newPaint(this);
+            whiskerPaint.setStyle(stroke);
+            whiskerPaint.setStrokeCap(round);
+            whiskerPaint.setColor(darkBody ? grayColor(0.75F) : Color.argb(115, 60, 40, 50));
+            whiskerPaint.setStrokeWidth(Math.max(0.8F, size * 0.012F * scale));
+            int[] directions = {-1, 1};
+            for (int side = 0; side < 2; side++) {
+                int direction = directions[side];
+                float[] rowOffsets = {-0.05F, 0.02F};
+                for (int row = 0; row < 2; row++) {
+                    float rowOffset = rowOffsets[row];
+                    // direction mirrors each whisker to the left or right side.
+                    float reach = direction * size;
+                    float startX = MathUtils.stretch(reach, 0.22F, faceX, scale);
+                    float rowY = rowOffset * size + noseCenterY;
+                    canvas.drawLine(startX, rowY * scale, MathUtils.stretch(reach, 0.42F, faceX, scale),
+                            ((row - 0.5F) * size * 0.07F + rowY) * scale, whiskerPaint);
+                }
+            }
+        }
+        if (features.antennae) {
+            Paint antennaPaint = newPaint(this);
+            antennaPaint.setStyle(Paint.Style.STROKE);
+            antennaPaint.setStrokeCap(Paint.Cap.ROUND);
+            // Antennae always use the instance ink, ignoring eyeColor and mouthColor.
+            antennaPaint.setColor(withAlpha(1.0F, defaultInk));
+            antennaPaint.setStrokeWidth(Math.max(1.0F, size * 0.025F * scale));
+            int[] directions = {-1, 1};
+            for (int side = 0; side < 2; side++) {
+                int direction = directions[side];
+                Path path = new Path();
+                float reach = direction * size;
+                path.moveTo(MathUtils.stretch(reach, 0.1F, faceX, scale), MathUtils.stretch(size, 0.22F, top, scale));
+                float controlY = MathUtils.stretch(size, 0.08F, top, scale);
+                float tipX = MathUtils.stretch(reach, 0.22F, faceX, scale);
+                float tipY = MathUtils.stretch(size, 0.06F, top, scale);
+                path.quadTo((0.14F * reach + faceX) * scale, controlY, tipX, tipY);
+                // The style is reset every pass because the previous pass left the paint on FILL
+                // for the tip.
+                antennaPaint.setStyle(Paint.Style.STROKE);
+                canvas.drawPath(path, antennaPaint);
+                antennaPaint.setStyle(Paint.Style.FILL);
+                canvas.drawCircle(tipX, tipY, 0.04F * size * scale, antennaPaint);
+            }
+        }
+    }
+
+    // Returns {r, g, b, a} for a colour name, a named palette entry or a parsable colour string.
+    public final int[] resolveColor(RenderState state, String name) {
+        int[] rgb;
+        switch (name) {
+            case "purple":
+                rgb = new int[]{175, 110, 255};
+                break;
+            case "yellow":
+                rgb = new int[]{255, 204, 0};
+                break;
+            case "a":
+                rgb = baseColors(state);
+                break;
+            case "h":
+                rgb = getHairColor(state);
+                break;
+            case "k":
+                rgb = new int[]{0, 0, 0};
+                break;
+            case "w":
+                rgb = new int[]{255, 255, 255};
+                break;
+            case "red":
+                rgb = new int[]{255, 69, 58};
+                break;
+            case "sun":
+                rgb = new int[]{255, 159, 46};
+                break;
+            case "blue":
+                rgb = new int[]{64, 156, 255};
+                break;
+            case "green":
+                rgb = new int[]{76, 217, 100};
+                break;
+            default: {
+                int[] named = (int[]) namedColors.get(name);
+                if (named == null) {
+                    // If the string cannot be parsed, color stays -1, which is opaque white
+                    // (0xFFFFFFFF), so bad names render white instead of failing.
+                    int color = -1;
+                    try {
+                        color = Color.parseColor(name);
+                    } catch (Exception ignored) {
+                    }
+                    int[] tinted = applyTint(state, new int[]{Color.red(color), Color.green(color), Color.blue(color)});
+                    // Parsed colours keep their alpha. For example, "#80FF0000" gives alpha 128.
+                    return new int[]{tinted[0], tinted[1], tinted[2], Color.alpha(color)};
+                }
+                rgb = applyTint(state, named);
+                break;
+            }
+        }
+        return new int[]{rgb[0], rgb[1], rgb[2], 255};
+    }
+
+    /**
+     * Draws a rotated die showing the stored value, with a drop shadow, a gradient body and pips
+     * placed as fractions of its side.
+     */
+    public final void drawDice(Canvas canvas, RenderState state, WidgetSpec spec, ShapeBounds values, float scale) {
+        float side = spec.size * scale;
+        float left = spec.left * scale;
+        float top = spec.top * scale;
+        HashMap valueMap = values.values;
+        String key = spec.valueKey;
+        // Without a valueKey, the value is read from "dice".
+        String stored = (String) valueMap.get(key == null ? "dice" : key);
+        Integer parsed;
+        int face;
+        // A missing or non-numeric value shows five. Parsed values are clamped to 1..6, so "9"
+        // shows six and "0" shows one.
+        if (stored != null && (parsed = NumberUtil.parseIntOrNull(stored)) != null) {
+            face = parsed;
+        } else {
+            face = 5;
+        }
+        int pips = MathUtil.clamp(face, 1, 6);
+        Float rotation = spec.rotation;
+        // An explicit rotation wins. Otherwise "dice2" tilts 12 degrees and every other key tilts
+        // -8, so paired dice lean apart.
+        float angle = rotation != null ? rotation.floatValue() : ObjectUtil.equal(key, "dice2") ? 12.0F : -8.0F;
+        int save = canvas.save();
+        float halfSide = side / 2.0F;
+        // Translating to the centre, rotating, then translating back turns the die about its
+        // centre. Drawing then uses local 0..side.
+        canvas.translate(left + halfSide, top + halfSide);
+        canvas.rotate(angle);
+        float backOffset = -side / 2.0F;
+        canvas.translate(backOffset, backOffset);
+        RectF bounds = new RectF(0.0F, 0.0F, side, side);
+        float corner = side * 0.22F;
+        Paint bodyPaint = newPaint(this);
+        bodyPaint.setShadowLayer(side * 0.12F, 0.0F, 0.06F * side, blackWithAlpha(0.3F));
+        bodyPaint.setShader(createGradient(0.0F, 0.0F, side, side,
+                new int[]{grayColor(0.95F), Color.argb(230, 225, 232, 245)}, null));
+        canvas.drawRoundRect(bounds, corner, corner, bodyPaint);
+        Paint borderPaint = newPaint(this);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(1.2F * scale);
+        borderPaint.setColor(grayColor(0.9F));
+        // The border is stroked after the filled body so it stays visible over the gradient.
+        canvas.drawRoundRect(bounds, corner, corner, borderPaint);
+        // Pip positions as fractions of the die's side.
+        float[][] pipPositions;
+        switch (pips) {
+            case 1:
+                pipPositions = new float[][]{{0.5F, 0.5F}};
+                break;
+            case 2:
+                pipPositions = new float[][]{{0.28F, 0.28F}, {0.72F, 0.72F}};
+                break;
+            case 3:
+                pipPositions = new float[][]{{0.25F, 0.25F}, {0.5F, 0.5F}, {0.75F, 0.75F}};
+                break;
+            case 4:
+                pipPositions = new float[][]{{0.28F, 0.28F}, {0.72F, 0.28F}, {0.28F, 0.72F}, {0.72F, 0.72F}};
+                break;
+            case 5:
+                pipPositions = new float[][]{{0.26F, 0.26F}, {0.74F, 0.26F}, {0.5F, 0.5F}, {0.26F, 0.74F},
+                        {0.74F, 0.74F}};
+                break;
+            default:
+                pipPositions = new float[][]{{0.28F, 0.24F}, {0.72F, 0.24F}, {0.28F, 0.5F}, {0.72F, 0.5F},
+                        {0.28F, 0.76F}, {0.72F, 0.76F}};
+                break;
+        }
+        // A single pip is red and larger, at 0.12 of the side rather than 0.075.
+        int pipColor = pips == 1 ? getTintedColor(state, "red", null) : Color.rgb(30, 36, 54);
+        Paint pipPaint = newPaint(this);
+        pipPaint.setColor(pipColor);
+        // For example, side 60 puts a pip fraction of 0.28 at 16.8 pixels.
+        for (float[] position : pipPositions) {
+            canvas.drawCircle(position[0] * side, position[1] * side, (pips == 1 ? 0.12F : 0.075F) * side, pipPaint);
+        }
+        canvas.restoreToCount(save);
     }
 }

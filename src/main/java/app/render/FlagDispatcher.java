@@ -9,7 +9,7 @@ public final class FlagDispatcher implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int flags = ComposeFlags.changedFlags(1);
         MediaSessions.show(this.flag, composer, flags);
         return VoidResult.INSTANCE;

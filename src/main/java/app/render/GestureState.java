@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * Holds selection and gesture state for a text field. The MutableValue holders are created once
+ * Holds selection and gesture state for a text field. The MutableState holders are created once
  * and only their values change.
  */
 public final class GestureState {
@@ -20,31 +20,31 @@ public final class GestureState {
 
     public final PathSink density;
 
-    public final MutableValue visibleFlag;
+    public final MutableState visibleFlag;
 
-    public final MutableValue canvasSize;
+    public final MutableState canvasSize;
 
-    public final MutableValue selectionBounds;
+    public final MutableState selectionBounds;
 
-    public final MutableValue selectionMode;
+    public final MutableState selectionMode;
 
-    public final MutableValue toolbarShown;
+    public final MutableState toolbarShown;
 
-    public final MutableValue startHandleShown;
+    public final MutableState startHandleShown;
 
-    public final MutableValue endHandleShown;
+    public final MutableState endHandleShown;
 
-    public final MutableValue cursorShown;
+    public final MutableState cursorShown;
 
     public boolean layoutStale;
 
-    public final MutableValue touchMode;
+    public final MutableState touchMode;
 
     public final ActionRunner gestureConfig;
 
-    public final MutableValue highlightOn;
+    public final MutableState highlightOn;
 
-    public final MutableValue autofilled;
+    public final MutableState autofilled;
 
     public UnaryFunction valueListener;
 
@@ -58,9 +58,9 @@ public final class GestureState {
 
     public long highlightColor;
 
-    public final MutableValue selectionEnd;
+    public final MutableState selectionEnd;
 
-    public final MutableValue selectionStart;
+    public final MutableState selectionStart;
 
     public GestureState(TextSource initialSource, ScopeHandle scope, SelectionToolbar toolbar) {
         this.dataSource = initialSource;

@@ -221,9 +221,9 @@ public final class GlassSettingsLambda implements Function2 {
                new ShapeStroke(8.0F, new WidgetContentLambda(1, (byte) 0)), Critter.topVerticalAlignment, composer, 6
             );
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocal locals = composer.currentLocals();
+            CompositionLocal locals = composer.currentCompositionLocalMap();
             Modifier modifier = CoroutineUtils.materializeModifier(composer, StateHolder2.INSTANCE);
-            ComposeFactory factory = ComposeNodeKeys.factory;
+            NodeFactory factory = ComposeNode.constructor;
             composer.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is
             // reused.
@@ -233,16 +233,16 @@ public final class GlassSettingsLambda implements Function2 {
                composer.useNode();
             }
 
-            ComposeSetKt.set(measurePolicy, composer, ComposeNodeKeys.setMeasurePolicy);
-            ComposeSetKt.set(locals, composer, ComposeNodeKeys.setLocals);
-            NodeUpdater keyHashSetter = ComposeNodeKeys.setCompositeKeyHash;
+            Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(locals, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter keyHashSetter = ComposeNode.setCompositeKeyHash;
             // The composite key hash is written only on insertion or when it differs from the
             // remembered one. This avoids redundant node updates.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                MathUtils.updateCompositeKeyHash(keyHash, composer, keyHash, keyHashSetter);
             }
 
-            ComposeSetKt.set(modifier, composer, ComposeNodeKeys.setModifier);
+            Updater.set(modifier, composer, ComposeNode.setModifier);
             composer.startReplaceGroup(-327589230);
             // The key is the stored mode and the value is the label shown for it. Exactly one row
             // is selected when theme matches one of the three modes.

@@ -19,7 +19,7 @@ public abstract class GoogleFonts {
         // ship 200, 300, 500 and 700 without 400, and single-weight families list only the weight
         // they ship. Every key and weight added here needs both a gw_ font resource and a case in
         // fontResourceFor, or that pair silently renders as Outfit 500.
-        fonts = ListUtils.listOf(new FontDescriptor[]{
+        fonts = ListFactory.listOf(new FontDescriptor[]{
             new FontDescriptor("onyx",         "Outfit (ONYX)",   "Sans",       new int[]{200, 300, 400, 500, 600, 700}),
             new FontDescriptor("outfit",       "Outfit",          "Sans",        new int[]{200, 300, 500, 700}),
             new FontDescriptor("manrope",      "Manrope",         "Sans",        new int[]{200, 300, 500, 700}),

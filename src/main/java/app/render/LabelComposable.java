@@ -21,7 +21,7 @@ public final class LabelComposable implements SlotFunction3 {
         if ((composerChanged & 6) == 0) {
             composerChanged = composer.changed(labelScope) ? composerChanged | 4 : composerChanged | 2;
         }
-        if (composer.shouldSkip(composerChanged & 1, (composerChanged & 19) != 18)) {
+        if (composer.shouldExecute(composerChanged & 1, (composerChanged & 19) != 18)) {
             String str = (String)this.content.invoke(composer, 0);
             if (Strings.isBlank(str)) {
                 // A blank label is reported before drawing.

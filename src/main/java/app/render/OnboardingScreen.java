@@ -25,14 +25,14 @@ public final class OnboardingScreen implements Func2 {
     public final boolean showSteps;
     public final boolean showAlarms;
     public final boolean showAlarmsToggle;
-    public final MutableValue onPermission;
-    public final MutableValue requestState;
+    public final MutableState onPermission;
+    public final MutableState requestState;
     public final StepTracker navigator;
 
     public OnboardingScreen(ThemePalette colors, boolean allowAll, Func0 onAllow, Context context,
             PermissionRequester dataSource, boolean showCity, boolean showMusic, boolean showCalendar,
-            boolean showSteps, boolean showAlarms, boolean showAlarmsToggle, MutableValue onPermission,
-            MutableValue requestState, StepTracker navigator) {
+            boolean showSteps, boolean showAlarms, boolean showAlarmsToggle, MutableState onPermission,
+            MutableState requestState, StepTracker navigator) {
         this.colors = colors;
         this.allowAll = allowAll;
         this.onAllow = onAllow;
@@ -51,10 +51,10 @@ public final class OnboardingScreen implements Func2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UiComposer composer = (UiComposer) first;
+        Composer composer = (Composer) first;
         int flags = (Integer) second;
         // When shouldRun declines, the whole card is skipped and nothing below runs.
-        if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             WeakHashMap insetsCache = InsetsRegistry.VIEW_MAP;
             InsetsSource systemBars = InsetsHolder.current(composer).systemBars;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
@@ -71,10 +71,10 @@ public final class OnboardingScreen implements Func2 {
             HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             ColumnMeasure column = ColumnPolicy.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
+            CompositionLocal locals = composer.currentCompositionLocalMap();
             UiModifier columnModifier = ModifierMaterializer.materialize(composer, card);
-            UiNodeInfo.COMPANION.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
             // Node pattern, repeated for the logo box and the rows: create when inserting,
             // otherwise reuse, then set the policy and locals. The key hash is set only when it is
             // new or changed, and the modifier last. Each pattern is closed by endGroup(true).
@@ -84,16 +84,16 @@ public final class OnboardingScreen implements Func2 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
-            ComposeSetKt.set(column, composer, setPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            ComposeSetKt.set(locals, composer, setLocals);
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+            NodeSetter setPolicy = ComposeNode.setMeasurePolicy;
+            Updater.set(column, composer, setPolicy);
+            NodeSetter setLocals = ComposeNode.setResolvedCompositionLocals;
+            Updater.set(locals, composer, setLocals);
+            NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
             if (composer.inserting || !Objects2.matches(composer.rememberedValue(), keyHash)) {
-                MathUtils.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            ComposeSetKt.set(columnModifier, composer, setModifier);
+            NodeSetter setModifier = ComposeNode.setModifier;
+            Updater.set(columnModifier, composer, setModifier);
 
             // Gradient logo tile
             UiModifier logoModifier = ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifier, 64.0F),
@@ -108,7 +108,7 @@ public final class OnboardingScreen implements Func2 {
                     new GradientBrush(gradient, 0L, 9187343241974906880L));
             LayoutPolicy box = BoxPolicy.boxMeasurePolicy(Alignments.CENTER, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap boxLocals = composer.currentLocals();
+            CompositionLocal boxLocals = composer.currentCompositionLocalMap();
             UiModifier boxModifier = ModifierMaterializer.materialize(composer, logoBackground);
             composer.startNode();
             if (composer.inserting) {
@@ -116,12 +116,12 @@ public final class OnboardingScreen implements Func2 {
             } else {
                 composer.useNode();
             }
-            ComposeSetKt.set(box, composer, setPolicy);
-            ComposeSetKt.set(boxLocals, composer, setLocals);
+            Updater.set(box, composer, setPolicy);
+            Updater.set(boxLocals, composer, setLocals);
             if (composer.inserting || !Objects2.matches(composer.rememberedValue(), boxKeyHash)) {
-                MathUtils.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                Updater.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
-            ComposeSetKt.set(boxModifier, composer, setModifier);
+            Updater.set(boxModifier, composer, setModifier);
             VectorIcon heroIcon = HeroIcon.vector();
             long white = ColorValue.WHITE;
             IconView.draw(heroIcon, null, androidx.compose.foundation.layout.d.g(modifier, 32.0F), white, composer, 3504,
@@ -147,7 +147,7 @@ public final class OnboardingScreen implements Func2 {
             ColumnMeasure rows = ColumnPolicy.columnMeasurePolicy(
                     new SpacedArrangement(8.0F, new ArrangementAlign(1, (byte) 0)), Alignments.START, composer, 6);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowsLocals = composer.currentLocals();
+            CompositionLocal rowsLocals = composer.currentCompositionLocalMap();
             UiModifier rowsModifier = ModifierMaterializer.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
@@ -155,12 +155,12 @@ public final class OnboardingScreen implements Func2 {
             } else {
                 composer.useNode();
             }
-            ComposeSetKt.set(rows, composer, setPolicy);
-            ComposeSetKt.set(rowsLocals, composer, setLocals);
+            Updater.set(rows, composer, setPolicy);
+            Updater.set(rowsLocals, composer, setLocals);
             if (composer.inserting || !Objects2.matches(composer.rememberedValue(), rowsKeyHash)) {
-                MathUtils.applyKeyHash(rowsKeyHash, composer, rowsKeyHash, setKeyHash);
+                Updater.setCompositeKeyHash(rowsKeyHash, composer, rowsKeyHash, setKeyHash);
             }
-            ComposeSetKt.set(rowsModifier, composer, setModifier);
+            Updater.set(rowsModifier, composer, setModifier);
 
             VectorIcon cityIcon = ComposeSetKt.locationIcon();
             boolean showCity = this.showCity;
@@ -176,8 +176,8 @@ public final class OnboardingScreen implements Func2 {
             }
             long cityColor = ColorPacking.pack(ColorConverter.color(4281302015L));
             Object cityAction = composer.rememberedValue();
-            MutableValue onPermission = this.onPermission;
-            EmptyMarker empty = ComposeUtils.EMPTY;
+            MutableState onPermission = this.onPermission;
+            EmptyValue empty = ComposeUtils.EMPTY;
             // Created only once, at the first composition, and never refreshed; the onPermission
             // captured then is kept.
             if (cityAction == empty) {
@@ -264,7 +264,7 @@ public final class OnboardingScreen implements Func2 {
             boolean allowAll = this.allowAll;
             // The label reads "Done" once allowAll is true.
             String buttonLabel = allowAll ? "Done" : "Allow all";
-            boolean allowAllChanged = composer.changedBoolean(allowAll);
+            boolean allowAllChanged = composer.changed(allowAll);
             Func0 onAllow = this.onAllow;
             // Uses bitwise | rather than || so every changed check runs on each composition,
             // keeping the composer's reads in the same order. Any change rebuilds the action.
@@ -303,7 +303,7 @@ public final class OnboardingScreen implements Func2 {
             // Closes the outer card column.
             composer.endGroup(true);
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return VoidResult.INSTANCE;
     }

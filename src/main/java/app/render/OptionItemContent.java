@@ -14,9 +14,9 @@ import app.render.wo;
 public final class OptionItemContent implements ComposeLambda4 {
     public final int kind;
     public final ArrayList items;
-    public final StringState selection;
+    public final MutableState selection;
 
-    public OptionItemContent(ArrayList arrayList, StringState stringState, int i) {
+    public OptionItemContent(ArrayList arrayList, MutableState stringState, int i) {
         this.kind = i;
         this.items = arrayList;
         this.selection = stringState;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Float state kept as a chain of snapshot records; it parcels as one float.
  */
 public final class ParcelableFloatState extends StateObjectBase
-        implements Parcelable, PolicyState, RecordOwner, StringState {
+        implements Parcelable, PolicyState, RecordOwner, MutableState {
     public ParcelableFloatState(float value) {
         StateSnapshot snapshotMutableState = SnapshotSupport.currentSnapshot();
         FloatVector snapshotMutableFloatState = new FloatVector(snapshotMutableState.id(),

@@ -12,6 +12,11 @@ public final class RenderState {
     public final boolean is24Hour;
     public final LookConfig look;
     public final int[][] seeds;
+    /**
+     * The system seed colours when the look adapts to them (look.adapt), else null. Renderers
+     * take palette tints, hair and accent colours from it only when it is there.
+     */
+    public final int[][] palette;
 
     public RenderState(ShadeFlags style, boolean dark, int accent, String font, boolean is24Hour, LookConfig look, int[][] seeds) {
         this.style = style;
@@ -21,5 +26,6 @@ public final class RenderState {
         this.is24Hour = is24Hour;
         this.look = look;
         this.seeds = seeds;
+        this.palette = look != null && look.adapt && seeds != null && seeds.length > 0 ? seeds : null;
     }
 }

@@ -17,10 +17,10 @@ public final class SaveWidgetAction implements ChoiceCallback {
    public final boolean $existing;
    public final int $widgetId;
    public final ComposableContent $onSave;
-   public final StringState $saveToWidget;
+   public final MutableState $saveToWidget;
 
    public SaveWidgetAction(Context context, RectCorners corners, boolean existing, int widgetId,
-         ComposableContent onSave, StringState saveToWidget) {
+         ComposableContent onSave, MutableState saveToWidget) {
       this.$context = context;
       this.$existing = existing;
       this.$widgetId = widgetId;
@@ -34,7 +34,7 @@ public final class SaveWidgetAction implements ChoiceCallback {
       boolean $existing = this.$existing;
       int $widgetId = this.$widgetId;
       ComposableContent $onSave = this.$onSave;
-      StringState $saveToWidget = this.$saveToWidget;
+      MutableState $saveToWidget = this.$saveToWidget;
       LookConfig current = (LookConfig) $saveToWidget.getValue();
       int proLevel = ProFlags.level;
       if (!ProStatus.isPro()) {

@@ -525,7 +525,7 @@ public abstract class SceneLayout {
                         String text;
                         String clickable = element1.clickTarget;
                         if (clickable != null) {
-                            text = FaceRenderer.formatTime(clickable, cal, state.use24Hour, element1.formatOption);
+                            text = FaceRenderer.formatTime(clickable, cal, state.is24Hour, element1.formatOption);
                         } else {
                             text = renderer.resolveText(element1.text, element);
                         }
@@ -818,7 +818,7 @@ public abstract class SceneLayout {
                                 break;
                             }
                             case "sky": {
-                                String tag7 = (String)element.overrides.get("w.icon");
+                                String tag7 = (String)element.values.get("w.icon");
                                 if (tag7 == null) {
                                     tag7 = "sun";
                                 }

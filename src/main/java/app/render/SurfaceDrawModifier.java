@@ -28,7 +28,7 @@ public final class SurfaceDrawModifier implements SlotFunction3 {
         boolean isDark = ((Boolean) composer.consume(Locals.IsDark)).booleanValue();
         boolean changed = composer.changed(isDark);
         Object rememberedValue = composer.rememberedValue();
-        WeatherHelper empty = ComposeUtils.EMPTY;
+        EmptyValue empty = ComposeUtils.EMPTY;
         // The dark flag is rebuilt only when IsDark changes, so lambdas keyed on its instance stay
         // stable.
         if (changed || rememberedValue == empty) {

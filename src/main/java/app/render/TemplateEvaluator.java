@@ -63,7 +63,7 @@ public final class TemplateEvaluator {
      * gives 55, "r50" clamps to 0, and "x" stays 40.
      */
     public static final float parseAdjustedFloat(Object value, float base) {
-        String text = ArrayUtils.toText(value);
+        String text = ValueUtils.toText(value);
         String trimmed = Strings.trim(text).toString();
         String lower = trimmed.toLowerCase(Locale.ROOT);
         if (lower.startsWith("a")) {
@@ -110,7 +110,7 @@ public final class TemplateEvaluator {
         String target = Strings.trim(key).toString().toLowerCase(Locale.ROOT);
         Map configMap = config;
         UiNode parentNode;
-        Binding binding;
+        GlobalVariable binding;
         while (true) {
             if (nodeCursor == null) {
                 Object cfg = configMap.get(target);
@@ -120,7 +120,7 @@ public final class TemplateEvaluator {
             Map globalsMap = nodeCursor.globalsByName;
             binding = null;
             if (globalsMap != null) {
-                binding = (Binding) globalsMap.get(target);
+                binding = (GlobalVariable) globalsMap.get(target);
             }
             if (binding != null) {
                 break;
@@ -252,7 +252,7 @@ public final class TemplateEvaluator {
                     } catch (Exception e2) {
                         // an expression that fails to evaluate yields an empty value
                     }
-                    out.append(ArrayUtils.toText(result));
+                    out.append(ValueUtils.toText(result));
                 } else {
                     out.append(expression);
                 }

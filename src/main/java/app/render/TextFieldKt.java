@@ -328,8 +328,8 @@ public abstract class TextFieldKt {
             int keyHash = ArrayUtil.currentCompositeKeyHash(composer);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
             AnimationSpec materialized = CoroutineUtils.resolveModifier(composer, baseModifier);
-            ComposeRoot.Companion.getClass();
-            ComposeFactory constructor = ComposeNodeKeys.Constructor;
+            ComposeNode.companion.getClass();
+            NodeFactory constructor = ComposeNode.constructor;
             composer.startReusableNode();
             // A new node is created on first insertion; later compositions reuse the node already
             // at this position.
@@ -339,19 +339,19 @@ public abstract class TextFieldKt {
                 composer.useNode();
             }
 
-            ComposeUpdater setMeasurePolicy = ComposeNodeKeys.SetMeasurePolicy;
-            ComposeSetKt.set(measurePolicy, composer, setMeasurePolicy);
-            ComposeUpdater setLocalMap = ComposeNodeKeys.SetCompositionLocalMap;
-            ComposeSetKt.set(localMap, composer, setLocalMap);
-            ComposeUpdater setKeyHash = ComposeNodeKeys.SetCompositeKeyHash;
+            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Updater.set(measurePolicy, composer, setMeasurePolicy);
+            NodeSetter setLocalMap = ComposeNode.setResolvedCompositionLocals;
+            Updater.set(localMap, composer, setLocalMap);
+            NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the remembered
             // one.
             if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), keyHash)) {
-                MathUtils.setIfNotEqual(keyHash, composer, keyHash, setKeyHash);
+                Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
 
-            ComposeUpdater setModifier = ComposeNodeKeys.SetModifier;
-            ComposeSetKt.set(materialized, composer, setModifier);
+            NodeSetter setModifier = ComposeNode.setModifier;
+            Updater.set(materialized, composer, setModifier);
             // Shifting by 3 moves container's slot (bits 4 to 6 of dirty1) into the callee's first
             // slot (bits 1 to 3).
             container.invoke(composer, dirty1 >> 3 & 0xe);
@@ -371,13 +371,13 @@ public abstract class TextFieldKt {
                     composer.useNode();
                 }
 
-                ComposeSetKt.set(boxPolicy, composer, setMeasurePolicy);
-                ComposeSetKt.set(boxLocalMap, composer, setLocalMap);
+                Updater.set(boxPolicy, composer, setMeasurePolicy);
+                Updater.set(boxLocalMap, composer, setLocalMap);
                 if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), boxKeyHash)) {
-                    MathUtils.setIfNotEqual(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                    Updater.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                 }
 
-                ComposeSetKt.set(boxModifier, composer, setModifier);
+                Updater.set(boxModifier, composer, setModifier);
                 // dirty >> 12 & 0xe moves leading's slot (bits 13 to 15) into the callee's first
                 // slot.
                 leading.invoke(composer, dirty >> 12 & 0xe);
@@ -399,13 +399,13 @@ public abstract class TextFieldKt {
                     composer.useNode();
                 }
 
-                ComposeSetKt.set(boxPolicy, composer, setMeasurePolicy);
-                ComposeSetKt.set(boxLocalMap, composer, setLocalMap);
+                Updater.set(boxPolicy, composer, setMeasurePolicy);
+                Updater.set(boxLocalMap, composer, setLocalMap);
                 if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), boxKeyHash)) {
-                    MathUtils.setIfNotEqual(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                    Updater.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                 }
 
-                ComposeSetKt.set(boxModifier, composer, setModifier);
+                Updater.set(boxModifier, composer, setModifier);
                 trailing.invoke(composer, dirty >> 15 & 0xe);
                 composer.endReplaceableGroup(true);
             }
@@ -458,13 +458,13 @@ public abstract class TextFieldKt {
                     composer.useNode();
                 }
 
-                ComposeSetKt.set(boxPolicy, composer, setMeasurePolicy);
-                ComposeSetKt.set(boxLocalMap, composer, setLocalMap);
+                Updater.set(boxPolicy, composer, setMeasurePolicy);
+                Updater.set(boxLocalMap, composer, setLocalMap);
                 if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), boxKeyHash)) {
-                    MathUtils.setIfNotEqual(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                    Updater.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                 }
 
-                ComposeSetKt.set(boxModifier, composer, setModifier);
+                Updater.set(boxModifier, composer, setModifier);
                 prefix.invoke(composer, dirty >> 18 & 0xe);
                 composer.endReplaceableGroup(true);
             }
@@ -486,13 +486,13 @@ public abstract class TextFieldKt {
                     composer.useNode();
                 }
 
-                ComposeSetKt.set(boxPolicy, composer, setMeasurePolicy);
-                ComposeSetKt.set(boxLocalMap, composer, setLocalMap);
+                Updater.set(boxPolicy, composer, setMeasurePolicy);
+                Updater.set(boxLocalMap, composer, setLocalMap);
                 if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), boxKeyHash)) {
-                    MathUtils.setIfNotEqual(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                    Updater.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                 }
 
-                ComposeSetKt.set(boxModifier, composer, setModifier);
+                Updater.set(boxModifier, composer, setModifier);
                 suffix.invoke(composer, dirty >> 21 & 0xe);
                 composer.endReplaceableGroup(true);
             }
@@ -525,13 +525,13 @@ public abstract class TextFieldKt {
                 composer.useNode();
             }
 
-            ComposeSetKt.set(textFieldPolicy, composer, setMeasurePolicy);
-            ComposeSetKt.set(textFieldLocalMap, composer, setLocalMap);
+            Updater.set(textFieldPolicy, composer, setMeasurePolicy);
+            Updater.set(textFieldLocalMap, composer, setLocalMap);
             if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), textFieldKeyHash)) {
-                MathUtils.setIfNotEqual(textFieldKeyHash, composer, textFieldKeyHash, setKeyHash);
+                Updater.setCompositeKeyHash(textFieldKeyHash, composer, textFieldKeyHash, setKeyHash);
             }
 
-            ComposeSetKt.set(textFieldMaterialized, composer, setModifier);
+            Updater.set(textFieldMaterialized, composer, setModifier);
             textField.invoke(composer, dirty >> 3 & 0xe);
             composer.endReplaceableGroup(true);
             composer.startReplaceableGroup(250455481);
@@ -551,13 +551,13 @@ public abstract class TextFieldKt {
                     composer.useNode();
                 }
 
-                ComposeSetKt.set(labelPolicy, composer, setMeasurePolicy);
-                ComposeSetKt.set(labelLocalMap, composer, setLocalMap);
+                Updater.set(labelPolicy, composer, setMeasurePolicy);
+                Updater.set(labelLocalMap, composer, setLocalMap);
                 if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), labelKeyHash)) {
-                    MathUtils.setIfNotEqual(labelKeyHash, composer, labelKeyHash, setKeyHash);
+                    Updater.setCompositeKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash);
                 }
 
-                ComposeSetKt.set(labelMaterialized, composer, setModifier);
+                Updater.set(labelMaterialized, composer, setModifier);
                 label.invoke(composer, dirty >> 9 & 0xe);
                 composer.endReplaceableGroup(true);
             }
@@ -581,13 +581,13 @@ public abstract class TextFieldKt {
                     composer.useNode();
                 }
 
-                ComposeSetKt.set(supportingPolicy, composer, setMeasurePolicy);
-                ComposeSetKt.set(supportingLocalMap, composer, setLocalMap);
+                Updater.set(supportingPolicy, composer, setMeasurePolicy);
+                Updater.set(supportingLocalMap, composer, setLocalMap);
                 if (composer.inserting || !Objects2.equalsSafe(composer.rememberedValue(), supportingKeyHash)) {
-                    MathUtils.setIfNotEqual(supportingKeyHash, composer, supportingKeyHash, setKeyHash);
+                    Updater.setCompositeKeyHash(supportingKeyHash, composer, supportingKeyHash, setKeyHash);
                 }
 
-                ComposeSetKt.set(supportingMaterialized, composer, setModifier);
+                Updater.set(supportingMaterialized, composer, setModifier);
                 // supporting's slot sits in bits 7 to 9 of dirty1, so >> 6 & 0xe lands it in bits
                 // 1 to 3.
                 supporting.invoke(composer, dirty1 >> 6 & 0xe);

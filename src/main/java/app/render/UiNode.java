@@ -157,7 +157,7 @@ public final class UiNode {
         Set globalEntries;
         LinkedHashMap byName;
         if (map1 != null && (globalEntries = map1.entrySet()) != null) {
-            int capacity = MapFactory.mapCapacity(fl.c0(globalEntries));
+            int capacity = MapFactory.mapCapacity(CollectionUtils.sizeOrDefault(globalEntries));
             // Capacity never drops below 16, even for one or two globals.
             if (capacity < 16) {
                 capacity = 16;
@@ -206,7 +206,7 @@ public final class UiNode {
 
             // Non-map event entries are dropped. An event without a String "action" gets "".
             for (Object rawEvent : rawEvents) {
-                NodeEvent get;
+                TemplateAction get;
                 Map action = rawEvent instanceof Map ? (Map) rawEvent : null;
                 if (action == null) {
                     get = null;
@@ -217,7 +217,7 @@ public final class UiNode {
                         actionType = "";
                     }
 
-                    get = new NodeEvent(actionType, action);
+                    get = new TemplateAction(actionType, action);
                 }
 
                 if (get != null) {
@@ -234,7 +234,7 @@ public final class UiNode {
 
         List objListMap;
         if (objList != null) {
-            objListMap = new ArrayList(fl.c0(objList));
+            objListMap = new ArrayList(CollectionUtils.sizeOrDefault(objList));
 
             // Children are built recursively in list order with this node as parent. A null child
             // entry throws at getClass().

@@ -18,7 +18,7 @@ public final class WallpaperContent implements SlotFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.mode;
-        WeatherHelper weatherHelper = ComposeUtils.emptyMarker;
+        EmptyValue weatherHelper = ComposeUtils.emptyMarker;
         StateHolder2 stateHolder2 = StateHolder2.instance;
         Unit unit = Unit.INSTANCE;
         PickerViewModel model = this.viewModel;
@@ -57,10 +57,10 @@ public final class WallpaperContent implements SlotFunction3 {
                 UiModifier clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered, bordered, false);
                 LayoutPolicy policy = BoxLayouts.measurePolicy(Critter.centerAlignment, false);
                 int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                LocalMap locals = composer2.currentLocals();
+                CompositionLocal locals = composer2.currentCompositionLocalMap();
                 UiModifier materialized = CoroutineUtils.materialize(composer2, clickable);
-                ComposeRoot.companion.getClass();
-                ComposeFactory nodeFactory = ComposeNodeKeys.nodeFactory;
+                ComposeNode.companion.getClass();
+                NodeFactory nodeFactory = ComposeNode.constructor;
                 // A new node is created only while inserting; on recomposition the existing node
                 // is reused.
                 composer2.startNode();
@@ -69,14 +69,14 @@ public final class WallpaperContent implements SlotFunction3 {
                 } else {
                     composer2.useNode();
                 }
-                ComposeSetKt.set(policy, composer2, ComposeNodeKeys.setPolicy);
-                ComposeSetKt.set(locals, composer2, ComposeNodeKeys.setLocals);
-                ComposeUpdater setKeyHash = ComposeNodeKeys.setKeyHash;
+                Updater.set(policy, composer2, ComposeNode.setMeasurePolicy);
+                Updater.set(locals, composer2, ComposeNode.setResolvedCompositionLocals);
+                NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
                 // The key hash is written only when inserting or when the stored value differs.
                 if (composer2.inserting || !Objects2.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash))) {
-                    MathUtils.updateKeyHash(keyHash, composer2, keyHash, setKeyHash);
+                    Updater.setCompositeKeyHash(keyHash, composer2, keyHash, setKeyHash);
                 }
-                ComposeSetKt.set(materialized, composer2, ComposeNodeKeys.setModifier);
+                Updater.set(materialized, composer2, ComposeNode.setModifier);
                 IconKit.icon(AppIcons.wallpaper(), "Your wallpaper", androidx.compose.foundation.layout.d.g(stateHolder2, 17.0f), palette.accent, composer2, 432, 0);
                 // Closes the node opened by startNode, after the icon child has been emitted.
                 composer2.endNode(true);
@@ -103,23 +103,23 @@ public final class WallpaperContent implements SlotFunction3 {
             UiModifier clickable2 = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered2, background, false);
             LayoutPolicy policy2 = BoxLayouts.measurePolicy(Critter.centerAlignment, false);
             int keyHash2 = Long.hashCode(composer3.compoundKeyHash);
-            LocalMap locals2 = composer3.currentLocals();
+            CompositionLocal locals2 = composer3.currentCompositionLocalMap();
             UiModifier materialized2 = CoroutineUtils.materialize(composer3, clickable2);
-            ComposeRoot.companion.getClass();
-            ComposeFactory nodeFactory2 = ComposeNodeKeys.nodeFactory;
+            ComposeNode.companion.getClass();
+            NodeFactory nodeFactory2 = ComposeNode.constructor;
             composer3.startNode();
             if (composer3.inserting) {
                 composer3.createNode(nodeFactory2);
             } else {
                 composer3.useNode();
             }
-            ComposeSetKt.set(policy2, composer3, ComposeNodeKeys.setPolicy);
-            ComposeSetKt.set(locals2, composer3, ComposeNodeKeys.setLocals);
-            ComposeUpdater setKeyHash2 = ComposeNodeKeys.setKeyHash;
+            Updater.set(policy2, composer3, ComposeNode.setMeasurePolicy);
+            Updater.set(locals2, composer3, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setKeyHash2 = ComposeNode.setCompositeKeyHash;
             if (composer3.inserting || !Objects2.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash2))) {
-                MathUtils.updateKeyHash(keyHash2, composer3, keyHash2, setKeyHash2);
+                Updater.setCompositeKeyHash(keyHash2, composer3, keyHash2, setKeyHash2);
             }
-            ComposeSetKt.set(materialized2, composer3, ComposeNodeKeys.setModifier);
+            Updater.set(materialized2, composer3, ComposeNode.setModifier);
             IconKit.icon(AppIcons.wallpaper(), "Your wallpaper", null, palette.onSurface, composer3, 48, 4);
             composer3.endNode(true);
         } else {

@@ -341,7 +341,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
      * Draws the drawable filling the available size. Every path must pair startRestartGroup with
      * exactly one endRestartGroup.
      */
-    public void drawableContent(Drawable drawable, UiComposer composer, int changed) {
+    public void drawableContent(Drawable drawable, Composer composer, int changed) {
         composer.startRestartGroup(257732500);
         // 4 marks the argument as changed and 2 as unchanged; the caller's bits are ORed in.
         int dirty = (composer.changed(drawable) ? 4 : 2) | changed;
@@ -351,7 +351,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
             Object remembered = composer.rememberedValue();
             // The drawer is rebuilt only when the drawable changes or nothing is remembered yet,
             // so recompositions reuse it.
-            if (drawableChanged || remembered == ComposerSentinel.EMPTY) {
+            if (drawableChanged || remembered == ComposeUtils.EMPTY) {
                 remembered = new DrawableDrawer(0, drawable);
                 composer.updateRememberedValue(remembered);
             }
@@ -366,7 +366,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
         }
     }
 
-    public void iconContent(Icon icon, UiComposer composer, int changed) {
+    public void iconContent(Icon icon, Composer composer, int changed) {
         composer.startRestartGroup(2116504409);
         int dirty = (composer.changed(icon) ? 4 : 2) | changed;
         RestartScope scope;
@@ -377,7 +377,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
             // both.
             boolean inputsChanged = composer.changedInstance(icon) | composer.changedInstance(context);
             Object remembered = composer.rememberedValue();
-            if (inputsChanged || remembered == ComposerSentinel.EMPTY) {
+            if (inputsChanged || remembered == ComposeUtils.EMPTY) {
                 // The result is remembered even when null, so a failed load is not retried until
                 // an input changes.
                 remembered = icon.loadDrawable(context);

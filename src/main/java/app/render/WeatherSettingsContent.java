@@ -21,9 +21,9 @@ import app.render.xb0;
 public final class WeatherSettingsContent implements r70 {
     public final Context context;
     public final boolean canScheduleAlarms;
-    public final StringState state;
+    public final MutableState state;
 
-    public WeatherSettingsContent(Context context, boolean canScheduleAlarms, StringState state) {
+    public WeatherSettingsContent(Context context, boolean canScheduleAlarms, MutableState state) {
         this.context = context;
         this.canScheduleAlarms = canScheduleAlarms;
         this.state = state;
@@ -45,7 +45,7 @@ public final class WeatherSettingsContent implements r70 {
             // EMPTY marks a slot that has not been filled yet. Name and city callbacks are created
             // once and never rebuilt, because they capture only the state.
             Object nameCallback = composer.K();
-            StringState stringState = this.state;
+            MutableState stringState = this.state;
             if (nameCallback == ComposeUtils.EMPTY) {
                 nameCallback = new EditPrefCallback(stringState, 0);
                 composer.f0(nameCallback);

@@ -1,6 +1,12 @@
 package app.render;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Value holder for one weather reading. Fields are final, but the two lists are stored as passed
@@ -87,5 +93,140 @@ public final class WeatherSnapshot {
   public final String toString() {
       // The lists are printed through their own toString, so long forecasts make this string long.
       return "Snapshot(temp=" + this.temperature + ", feels=" + this.feelsLike + ", desc=" + this.description + ", icon=" + this.icon + ", hi=" + this.high + ", lo=" + this.low + ", humidity=" + this.humidity + ", wind=" + this.windSpeed + ", windUnit=" + this.windUnit + ", rain=" + this.rainChance + ", uv=" + this.uvIndex + ", sunrise=" + this.sunrise + ", sunset=" + this.sunset + ", place=" + this.place + ", fahrenheit=" + this.fahrenheit + ", time=" + this.time + ", days=" + this.days + ", hours=" + this.hours + ")";
+  }
+
+  /**
+   * Reads the open-meteo response stored in weather_json (current, daily and hourly blocks) the way
+   * WeatherHelper.parseWeather does: rounded temperatures, today's high and low from daily entry 0,
+   * forecasts from daily entry 1 on, and the six hours after the current one. Units and place come
+   * from the preferences. Null when a required block or array is missing.
+   */
+  public static WeatherSnapshot parse(JSONObject root) {
+      try {
+          JSONObject current = root.getJSONObject("current");
+          JSONObject daily = root.getJSONObject("daily");
+          JSONObject hourly = root.getJSONObject("hourly");
+          boolean h24 = GlassPrefs.is24Hour();
+          int code = current.optInt("weather_code", 0);
+          JSONArray dailyCodes = daily.getJSONArray("weather_code");
+          JSONArray maxima = daily.getJSONArray("temperature_2m_max");
+          JSONArray minima = daily.getJSONArray("temperature_2m_min");
+          JSONArray dates = daily.getJSONArray("time");
+          SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+          SimpleDateFormat dayFormat = new SimpleDateFormat("EEE", Locale.ENGLISH);
+          ArrayList days = new ArrayList();
+          for (int i = 1; i < dates.length(); i++) {
+              Date date = null;
+              try {
+                  date = dateFormat.parse(dates.getString(i));
+              } catch (Exception ignored) {
+              }
+              days.add(new DailyForecast(MathUtil.roundToInt(maxima.optDouble(i)), MathUtil.roundToInt(minima.optDouble(i)),
+                      date != null ? dayFormat.format(date) : "", weatherIconName(dailyCodes.optInt(i), true)));
+          }
+          JSONArray hourTimes = hourly.getJSONArray("time");
+          JSONArray hourTemps = hourly.getJSONArray("temperature_2m");
+          JSONArray hourCodes = hourly.getJSONArray("weather_code");
+          JSONArray hourIsDay = hourly.optJSONArray("is_day");
+          String currentTime = current.optString("time", "");
+          String currentHour = currentTime.length() >= 13 ? currentTime.substring(0, 13) : "";
+          int start = 0;
+          for (int i = 0; i < hourTimes.length(); i++) {
+              if (hourTimes.getString(i).startsWith(currentHour)) {
+                  start = i;
+                  break;
+              }
+          }
+          SimpleDateFormat hourParse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
+          SimpleDateFormat hourText = new SimpleDateFormat(h24 ? "HH:mm" : "h a", Locale.ENGLISH);
+          SimpleDateFormat hourLabel = new SimpleDateFormat(h24 ? "HH" : "hh", Locale.ENGLISH);
+          ArrayList hours = new ArrayList();
+          for (int i = start + 1; i <= Math.min(start + 6, hourTimes.length() - 1); i++) {
+              Date date = null;
+              try {
+                  date = hourParse.parse(hourTimes.getString(i));
+              } catch (Exception ignored) {
+              }
+              boolean day = (hourIsDay != null ? hourIsDay.optInt(i, 1) : 1) == 1;
+              hours.add(new HourlyForecast(date != null ? hourText.format(date) : "", MathUtil.roundToInt(hourTemps.optDouble(i)),
+                      weatherIconName(hourCodes.optInt(i), day), date != null ? hourLabel.format(date) : ""));
+          }
+          JSONArray sunrises = daily.optJSONArray("sunrise");
+          JSONArray sunsets = daily.optJSONArray("sunset");
+          JSONArray rain = daily.optJSONArray("precipitation_probability_max");
+          JSONArray uv = daily.optJSONArray("uv_index_max");
+          boolean fahrenheit = GlassPrefs.isWeatherFahrenheit();
+          String place = GlassPrefs.sp != null ? GlassPrefs.sp.getString("weather_place", "") : "";
+          return new WeatherSnapshot(
+                  MathUtil.roundToInt(current.optDouble("temperature_2m")),
+                  MathUtil.roundToInt(current.optDouble("apparent_temperature")),
+                  weatherCodeDescription(code),
+                  weatherIconName(code, current.optInt("is_day", 1) == 1),
+                  MathUtil.roundToInt(maxima.optDouble(0)),
+                  MathUtil.roundToInt(minima.optDouble(0)),
+                  current.optInt("relative_humidity_2m"),
+                  MathUtil.roundToInt(current.optDouble("wind_speed_10m")),
+                  fahrenheit ? "mph" : "km/h",
+                  rain != null ? rain.optInt(0) : 0,
+                  (float) (uv != null ? uv.optDouble(0) : 0.0d),
+                  formatTime(sunrises != null ? sunrises.optString(0) : "", h24),
+                  formatTime(sunsets != null ? sunsets.optString(0) : "", h24),
+                  place != null ? place : "",
+                  fahrenheit,
+                  GlassPrefs.sp != null ? GlassPrefs.getWeatherTime() : 0L,
+                  days, hours);
+      } catch (Exception e) {
+          return null;
+      }
+  }
+
+  /** An open-meteo local time ("2024-05-01T05:38") as "5:38 AM", or "05:38" on a 24-hour clock; "" when it does not parse. */
+  public static String formatTime(String raw, boolean h24) {
+      try {
+          Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).parse(raw);
+          return new SimpleDateFormat(h24 ? "HH:mm" : "h:mm a", Locale.ENGLISH).format(date);
+      } catch (Exception e) {
+          return "";
+      }
+  }
+
+  /** The WMO weather code as text, as in WeatherHelper; unknown codes read "Cloudy". */
+  public static String weatherCodeDescription(int code) {
+      switch (code) {
+          case 0: return "Clear sky";
+          case 1: return "Mainly clear";
+          case 2: return "Partly cloudy";
+          case 3: return "Overcast";
+          case 45: case 48: return "Foggy";
+          case 51: case 53: case 55: return "Drizzle";
+          case 56: case 57: return "Freezing drizzle";
+          case 61: return "Light rain";
+          case 63: return "Rain";
+          case 65: return "Heavy rain";
+          case 66: case 67: return "Freezing rain";
+          case 71: return "Light snow";
+          case 73: return "Snow";
+          case 75: return "Heavy snow";
+          case 77: return "Snow grains";
+          case 80: case 81: return "Rain showers";
+          case 82: return "Heavy showers";
+          case 85: case 86: return "Snow showers";
+          case 95: return "Thunderstorm";
+          case 96: case 99: return "Storm & hail";
+          default: return "Cloudy";
+      }
+  }
+
+  /** The icon key (sun, moon, partly, partly_night, cloud, fog, drizzle, rain, snow, storm) of a WMO code, as in WeatherHelper. */
+  public static String weatherIconName(int code, boolean isDay) {
+      if (code == 0 || code == 1) return isDay ? "sun" : "moon";
+      if (code == 2) return isDay ? "partly" : "partly_night";
+      if (code == 3) return "cloud";
+      if (code == 45 || code == 48) return "fog";
+      if (code >= 51 && code <= 57) return "drizzle";
+      if ((code >= 61 && code <= 67) || (code >= 80 && code <= 82)) return "rain";
+      if ((code >= 71 && code <= 77) || code == 85 || code == 86) return "snow";
+      if (code >= 95 && code <= 99) return "storm";
+      return isDay ? "partly" : "partly_night";
   }
 }

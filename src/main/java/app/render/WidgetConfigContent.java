@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Content lambda for the widget configuration screen. It takes a UiComposer and a flags Integer
+ * Content lambda for the widget configuration screen. It takes a Composer and a flags Integer
  * and draws a full-size box holding the screen column and, when open, the detail sheet over it.
  * Every captured field is read afresh on each recomposition.
  */
@@ -19,32 +19,32 @@ public final class WidgetConfigContent implements Function2 {
     public final ScreenInsets insets;
     public final WidgetDesign design;
     public final WidgetSettings settings;
-    public final MutableValue lookState;
+    public final MutableState lookState;
     public final boolean isExistingWidget;
     public final int appWidgetId;
     public final float[] widthSteps;
     public final float[] heightSteps;
-    public final MutableValue textState;
+    public final MutableState textState;
     public final List sizeOptions;
     public final List tabs;
-    public final MutableValue selectedTab;
+    public final MutableState selectedTab;
     public final Palette palette;
     public final boolean isPinRequest;
     public final Context context;
     public final WidgetLook initialLook;
     public final ValueCallback onClose;
-    public final MutableValue optionState;
+    public final MutableState optionState;
     public final IntState previewBackground;
     public final IntState selectedSizeIndex;
     public final WidgetCategory layoutCategory;
-    public final MutableValue sheetVisible;
+    public final MutableState sheetVisible;
 
-    public WidgetConfigContent(ScreenInsets insets, WidgetDesign design, WidgetSettings settings, MutableValue lookState,
-            boolean isExistingWidget, int appWidgetId, float[] widthSteps, float[] heightSteps, MutableValue textState,
-            List sizeOptions, List tabs, MutableValue selectedTab, Palette palette, boolean isPinRequest,
-            Context context, WidgetLook initialLook, ValueCallback onClose, MutableValue optionState,
+    public WidgetConfigContent(ScreenInsets insets, WidgetDesign design, WidgetSettings settings, MutableState lookState,
+            boolean isExistingWidget, int appWidgetId, float[] widthSteps, float[] heightSteps, MutableState textState,
+            List sizeOptions, List tabs, MutableState selectedTab, Palette palette, boolean isPinRequest,
+            Context context, WidgetLook initialLook, ValueCallback onClose, MutableState optionState,
             IntState previewBackground, IntState selectedSizeIndex, WidgetCategory layoutCategory,
-            MutableValue sheetVisible) {
+            MutableState sheetVisible) {
         this.insets = insets;
         this.design = design;
         this.settings = settings;
@@ -78,49 +78,49 @@ public final class WidgetConfigContent implements Function2 {
         SurfaceShape rectangle = UiDefaults.rectangleShape;
         WidgetDesign design = this.design;
         WidgetCategory category = design.category;
-        UiComposer composer = (UiComposer) arg;
+        Composer composer = (Composer) arg;
         int flags = (Integer) flagsArg;
         HorizontalAlign columnStart = Alignments.columnStart;
         // The low two bits of flags decide whether the body runs. When shouldRender is false,
         // skipToGroupEnd keeps the output of the last run.
-        if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxTopStart, false);
             // Every layout node below follows the same order: read the key, locals and modifier,
             // start the node, create it on insert or reuse it, then set policy, locals, key and
             // modifier. Reuse passes read remembered slots in the same order as the insert pass,
             // so steps must not be reordered or made conditional.
-            int rootKey = Long.hashCode(composer.compoundKey);
-            LocalValues rootLocals = composer.currentLocals();
+            int rootKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal rootLocals = composer.currentCompositionLocalMap();
             ModifierChain rootModifier = ModifierSupport.materialize(composer, fillMaxSize);
-            NodeFactory constructor = NodeOps.constructor;
+            NodeFactory constructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeOps.setMeasurePolicy;
-            NodeUpdates.set(boxPolicy, composer, setPolicy);
-            NodeSetter setLocals = NodeOps.setLocals;
-            NodeUpdates.set(rootLocals, composer, setLocals);
-            NodeSetter setKey = NodeOps.setCompositeKey;
+            NodeSetter setPolicy = ComposeNode.setMeasurePolicy;
+            Updater.set(boxPolicy, composer, setPolicy);
+            NodeSetter setLocals = ComposeNode.setResolvedCompositionLocals;
+            Updater.set(rootLocals, composer, setLocals);
+            NodeSetter setKey = ComposeNode.setCompositeKeyHash;
             // The composite key is written only on insert or when the remembered key differs. The
             // comparison itself reads a remembered slot, so it must stay even when the key is
             // unchanged.
             if (composer.inserting || !Support.areEqual(composer.rememberedValue(), rootKey)) {
-                CompositionHelpers.applyCompositeKey(rootKey, composer, rootKey, setKey);
+                Updater.setCompositeKeyHash(rootKey, composer, rootKey, setKey);
             }
-            NodeSetter setModifier = NodeOps.setModifier;
-            NodeUpdates.set(rootModifier, composer, setModifier);
+            NodeSetter setModifier = ComposeNode.setModifier;
+            Updater.set(rootModifier, composer, setModifier);
             ScreenInsets insets = this.insets;
             // The top inset becomes top padding, so the column starts below the system bar.
             ModifierChain screenModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F,
                     0.0F, 13);
             VerticalArrangement top = Arrangements.top;
             ColumnPolicy screenPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
-            int screenKey = Long.hashCode(composer.compoundKey);
-            LocalValues screenLocals = composer.currentLocals();
+            int screenKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal screenLocals = composer.currentCompositionLocalMap();
             ModifierChain screenMaterialized = ModifierSupport.materialize(composer, screenModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -128,20 +128,20 @@ public final class WidgetConfigContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(screenPolicy, composer, setPolicy);
-            NodeUpdates.set(screenLocals, composer, setLocals);
+            Updater.set(screenPolicy, composer, setPolicy);
+            Updater.set(screenLocals, composer, setLocals);
             if (composer.inserting || !Support.areEqual(composer.rememberedValue(), screenKey)) {
-                CompositionHelpers.applyCompositeKey(screenKey, composer, screenKey, setKey);
+                Updater.setCompositeKeyHash(screenKey, composer, screenKey, setKey);
             }
-            NodeUpdates.set(screenMaterialized, composer, setModifier);
+            Updater.set(screenMaterialized, composer, setModifier);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.d.a;
             // The top bar is a full-width row 56 high with 8 of horizontal padding.
             ModifierChain topBarModifier = androidx.compose.foundation.layout.c.h(
                     androidx.compose.foundation.layout.d.b(fillMaxWidth, 56.0F), 8.0F, 0.0F, 2);
             VerticalAlign centerVertically = Alignments.rowCenter;
             RowPolicy topBarPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
-            int topBarKey = Long.hashCode(composer.compoundKey);
-            LocalValues topBarLocals = composer.currentLocals();
+            int topBarKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal topBarLocals = composer.currentCompositionLocalMap();
             ModifierChain topBarMaterialized = ModifierSupport.materialize(composer, topBarModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -149,12 +149,12 @@ public final class WidgetConfigContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(topBarPolicy, composer, setPolicy);
-            NodeUpdates.set(topBarLocals, composer, setLocals);
+            Updater.set(topBarPolicy, composer, setPolicy);
+            Updater.set(topBarLocals, composer, setLocals);
             if (composer.inserting || !Support.areEqual(composer.rememberedValue(), topBarKey)) {
-                CompositionHelpers.applyCompositeKey(topBarKey, composer, topBarKey, setKey);
+                Updater.setCompositeKeyHash(topBarKey, composer, topBarKey, setKey);
             }
-            NodeUpdates.set(topBarMaterialized, composer, setModifier);
+            Updater.set(topBarMaterialized, composer, setModifier);
             // The replace group wraps the remembered back action so its slot keeps a stable
             // position.
             composer.startReplaceGroup(216747643);
@@ -168,9 +168,9 @@ public final class WidgetConfigContent implements Function2 {
             // The back action is rebuilt whenever any value it captures changes, so it never acts
             // on a stale widget id, context or close callback. The non-short-circuit | makes every
             // changed* call run, because each one takes its own slot.
-            boolean backChanged = composer.changedBoolean(isExisting) | composer.changedBoolean(isPin)
+            boolean backChanged = composer.changed(isExisting) | composer.changed(isPin)
                     | composer.changedInstance(context) | composer.changedInt(widgetId)
-                    | composer.changedInstance(initialLook) | composer.changedObject(onClose);
+                    | composer.changedInstance(initialLook) | composer.changed(onClose);
             Object backAction = composer.rememberedValue();
             Marker empty = RememberMarkers.EMPTY;
             // RememberMarkers.EMPTY marks a slot that has never been filled, so the first
@@ -185,8 +185,8 @@ public final class WidgetConfigContent implements Function2 {
             ModifierChain titleModifier = androidx.compose.foundation.layout.c.h(new LayoutWeightElement(1.0F, true),
                     6.0F, 0.0F, 2);
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
-            int titleKey = Long.hashCode(composer.compoundKey);
-            LocalValues titleLocals = composer.currentLocals();
+            int titleKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal titleLocals = composer.currentCompositionLocalMap();
             ModifierChain titleMaterialized = ModifierSupport.materialize(composer, titleModifier);
             composer.startNode();
             if (composer.inserting) {
@@ -194,12 +194,12 @@ public final class WidgetConfigContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(titlePolicy, composer, setPolicy);
-            NodeUpdates.set(titleLocals, composer, setLocals);
+            Updater.set(titlePolicy, composer, setPolicy);
+            Updater.set(titleLocals, composer, setLocals);
             if (composer.inserting || !Support.areEqual(composer.rememberedValue(), titleKey)) {
-                CompositionHelpers.applyCompositeKey(titleKey, composer, titleKey, setKey);
+                Updater.setCompositeKeyHash(titleKey, composer, titleKey, setKey);
             }
-            NodeUpdates.set(titleMaterialized, composer, setModifier);
+            Updater.set(titleMaterialized, composer, setModifier);
             // Editing a placed widget shows "Your widget"; a new one shows "Preview".
             String title = isExisting ? "Your widget" : "Preview";
             Palette palette = this.palette;
@@ -213,15 +213,15 @@ public final class WidgetConfigContent implements Function2 {
                     composer, 3072, 3120, 120818);
             composer.endGroup(true);
             composer.endGroup(true);
-            MutableValue lookState = this.lookState;
+            MutableState lookState = this.lookState;
             WidgetLook look = (WidgetLook) lookState.getValue();
-            MutableValue optionState = this.optionState;
+            MutableState optionState = this.optionState;
             boolean optionEnabled = (Boolean) optionState.getValue();
             IntState previewBackground = this.previewBackground;
             int background = previewBackground.getIntValue();
-            MutableValue textState = this.textState;
+            MutableState textState = this.textState;
             String text = (String) textState.getValue();
-            ReadableValue selectedTab = this.selectedTab;
+            State selectedTab = this.selectedTab;
             boolean layoutTabSelected;
             // Only the LAYOUT tab sets this flag, and the preview receives it as an argument.
             if ((EditorTab) selectedTab.getValue() == EditorTab.LAYOUT) {
@@ -231,14 +231,14 @@ public final class WidgetConfigContent implements Function2 {
             }
             // Each setter is rebuilt only when its state object changes identity. Otherwise the
             // same callback instance is handed down, and the preview can skip work.
-            boolean textChanged = composer.changedObject(textState);
+            boolean textChanged = composer.changed(textState);
             Object textSetter = composer.rememberedValue();
             if (textChanged || textSetter == empty) {
                 textSetter = new StateSetter(textState, 20);
                 composer.updateRememberedValue(textSetter);
             }
             ValueCallback onTextChange = (ValueCallback) textSetter;
-            boolean lookChanged = composer.changedObject(lookState);
+            boolean lookChanged = composer.changed(lookState);
             Object lookSetter = composer.rememberedValue();
             if (lookChanged || lookSetter == empty) {
                 lookSetter = new StateSetter(lookState, 21);
@@ -256,7 +256,7 @@ public final class WidgetConfigContent implements Function2 {
             WidgetSettings settings = this.settings;
             float[] widthSteps = this.widthSteps;
             float[] heightSteps = this.heightSteps;
-            ReadableValue optionValue = optionState;
+            State optionValue = optionState;
             // The preview gets current values plus setters, so edits made inside it go straight to
             // the screen's own state.
             WidgetEditorUi.widgetPreview(design, look, settings, optionEnabled, background, isExisting, widgetId,
@@ -273,8 +273,8 @@ public final class WidgetConfigContent implements Function2 {
                 RowPolicy sizeRowPolicy = RowLayouts.rowPolicy(
                         new SpacedArrangement(8.0F, new ArrangementAlignment(1, (byte) 0)), centerVertically, composer,
                         54);
-                int sizeRowKey = Long.hashCode(composer.compoundKey);
-                LocalValues sizeRowLocals = composer.currentLocals();
+                int sizeRowKey = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocal sizeRowLocals = composer.currentCompositionLocalMap();
                 ModifierChain sizeRowMaterialized = ModifierSupport.materialize(composer, sizeRowModifier);
                 composer.startNode();
                 if (composer.inserting) {
@@ -282,12 +282,12 @@ public final class WidgetConfigContent implements Function2 {
                 } else {
                     composer.useNode();
                 }
-                NodeUpdates.set(sizeRowPolicy, composer, setPolicy);
-                NodeUpdates.set(sizeRowLocals, composer, setLocals);
+                Updater.set(sizeRowPolicy, composer, setPolicy);
+                Updater.set(sizeRowLocals, composer, setLocals);
                 if (composer.inserting || !Support.areEqual(composer.rememberedValue(), sizeRowKey)) {
-                    CompositionHelpers.applyCompositeKey(sizeRowKey, composer, sizeRowKey, setKey);
+                    Updater.setCompositeKeyHash(sizeRowKey, composer, sizeRowKey, setKey);
                 }
-                NodeUpdates.set(sizeRowMaterialized, composer, setModifier);
+                Updater.set(sizeRowMaterialized, composer, setModifier);
                 TextViews.text("Size on home", null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 3078, 0, 131058);
                 composer.startReplaceGroup(923818114);
@@ -311,7 +311,7 @@ public final class WidgetConfigContent implements Function2 {
                     boolean selected = index == selectedSizeIndex.getIntValue();
                     // The select action holds its own index, so it is rebuilt when the index or
                     // the selectedSizeIndex state object changes.
-                    boolean sizeChanged = composer.changedObject(selectedSizeIndex) | composer.changedInt(index);
+                    boolean sizeChanged = composer.changed(selectedSizeIndex) | composer.changedInt(index);
                     Object onSelect = composer.rememberedValue();
                     if (sizeChanged || onSelect == empty) {
                         onSelect = new SizeSelectAction(index, selectedSizeIndex);
@@ -346,7 +346,7 @@ public final class WidgetConfigContent implements Function2 {
             List tabs = this.tabs;
             // The row content holds the tab list and the selected-tab state, so it is rebuilt when
             // either changes.
-            boolean tabsChanged = composer.changedInstance(tabs) | composer.changedObject(selectedTab);
+            boolean tabsChanged = composer.changedInstance(tabs) | composer.changed(selectedTab);
             Object tabContent = composer.rememberedValue();
             if (tabsChanged || tabContent == empty) {
                 tabContent = new TabRowContent(21, tabs, selectedTab);
@@ -365,28 +365,28 @@ public final class WidgetConfigContent implements Function2 {
                     new LayoutWeightElement(1.0F, true).then(contentWidth), Scrolling.rememberScroll(composer)), 16.0F,
                     0.0F, 2);
             ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
-            int panelKey = Long.hashCode(composer.compoundKey);
-            LocalValues panelLocals = composer.currentLocals();
+            int panelKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal panelLocals = composer.currentCompositionLocalMap();
             ModifierChain panelMaterialized = ModifierSupport.materialize(composer, panelModifier);
-            NodeFactory panelConstructor = NodeOps.constructor;
+            NodeFactory panelConstructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(panelConstructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(panelPolicy, composer, NodeOps.setMeasurePolicy);
-            NodeUpdates.set(panelLocals, composer, NodeOps.setLocals);
-            NodeSetter panelSetKey = NodeOps.setCompositeKey;
+            Updater.set(panelPolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(panelLocals, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter panelSetKey = ComposeNode.setCompositeKeyHash;
             if (composer.inserting || !Support.areEqual(composer.rememberedValue(), panelKey)) {
-                CompositionHelpers.applyCompositeKey(panelKey, composer, panelKey, panelSetKey);
+                Updater.setCompositeKeyHash(panelKey, composer, panelKey, panelSetKey);
             }
-            NodeUpdates.set(panelMaterialized, composer, NodeOps.setModifier);
+            Updater.set(panelMaterialized, composer, ComposeNode.setModifier);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 12.0F));
             // An empty tabs list switches the panel from editors to a read-only description.
             boolean noTabs = tabs.isEmpty();
-            MutableValue sheetVisible = this.sheetVisible;
+            MutableState sheetVisible = this.sheetVisible;
             if (noTabs) {
                 // Designs without editable tabs only get a description
                 composer.startReplaceGroup(647262455);
@@ -497,7 +497,7 @@ public final class WidgetConfigContent implements Function2 {
                             // Layout choices are locked when editing a placed widget or answering
                             // a pin request.
                             boolean layoutLocked = isExisting || isPin;
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 23);
@@ -513,14 +513,14 @@ public final class WidgetConfigContent implements Function2 {
                         {
                             composer.startReplaceGroup(1129285341);
                             WidgetLook currentLook = (WidgetLook) lookState.getValue();
-                            boolean textStateChanged = composer.changedObject(textState);
+                            boolean textStateChanged = composer.changed(textState);
                             Object textChangeSetter = composer.rememberedValue();
                             if (textStateChanged || textChangeSetter == empty) {
                                 textChangeSetter = new StateSetter(textState, 13);
                                 composer.updateRememberedValue(textChangeSetter);
                             }
                             ValueCallback onPanelTextChange = (ValueCallback) textChangeSetter;
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 14);
@@ -535,7 +535,7 @@ public final class WidgetConfigContent implements Function2 {
                         {
                             composer.startReplaceGroup(1129273707);
                             WidgetLook currentLook = (WidgetLook) lookState.getValue();
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 24);
@@ -555,7 +555,7 @@ public final class WidgetConfigContent implements Function2 {
                                 composer.updateRememberedValue(showSheet);
                             }
                             Callback onShowSheet = (Callback) showSheet;
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 25);
@@ -570,7 +570,7 @@ public final class WidgetConfigContent implements Function2 {
                         {
                             composer.startReplaceGroup(1129279397);
                             WidgetLook currentLook = (WidgetLook) lookState.getValue();
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 26);
@@ -586,14 +586,14 @@ public final class WidgetConfigContent implements Function2 {
                             WidgetLook currentLook = (WidgetLook) lookState.getValue();
                             boolean currentOption = (Boolean) optionValue.getValue();
                             String currentText = (String) textState.getValue();
-                            boolean textStateChanged = composer.changedObject(textState);
+                            boolean textStateChanged = composer.changed(textState);
                             Object textChangeSetter = composer.rememberedValue();
                             if (textStateChanged || textChangeSetter == empty) {
                                 textChangeSetter = new StateSetter(textState, 10);
                                 composer.updateRememberedValue(textChangeSetter);
                             }
                             ValueCallback onPanelTextChange = (ValueCallback) textChangeSetter;
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 12);
@@ -608,7 +608,7 @@ public final class WidgetConfigContent implements Function2 {
                         {
                             composer.startReplaceGroup(1129288201);
                             WidgetLook currentLook = (WidgetLook) lookState.getValue();
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 16);
@@ -623,7 +623,7 @@ public final class WidgetConfigContent implements Function2 {
                             composer.startReplaceGroup(1129290586);
                             WidgetLook currentLook = (WidgetLook) lookState.getValue();
                             boolean currentOption = (Boolean) optionValue.getValue();
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 17);
@@ -638,7 +638,7 @@ public final class WidgetConfigContent implements Function2 {
                         {
                             composer.startReplaceGroup(1129293390);
                             WidgetLook currentLook = (WidgetLook) lookState.getValue();
-                            boolean changed = composer.changedObject(lookState);
+                            boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 19);
@@ -668,32 +668,32 @@ public final class WidgetConfigContent implements Function2 {
             RowPolicy bottomBarPolicy = RowLayouts.rowPolicy(
                     new SpacedArrangement(10.0F, new ArrangementAlignment(1, (byte) 0)), Alignments.rowTop, composer,
                     6);
-            int bottomBarKey = Long.hashCode(composer.compoundKey);
-            LocalValues bottomBarLocals = composer.currentLocals();
+            int bottomBarKey = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal bottomBarLocals = composer.currentCompositionLocalMap();
             ModifierChain bottomBarMaterialized = ModifierSupport.materialize(composer, bottomBarModifier);
-            NodeFactory bottomBarConstructor = NodeOps.constructor;
+            NodeFactory bottomBarConstructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(bottomBarConstructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(bottomBarPolicy, composer, NodeOps.setMeasurePolicy);
-            NodeUpdates.set(bottomBarLocals, composer, NodeOps.setLocals);
-            NodeSetter bottomBarSetKey = NodeOps.setCompositeKey;
+            Updater.set(bottomBarPolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(bottomBarLocals, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter bottomBarSetKey = ComposeNode.setCompositeKeyHash;
             if (composer.inserting || !Support.areEqual(composer.rememberedValue(), bottomBarKey)) {
-                CompositionHelpers.applyCompositeKey(bottomBarKey, composer, bottomBarKey, bottomBarSetKey);
+                Updater.setCompositeKeyHash(bottomBarKey, composer, bottomBarKey, bottomBarSetKey);
             }
-            NodeUpdates.set(bottomBarMaterialized, composer, NodeOps.setModifier);
+            Updater.set(bottomBarMaterialized, composer, ComposeNode.setModifier);
             // A placed widget gets a dismiss and a confirm button; a new widget gets a single add
             // button.
             if (isExisting) {
                 composer.startReplaceGroup(-981222402);
                 // A pin request shows "Cancel"; editing a placed widget shows "Discard".
                 String dismissLabel = isPin ? "Cancel" : "Discard";
-                boolean dismissChanged = composer.changedBoolean(isExisting) | composer.changedBoolean(isPin)
+                boolean dismissChanged = composer.changed(isExisting) | composer.changed(isPin)
                         | composer.changedInstance(context) | composer.changedInt(widgetId)
-                        | composer.changedInstance(initialLook) | composer.changedObject(onClose);
+                        | composer.changedInstance(initialLook) | composer.changed(onClose);
                 Object onDismiss = composer.rememberedValue();
                 if (dismissChanged || onDismiss == empty) {
                     onDismiss = new EditorExitAction(isExisting, isPin, context, widgetId, initialLook, onClose, 0);
@@ -707,8 +707,8 @@ public final class WidgetConfigContent implements Function2 {
                 // The apply action captures lookState itself rather than its value, so it reads
                 // the look when tapped.
                 boolean confirmChanged = composer.changedInstance(context) | composer.changedInstance(design)
-                        | composer.changedObject(lookState) | composer.changedBoolean(isExisting)
-                        | composer.changedInt(widgetId) | composer.changedObject(onClose);
+                        | composer.changed(lookState) | composer.changed(isExisting)
+                        | composer.changedInt(widgetId) | composer.changed(onClose);
                 Object onConfirm = composer.rememberedValue();
                 if (confirmChanged || onConfirm == empty) {
                     ApplyAction apply = new ApplyAction(context, design, isExisting, widgetId, onClose, lookState);
@@ -724,7 +724,7 @@ public final class WidgetConfigContent implements Function2 {
                 // The add action is rebuilt when the context, design, look state or settings
                 // instance changes.
                 boolean addChanged = composer.changedInstance(context) | composer.changedInstance(design)
-                        | composer.changedObject(lookState) | composer.changedInstance(settings);
+                        | composer.changed(lookState) | composer.changedInstance(settings);
                 Object onAdd = composer.rememberedValue();
                 if (addChanged || onAdd == empty) {
                     AddToHomeAction add = new AddToHomeAction(context, design, lookState, settings, 3);
@@ -744,7 +744,7 @@ public final class WidgetConfigContent implements Function2 {
             if ((Boolean) sheetVisible.getValue()) {
                 composer.startReplaceGroup(411544892);
                 WidgetLook sheetLook = (WidgetLook) lookState.getValue();
-                boolean sheetLookChanged = composer.changedObject(lookState);
+                boolean sheetLookChanged = composer.changed(lookState);
                 Object onSheetLookChange = composer.rememberedValue();
                 if (sheetLookChanged || onSheetLookChange == empty) {
                     onSheetLookChange = new LookSheetCallback(lookState, sheetVisible, 1);

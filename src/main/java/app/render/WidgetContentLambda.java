@@ -126,10 +126,10 @@ public final class WidgetContentLambda implements Function2 {
                 if (composer8.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
                     ProvidedValue provide = ProviderKt.provide(ColorLocals.localContent, Critter.CONTENT_COLOR, composer8, 0);
                     int hashCode = Long.hashCode(composer8.compoundKeyHash);
-                    CompositionLocal currentCompositionLocalScope = composer8.currentCompositionLocalScope();
+                    CompositionLocal currentCompositionLocalScope = composer8.currentCompositionLocalMap();
                     Modifier rememberSpec = CoroutineUtils.rememberSpec(composer8, StateHolder2.INSTANCE);
-                    ComposeRoot.INSTANCE.getClass();
-                    ComposeFactory composeFactory = ComposeNodeKeys.CONSTRUCTOR;
+                    ComposeNode.companion.getClass();
+                    NodeFactory composeFactory = ComposeNode.constructor;
                     // startReusableNode pairs with endGroup(true) below, and everything emitted
                     // between them belongs to this node.
                     composer8.startReusableNode();
@@ -142,15 +142,15 @@ public final class WidgetContentLambda implements Function2 {
                     }
                     // The provided value and the scope are set before the hash and the modifier;
                     // the set calls run in this order.
-                    ComposeSetKt.set(provide, composer8, ComposeNodeKeys.SET_PROVIDED);
-                    ComposeSetKt.set(currentCompositionLocalScope, composer8, ComposeNodeKeys.SET_SCOPE);
-                    ComposeUpdater composeUpdater = ComposeNodeKeys.UPDATE_HASH;
+                    Updater.set(provide, composer8, ComposeNodeKeys.SET_PROVIDED);
+                    Updater.set(currentCompositionLocalScope, composer8, ComposeNode.setResolvedCompositionLocals);
+                    NodeSetter composeUpdater = ComposeNode.setCompositeKeyHash;
                     // The hash updater runs only when inserting or when the stored slot no longer
                     // matches the current key hash.
-                    if (composer8.inserting || !Objects2.equal(composer8.nextSlot(), Integer.valueOf(hashCode))) {
-                        MathUtils.updateIfChanged(hashCode, composer8, hashCode, composeUpdater);
+                    if (composer8.inserting || !Objects2.equal(composer8.rememberedValue(), Integer.valueOf(hashCode))) {
+                        Updater.setCompositeKeyHash(hashCode, composer8, hashCode, composeUpdater);
                     }
-                    ComposeSetKt.set(rememberSpec, composer8, ComposeNodeKeys.SET_SPEC);
+                    Updater.set(rememberSpec, composer8, ComposeNode.setModifier);
                     // These texts are emitted inside the node opened above, in this order.
                     ColorConverter.ProText$default("Version 1.0.0", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
                     ColorConverter.ProText$default("Made by Jordan Reyes & Casey Morgan", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);

@@ -164,7 +164,7 @@ public final class WidgetDataProvider {
         Set set = TemplateEvaluator.KNOWN_CODES;
         // Locale.ROOT keeps lowercasing independent of the device language, so "ISDAY" matches
         // "isday" even under a Turkish locale.
-        return sl1.k0(s22.W(obj)).toString().toLowerCase(Locale.ROOT);
+        return Strings.trim(ValueUtils.toText(obj)).toString().toLowerCase(Locale.ROOT);
     }
 
     public Object getSunValue(String str) {
@@ -354,14 +354,14 @@ public final class WidgetDataProvider {
                     Set set = TemplateEvaluator.KNOWN_CODES;
                     // day defaults to 0 and hour to null, and a null hour selects daily values.
                     // Fractions are truncated toward zero by the int cast.
-                    Double dayNumber = s22.N(dayArg);
+                    Double dayNumber = ValueUtils.toNumber(dayArg);
                     if (dayNumber != null) {
                         day = (int) dayNumber.doubleValue();
                     }
                     Object hourArg = ArgList.getOrNull(2, list);
                     Integer hour = null;
                     if (hourArg != null) {
-                        Double hourNumber = s22.N(hourArg);
+                        Double hourNumber = ValueUtils.toNumber(hourArg);
                         if (hourNumber != null) {
                             hour = Integer.valueOf((int) hourNumber.doubleValue());
                         }
@@ -434,7 +434,6 @@ public final class WidgetDataProvider {
                     }
                 } else {
                     RuntimeErrors.raise("Unexpected notification");
-                    ul.c();
                     return false;
                 }
                 boolean swapped = false;
@@ -505,7 +504,7 @@ public final class WidgetDataProvider {
         } else {
             List events = (List) cachedValue.getValue();
             Set set = TemplateEvaluator.KNOWN_CODES;
-            Double index = s22.N(obj);
+            Double index = ValueUtils.toNumber(obj);
             CalendarEvent event = (CalendarEvent) ArgList.getOrNull(index != null ? (int) index.doubleValue() : 0, events);
             // Hash codes only preselect a case; the equals check decides, and a key that merely
             // collides returns "".
@@ -535,7 +534,7 @@ public final class WidgetDataProvider {
                         if (event != null && event.title != null) {
                             return event.title;
                         }
-                        Double titleIndex = s22.N(obj);
+                        Double titleIndex = ValueUtils.toNumber(obj);
                         if (titleIndex != null) {
                             count = (int) titleIndex.doubleValue();
                         }
@@ -575,10 +574,10 @@ public final class WidgetDataProvider {
         }
         // The r1d check replaces today's count with yesterday's stored one. The 1w check then adds
         // the stored weekBefore value on top.
-        if (sl1.M(options, "r1d", false)) {
+        if (Strings.contains(options, "r1d", false)) {
             steps = sharedPreferences.getInt("yesterday", isPreview && granted == 0 ? 1780 : 0);
         }
-        if (sl1.M(options, "1w", false)) {
+        if (Strings.contains(options, "1w", false)) {
             steps += sharedPreferences.getInt("weekBefore", 0);
         }
         switch (str) {
@@ -686,7 +685,7 @@ public final class WidgetDataProvider {
                                 break;
                             case "cond": {
                                 JSONArray codes = hourly.optJSONArray("weather_code");
-                                return WeatherHelper.weatherCodeDescription(codes != null ? codes.optInt(best, 0) : 0);
+                                return WeatherSnapshot.weatherCodeDescription(codes != null ? codes.optInt(best, 0) : 0);
                             }
                             case "icon": {
                                 JSONArray codes = hourly.optJSONArray("weather_code");
@@ -733,7 +732,7 @@ public final class WidgetDataProvider {
                         return Double.valueOf(Math.rint(min));
                     case "cond": {
                         JSONArray codes = daily.optJSONArray("weather_code");
-                        return WeatherHelper.weatherCodeDescription(codes != null ? codes.optInt(day, 0) : 0);
+                        return WeatherSnapshot.weatherCodeDescription(codes != null ? codes.optInt(day, 0) : 0);
                     }
                     case "icon": {
                         JSONArray codes = daily.optJSONArray("weather_code");
@@ -789,7 +788,7 @@ public final class WidgetDataProvider {
                     }
                     return mediaInfo.album;
                 case 94852023:
-                    if (!str.equals("cover") || mediaInfo.cover == null) {
+                    if (!str.equals("cover") || mediaInfo.artwork == null) {
                         return "";
                     }
                     // Only a marker that a cover bitmap exists is returned, not the image.
@@ -885,7 +884,7 @@ public final class WidgetDataProvider {
             record = (SnapshotRecord) found;
             if (record == null) {
                 composableContent.getClass();
-                bw1.s(1, composableContent);
+                kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(composableContent, 1);
                 record = new SnapshotRecord(composableContent);
                 records.add(record);
             }
@@ -913,7 +912,7 @@ public final class WidgetDataProvider {
     public String getPaletteColor(String str) {
         MediaInfo mediaInfo = (MediaInfo) this.source;
         if (mediaInfo != null) {
-            Bitmap bitmap = mediaInfo.cover;
+            Bitmap bitmap = mediaInfo.artwork;
             if (bitmap != null) {
                 // Scaling to 12 × 12 gives 144 pixels, which is the divisor used for the average
                 // below.
@@ -928,7 +927,7 @@ public final class WidgetDataProvider {
                 for (int y = 0; y < 12; y++) {
                     for (int x = 0; x < 12; x++) {
                         int pixel = createScaledBitmap.getPixel(x, y);
-                        float[] hsl = bw1.a0(pixel);
+                        float[] hsl = ColorMath.toHsl(pixel);
                         // The score peaks at 1 when hsl[1] is 1 and hsl[2] is 0.55. Because the
                         // comparison is strict, earlier pixels in row order win ties.
                         float score = hsl[1] * (1.0f - Math.abs(hsl[2] - 0.55f));
@@ -951,8 +950,8 @@ public final class WidgetDataProvider {
                     // becomes #FF3366CC.
                     return "#".concat(String.format("%08X", Arrays.copyOf(new Object[]{Integer.valueOf(vibrant | -16777216)}, 1)));
                 }
-                float[] average = bw1.a0(bw1.p(255, (int) (red / 144), (int) (green / 144), (int) (blue / 144)));
-                return bw1.X(bw1.G(average[0], Math.min(average[1], 0.45f), 0.22f, 255));
+                float[] average = ColorMath.toHsl(ColorMath.argb(255, (int) (red / 144), (int) (green / 144), (int) (blue / 144)));
+                return ColorMath.formatColor(ColorMath.fromHsl(average[0], Math.min(average[1], 0.45f), 0.22f, 255));
             }
         }
         // Without a cover, both keys return fixed opaque colours.
@@ -968,8 +967,8 @@ public final class WidgetDataProvider {
         String fallbackCountry = "JP";
         switch (str) {
             case "loc": {
-                SharedPreferences prefs = GlassPrefs.prefs;
-                String city = GlassPrefs.cityName();
+                SharedPreferences prefs = GlassPrefs.sp;
+                String city = GlassPrefs.getCity();
                 if (city.length() == 0) {
                     if (isPreview) {
                         return "Shinjuku City";
@@ -979,17 +978,17 @@ public final class WidgetDataProvider {
                 return city;
             }
             case "spdu": {
-                SharedPreferences prefs = GlassPrefs.prefs;
-                if (GlassPrefs.useImperialUnits()) {
+                SharedPreferences prefs = GlassPrefs.sp;
+                if (GlassPrefs.isWeatherFahrenheit()) {
                     return "mph";
                 }
                 return "kmh";
             }
             case "ccode": {
-                SharedPreferences prefs = GlassPrefs.prefs;
-                String code = GlassPrefs.countryCode();
+                SharedPreferences prefs = GlassPrefs.sp;
+                String code = GlassPrefs.getCityCc();
                 if (code.length() == 0) {
-                    if (isPreview && GlassPrefs.cityName().length() == 0) {
+                    if (isPreview && GlassPrefs.getCity().length() == 0) {
                         return "JP";
                     }
                     return defaultLocale.getCountry();
@@ -997,11 +996,11 @@ public final class WidgetDataProvider {
                 return code;
             }
             case "country": {
-                SharedPreferences prefs = GlassPrefs.prefs;
-                String code = GlassPrefs.countryCode();
+                SharedPreferences prefs = GlassPrefs.sp;
+                String code = GlassPrefs.getCityCc();
                 // An empty stored code falls back to JP only in preview with no city saved.
                 // Otherwise it falls back to the country of the locale captured at construction.
-                String country = code.length() == 0 ? !isPreview || GlassPrefs.cityName().length() != 0 ? defaultLocale.getCountry() : fallbackCountry : code;
+                String country = code.length() == 0 ? !isPreview || GlassPrefs.getCity().length() != 0 ? defaultLocale.getCountry() : fallbackCountry : code;
                 return new Locale("", country).getDisplayCountry();
             }
             default:
@@ -1082,7 +1081,7 @@ public final class WidgetDataProvider {
             case "hum":
                 return Double.valueOf(Math.rint(current.optDouble("relative_humidity_2m", 0.0d)));
             case "cond":
-                return WeatherHelper.weatherCodeDescription(current.optInt("weather_code", 0));
+                return WeatherSnapshot.weatherCodeDescription(current.optInt("weather_code", 0));
             case "flik":
                 return Double.valueOf(Math.rint(current.optDouble("apparent_temperature", 0.0d)));
             case "icon":
@@ -1090,9 +1089,9 @@ public final class WidgetDataProvider {
             case "temp":
                 return Double.valueOf(Math.rint(current.optDouble("temperature_2m", 0.0d)));
             case "tempu": {
-                SharedPreferences prefs = GlassPrefs.prefs;
+                SharedPreferences prefs = GlassPrefs.sp;
                 // With data, F is returned only when imperial units are set.
-                if (GlassPrefs.useImperialUnits()) {
+                if (GlassPrefs.isWeatherFahrenheit()) {
                     return "F";
                 }
                 break;

@@ -33,12 +33,12 @@ public final class WidgetLambda implements Func3 {
             case 0: {
                 ThemePalette palette = (ThemePalette) payload;
                 LayoutScope scope = (LayoutScope) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 scope.getClass();
                 // The chips are emitted only when shouldRun agrees for these flag bits; otherwise
                 // the whole group is skipped.
-                if (composer.shouldRun(flags & 1, (flags & 0x11) != 16)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     for (String label : (List<String>) ChipLabels.ITEMS) {
                         long textColor = palette.textPrimary;
                         long fontSize = PaywallUi.intToPackedSize(12);
@@ -52,7 +52,7 @@ public final class WidgetLambda implements Func3 {
                                 0, 131024);
                     }
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -149,7 +149,7 @@ public final class WidgetLambda implements Func3 {
             case 6: {
                 ComposableBody body = (ComposableBody) payload;
                 ContentScope scope = (ContentScope) first;
-                UiComposer composer = (UiComposer) second;
+                Composer composer = (Composer) second;
                 int flags = (Integer) third;
                 scope.getClass();
                 // When neither bit of 6 is set, the caller did not report whether scope changed,
@@ -157,12 +157,12 @@ public final class WidgetLambda implements Func3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.shouldRun(flags & 1, (flags & 0x13) != 18)) {
+                if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
                     body.render(composer, 0);
                     composer.startGroup(17392374);
                     composer.endGroup(false);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

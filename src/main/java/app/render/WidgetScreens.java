@@ -49,7 +49,7 @@ public abstract class WidgetScreens {
             // Adding, removing or reordering one shifts every later slot. The empty sentinel marks
             // a slot that was never written.
             Object nextSlot = composer.rememberedValue();
-            WeatherHelper weatherHelper = ComposeUtils.empty;
+            EmptyValue weatherHelper = ComposeUtils.empty;
             if (nextSlot == weatherHelper) {
                 // loadFreePackages runs inside this first-composition block, so freePackages is
                 // filled before the "free" filter below reads it.
@@ -60,7 +60,7 @@ public abstract class WidgetScreens {
             List list = (List) nextSlot;
             ShapeBounds rememberCalendarModel = WallpaperScreens.rememberCalendarModel(composer);
             SharedPreferences sharedPreferences = GlassPrefs.prefs;
-            ObservedState changeState = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
+            State changeState = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
             // The pref change counter keys the default look. A new count recomputes it; an
             // unchanged count reuses the remembered one.
             boolean changedInt = composer.changedInt(((Number) changeState.getValue()).intValue());
@@ -150,7 +150,7 @@ public abstract class WidgetScreens {
                 catSlot = screenArgs.getStringState(savedKeys, "cat", null);
                 composer.updateRememberedValue(catSlot);
             }
-            final StringState stringState = (StringState) catSlot;
+            final MutableState stringState = (MutableState) catSlot;
             // The list is recomputed only when the category value changes. freePackages is read
             // but is not a key, so a later change to it does not refresh this cached list.
             boolean changed = composer.changed((String) stringState.getValue());
@@ -303,7 +303,7 @@ public abstract class WidgetScreens {
         if (endRestartGroup != null) {
             // The restart block is given the caller's i, not i2, so a restart works out the change
             // bits again.
-            endRestartGroup.forceRecomposeScopes = new ScreenRestarter(screenArgs, screenSize, i, 2);
+            endRestartGroup.block = new ScreenRestarter(screenArgs, screenSize, i, 2);
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class WidgetScreens {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             final Palette palette = (Palette) composer.consume(ThemeLocals.localPalette);
             Object nextSlot = composer.rememberedValue();
-            WeatherHelper weatherHelper = ComposeUtils.empty;
+            EmptyValue weatherHelper = ComposeUtils.empty;
             if (nextSlot == weatherHelper) {
                 nextSlot = WeatherHelper.kindZero.loadSpecs(context);
                 loadFreePackages(context);
@@ -344,13 +344,13 @@ public abstract class WidgetScreens {
                 querySlot = screenArgs.getStringState(searchKeys, "q", "");
                 composer.updateRememberedValue(querySlot);
             }
-            final StringState stringState = (StringState) querySlot;
+            final MutableState stringState = (MutableState) querySlot;
             Object catSlot = composer.rememberedValue();
             if (catSlot == weatherHelper) {
                 catSlot = screenArgs.getStringState(searchKeys, "cat", null);
                 composer.updateRememberedValue(catSlot);
             }
-            StringState stringState2 = (StringState) catSlot;
+            MutableState stringState2 = (MutableState) catSlot;
             Object mainSlot = composer.rememberedValue();
             if (mainSlot == weatherHelper) {
                 mainSlot = screenArgs.getState(searchKeys, "main");
@@ -362,7 +362,7 @@ public abstract class WidgetScreens {
                 openedSlot = screenArgs.getStringState(searchKeys, "opened", Boolean.TRUE);
                 composer.updateRememberedValue(openedSlot);
             }
-            StringState stringState3 = (StringState) openedSlot;
+            MutableState stringState3 = (MutableState) openedSlot;
             String query = (String) stringState.getValue();
             String selectedCategory = (String) stringState2.getValue();
             boolean changed = composer.changed(query) | composer.changed(selectedCategory);
@@ -444,24 +444,24 @@ public abstract class WidgetScreens {
             int cache$default = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default = composer.currentCompositionLocalMap();
             Modifier modifier = CoroutineUtils.materializeModifier(composer, padding);
-            NodeFactory factory = UiNodeSetters.constructor;
+            NodeFactory factory = ComposeNode.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
             Updater.set(columnPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = UiNodeSetters.setResolvedCompositionLocals;
+            NodeSetter setLocals = ComposeNode.setResolvedCompositionLocals;
             Updater.set(localMap$default, composer, setLocals);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
             // The composite key hash is written only when the node is new or the remembered hash
             // differs, so an unchanged node skips that setter.
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default)) {
-                NodeUpdates.setCompositeKeyHash(cache$default, composer, cache$default, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default, composer, cache$default, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeSetters.setModifier;
+            NodeSetter setModifier = ComposeNode.setModifier;
             Updater.set(modifier, composer, setModifier);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.d.a;
             Modifier rowModifier = androidx.compose.foundation.layout.c.h(fillMaxWidth, 10.0f, 0.0f, 2);
@@ -480,7 +480,7 @@ public abstract class WidgetScreens {
             Updater.set(rowPolicy, composer, setMeasurePolicy);
             Updater.set(localMap$default2, composer, setLocals);
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default2)) {
-                NodeUpdates.setCompositeKeyHash(cache$default2, composer, cache$default2, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default2, composer, cache$default2, setKeyHash);
             }
             Updater.set(modifier2, composer, setModifier);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -508,7 +508,7 @@ public abstract class WidgetScreens {
             Updater.set(backPolicy, composer, setMeasurePolicy);
             Updater.set(localMap$default3, composer, setLocals);
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default3)) {
-                NodeUpdates.setCompositeKeyHash(cache$default3, composer, cache$default3, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default3, composer, cache$default3, setKeyHash);
             }
             Updater.set(modifier3, composer, setModifier);
             IconKt.icon(BackArrow.arrowBack(), "Back", null, palette.textPrimary, composer, 48, 4);
@@ -529,7 +529,7 @@ public abstract class WidgetScreens {
             Updater.set(fieldPolicy, composer, setMeasurePolicy);
             Updater.set(localMap$default4, composer, setLocals);
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default4)) {
-                NodeUpdates.setCompositeKeyHash(cache$default4, composer, cache$default4, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default4, composer, cache$default4, setKeyHash);
             }
             Updater.set(modifier4, composer, setModifier);
             ImageVector searchIcon = ComposeFlags.searchIcon();
@@ -550,7 +550,7 @@ public abstract class WidgetScreens {
             Updater.set(textBoxPolicy, composer, setMeasurePolicy);
             Updater.set(localMap$default5, composer, setLocals);
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default5)) {
-                NodeUpdates.setCompositeKeyHash(cache$default5, composer, cache$default5, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default5, composer, cache$default5, setKeyHash);
             }
             Updater.set(modifier5, composer, setModifier);
             // The hint shares the box with the text field and is drawn only while the query is
@@ -600,7 +600,7 @@ public abstract class WidgetScreens {
                 Updater.set(clearPolicy, composer, setMeasurePolicy);
                 Updater.set(localMap$default6, composer, setLocals);
                 if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default6)) {
-                    NodeUpdates.setCompositeKeyHash(cache$default6, composer, cache$default6, setKeyHash);
+                    Updater.setCompositeKeyHash(cache$default6, composer, cache$default6, setKeyHash);
                 }
                 Updater.set(modifier6, composer, setModifier);
                 ImageVector clearIcon = IconCache.clear();
@@ -657,7 +657,7 @@ public abstract class WidgetScreens {
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.forceRecomposeScopes = new ScreenRestarter(screenArgs, screenSize, i, 1);
+            endRestartGroup.block = new ScreenRestarter(screenArgs, screenSize, i, 1);
         }
     }
 
@@ -675,7 +675,7 @@ public abstract class WidgetScreens {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             ShapeBounds rememberCalendarModel = WallpaperScreens.rememberCalendarModel(composer);
             Object nextSlot = composer.rememberedValue();
-            WeatherHelper weatherHelper = ComposeUtils.empty;
+            EmptyValue weatherHelper = ComposeUtils.empty;
             if (nextSlot == weatherHelper) {
                 SharedPreferences sharedPreferences = GlassPrefs.prefs;
                 nextSlot = GlassPrefs.getDefaultLook();
@@ -714,22 +714,22 @@ public abstract class WidgetScreens {
             int cache$default = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default = composer.currentCompositionLocalMap();
             Modifier modifier = CoroutineUtils.materializeModifier(composer, fillMaxSize);
-            NodeFactory factory = UiNodeSetters.constructor;
+            NodeFactory factory = ComposeNode.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
             Updater.set(rootPolicy, composer, setMeasurePolicy);
-            NodeSetter setLocals = UiNodeSetters.setResolvedCompositionLocals;
+            NodeSetter setLocals = ComposeNode.setResolvedCompositionLocals;
             Updater.set(localMap$default, composer, setLocals);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default)) {
-                NodeUpdates.setCompositeKeyHash(cache$default, composer, cache$default, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default, composer, cache$default, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeSetters.setModifier;
+            NodeSetter setModifier = ComposeNode.setModifier;
             Updater.set(modifier, composer, setModifier);
             WallpaperScreens.backdrop(fillMaxSize, 0, composer, 54, 0);
             ColorValue[] colors = new ColorValue[3];
@@ -757,7 +757,7 @@ public abstract class WidgetScreens {
             Updater.set(columnPolicy, composer, setMeasurePolicy);
             Updater.set(localMap$default2, composer, setLocals);
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default2)) {
-                NodeUpdates.setCompositeKeyHash(cache$default2, composer, cache$default2, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default2, composer, cache$default2, setKeyHash);
             }
             Updater.set(modifier2, composer, setModifier);
             ModifierCompanion companion3 = ModifierCompanion.INSTANCE;
@@ -777,7 +777,7 @@ public abstract class WidgetScreens {
             Updater.set(rowPolicy, composer, setMeasurePolicy);
             Updater.set(localMap$default3, composer, setLocals);
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default3)) {
-                NodeUpdates.setCompositeKeyHash(cache$default3, composer, cache$default3, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default3, composer, cache$default3, setKeyHash);
             }
             Updater.set(modifier3, composer, setModifier);
             if (steps != null) {
@@ -814,7 +814,7 @@ public abstract class WidgetScreens {
             Updater.set(rowPolicy2, composer, setMeasurePolicy);
             Updater.set(localMap$default4, composer, setLocals);
             if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), cache$default4)) {
-                NodeUpdates.setCompositeKeyHash(cache$default4, composer, cache$default4, setKeyHash);
+                Updater.setCompositeKeyHash(cache$default4, composer, cache$default4, setKeyHash);
             }
             Updater.set(modifier4, composer, setModifier);
             if (moon != null) {
@@ -881,7 +881,7 @@ public abstract class WidgetScreens {
         if (endRestartGroup != null) {
             // The restart block reuses the caller's i, so the change bits are worked out again on
             // restart.
-            endRestartGroup.forceRecomposeScopes = new WelcomeBlock(i, 0, callback);
+            endRestartGroup.block = new WelcomeBlock(i, 0, callback);
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class WindowBlurHelper
 
     public static BlurImpl blurImpl;
 
-    public static void applyBlur(HostActivity host) {
+    public static void applyBlur(BaseActivity host) {
         ValueMapper intPropertyMapper = new ValueMapper(13);
         ScrimStyle radius = new ScrimStyle(0, 0, intPropertyMapper);
         ValueMapper colorPropertyMapper2 = new ValueMapper(13);

@@ -1,0 +1,42 @@
+// Stand-in for an R8-merged helper class (renamed): kotlin.collections listOf/setOf, and androidx.core ContextCompat.checkSelfPermission. Its Compose members (set, toSize...) belong to the Compose stand-in.
+package app.render;
+
+import android.content.Context;
+import android.os.Process;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+
+public final class ComposeSetKt {
+    private ComposeSetKt() {
+    }
+
+    /** CollectionsKt.listOf(vararg): a read-only list of the elements. */
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return ArraysKt.asList(elements);
+    }
+
+    /** SetsKt.setOf(vararg): a read-only set that keeps the elements' order. */
+    @SafeVarargs
+    public static <T> Set<T> setOf(T... elements) {
+        return SetsKt.setOf(elements);
+    }
+
+    /** ArraysKt.toSet: same as setOf. */
+    @SafeVarargs
+    public static <T> Set<T> toSet(T... elements) {
+        return ArraysKt.toSet(elements);
+    }
+
+    /** ContextCompat.checkSelfPermission: PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
+    public static int checkSelfPermission(Context context, String permission) {
+        if (permission == null) {
+            throw new NullPointerException("permission must be non-null");
+        }
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for androidx.compose.runtime.collection.MutableVector (renamed): a growable array with its size.
+package app.render;
+
+import java.util.Arrays;
+
+public final class RecordVector {
+    public Object[] content;
+    public int size;
+
+    public RecordVector(Object[] content) {
+        this.content = content;
+        this.size = 0;
+    }
+
+    public boolean add(Object element) {
+        if (this.size == this.content.length) {
+            this.content = Arrays.copyOf(this.content, Math.max(16, this.size * 2));
+        }
+        this.content[this.size++] = element;
+        return true;
+    }
+}
