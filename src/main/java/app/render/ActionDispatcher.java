@@ -40,16 +40,16 @@ public final class ActionDispatcher implements ChoiceCallback {
         Context ctx = context;
         switch (id) {
             case 0:
-                ArrayUtils.openUrl(ctx, "https://x.com/sample_studio");
+                IntentHelper.openUrl(ctx, "https://x.com/sample_studio");
                 return unit;
             case 1:
-                ArrayUtils.openUrl(ctx, "https://x.com/sample_author");
+                IntentHelper.openUrl(ctx, "https://x.com/sample_author");
                 return unit;
             case 2:
-                ArrayUtils.openUrl(ctx, "https://play.google.com/store/apps/dev?id=0000000000000000000");
+                IntentHelper.openUrl(ctx, "https://play.google.com/store/apps/dev?id=0000000000000000000");
                 return unit;
             case 3:
-                ArrayUtils.openUrl(ctx, "mailto:feedback@mail.example");
+                IntentHelper.openUrl(ctx, "mailto:feedback@mail.example");
                 return unit;
             case 4:
                 String subscriptionsUrl = "https://play.google.com/store/account/subscriptions?sku=none&package=" + ctx.getPackageName();

@@ -240,13 +240,13 @@ public final class CanvasRenderer {
 	}
 
 	/** Build path and draw fill/stroke. */
-	public void drawPath(PathSink sink, PaintStyle style) {
+	public void drawPath(PathSink sink, PaintSpec style) {
 		var path = buildPath(sink);
 
 		// Compute path bounds for the image fill
 		var bounds = new RectF();
 		// Bounds are needed only to fit an image fill; gradients use their own coordinates.
-		if (style.image != null) {
+		if (style.bitmapPath != null) {
 			path.computeBounds(bounds, true);
 		}
 
@@ -319,7 +319,7 @@ public final class CanvasRenderer {
 	}
 
 	/** Draw text using Canvas.drawText with the target paint. */
-	public void drawText(String text, float x, float y, String fontName, float size, PaintStyle style) {
+	public void drawText(String text, float x, float y, String fontName, float size, PaintSpec style) {
 		if (text.length() == 0) return;
 		// Null bounds, so image fills never apply to text; text gets its color or gradient only.
 		var textPaint = createPaint(style, null);
@@ -334,7 +334,7 @@ public final class CanvasRenderer {
 
 	// ═════ Paint and layer helpers ═════
 
-	public Paint createPaint(PaintStyle style, RectF bounds) {
+	public Paint createPaint(PaintSpec style, RectF bounds) {
 		// One shared Paint is reset on every call. The result is valid only until the next
 		// createPaint or getTextPaint.
 		var paint = this.paint;
@@ -345,8 +345,8 @@ public final class CanvasRenderer {
 		paint.setColor(style.color);
 
 		// Gradient resolution
-		var gradient = style.gradient;
-		String loadFlag = style.image;
+		var gradient = style.shader;
+		String loadFlag = style.bitmapPath;
 		if (loadFlag != null && bounds != null)
 		{
 			Bitmap bitmap = loadBitmap(loadFlag);

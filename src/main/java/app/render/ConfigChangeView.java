@@ -6,9 +6,9 @@ import android.view.View;
 
 public final class ConfigChangeView extends View {
 
-    public final ConfigCallback listener;
+    public final WindowStyleTask listener;
 
-    public ConfigChangeView(ConfigCallback listener, Context context) {
+    public ConfigChangeView(WindowStyleTask listener, Context context) {
         super(context);
         this.listener = listener;
     }

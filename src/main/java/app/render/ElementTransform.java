@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The text of a spec element that ComplicationLayout scans for data keys (kind 10): its type, text,
- * value text, count text, data source, condition, label and tap key, joined with spaces. Fields
- * that are unset are skipped.
+ * value text, count text, data source (when given), condition, label and tap key, joined with
+ * spaces. Fields that are unset are skipped.
  */
 public final class ElementTransform implements Function1<Object, CharSequence> {
     public final int kind;
@@ -18,7 +18,9 @@ public final class ElementTransform implements Function1<Object, CharSequence> {
     public CharSequence invoke(Object element) {
         WidgetSpec spec = (WidgetSpec) element;
         StringBuilder out = new StringBuilder();
-        String[] parts = {spec.type, spec.txt, spec.vTxt, spec.nText, spec.src, spec.show, spec.lbl, spec.tap};
+        // src reads "daily" when absent; only a source the element names counts.
+        String source = spec.json.has("src") ? spec.src : null;
+        String[] parts = {spec.type, spec.txt, spec.vTxt, spec.nText, source, spec.show, spec.lbl, spec.tap};
         for (String part : parts) {
             if (part == null || part.length() == 0) {
                 continue;

@@ -26,7 +26,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextPaint;
 import android.text.TextUtils;
-import app.render.ki0;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -181,7 +180,7 @@ public final class FaceRenderer {
                                 if (pathData == null) {
                                     continue;
                                 }
-                                shapes.put(key, Critter.parsePathData(pathData));
+                                shapes.put(key, ParseUtils.parsePath(pathData));
                             }
                         }
                     } catch (Exception ignored) {
@@ -232,13 +231,13 @@ public final class FaceRenderer {
         return paint;
     }
 
-    public static final void drawArc(Canvas canvas, float scale, StrokeStyle style, float centerX, float centerY,
+    public static final void drawArc(Canvas canvas, float scale, PaintHolder style, float centerX, float centerY,
             float radius, float startAngle, float sweepAngle) {
         // Centre and radius are given in unscaled units and multiplied by scale. Angles are in
         // degrees, as Canvas.drawArc expects. Passing false for useCenter draws an open arc with
         // no wedge. A new RectF is allocated on every call.
         canvas.drawArc(new RectF((centerX - radius) * scale, (centerY - radius) * scale, (centerX + radius) * scale,
-                (centerY + radius) * scale), startAngle, sweepAngle, false, (Paint) style.paint);
+                (centerY + radius) * scale), startAngle, sweepAngle, false, (Paint) style.value);
     }
 
     // Converts an RGB triple (0-255) to HSL: hue in degrees, saturation and lightness in 0-1.
@@ -334,8 +333,8 @@ public final class FaceRenderer {
         path.close();
     }
 
-    public static float[] scaledMargins(FaceSpec spec, float scale) {
-        float[] margins = spec.margins;
+    public static float[] scaledMargins(WidgetSpec spec, float scale) {
+        float[] margins = spec.cornerRadii;
         // Returns null when the spec has no margins. Otherwise it returns a new array, leaving the
         // spec's margins untouched. The source array must hold at least 4 values.
         if (margins != null) {
@@ -483,7 +482,7 @@ public final class FaceRenderer {
                 float[][] pts = {
                         {hx + cutX, hy}, {right - cutX, hy}, {right, hy + cutY}, {right, bottom - cutY},
                         {right - cutX, bottom}, {hx + cutX, bottom}, {hx, bottom - cutY}, {hx, hy + cutY}};
-                addSmoothClosedPath(p, CollectionUtil.listOf(pts), 0.25f);
+                addRoundedPolygon(p, CollectionUtil.listOf(pts), 0.25f);
                 return p;
             }
             case "hex": {
@@ -497,12 +496,12 @@ public final class FaceRenderer {
                     pts.add(new float[]{(float)(Math.cos(ang) * hw / 2.0 + centerX),
                             (float)(Math.sin(ang) * hh / 2.0 + centerY)});
                 }
-                addSmoothClosedPath(p, pts, 0.22f);
+                addRoundedPolygon(p, pts, 0.22f);
                 return p;
             }
             case "tri": {
                 float[][] pts = {{centerX, hy}, {hx + hw, hy + hh}, {hx, hy + hh}};
-                addSmoothClosedPath(p, CollectionUtil.listOf(pts), 0.3f);
+                addRoundedPolygon(p, CollectionUtil.listOf(pts), 0.3f);
                 return p;
             }
             case "star": {
@@ -549,7 +548,7 @@ public final class FaceRenderer {
                     switch (shape) {
                         case "bubble":
                             // Raised lower edge with a small rounded notch on the lower left.
-                            v = signedPowerPair(cxp, cyp, 6);
+                            v = superellipsePoint(cxp, cyp, 6);
                             double wicketNotchAmt = 0;
                             if (v[1] > 0) {
                                 // This bump is non-zero only for v[0] between −0.7 and −0.3. At
@@ -561,7 +560,7 @@ public final class FaceRenderer {
                             v = new double[]{ v[0], 0.86 * v[1] - 0.12 + 0.98 * wicketNotchAmt };
                             break;
                         case "ticket":
-                            v = signedPowerPair(cxp, cyp, 8);
+                            v = superellipsePoint(cxp, cyp, 8);
                             double tt = v[1] / 0.24;
                             // flare is non-zero only where |v[1]| < 0.24. Because it is weighted
                             // by |v[0]|⁶, it pinches in the left and right ends around mid-height
@@ -570,7 +569,7 @@ public final class FaceRenderer {
                             v = new double[]{ v[0] * (1 - Math.pow(Math.abs(v[0]), 6) * flare), v[1] };
                             break;
                         case "puff": {
-                            v = signedPowerPair(cxp, cyp, 2.3);
+                            v = superellipsePoint(cxp, cyp, 2.3);
                             int puffFreq = sides > 0 ? sides : 5;
                             // The clamp reaches 1 at the top (cyp = −1 gives 1.55 / 1.4) and
                             // reaches 0 at cyp ≥ 0.55. Bumps therefore fade out towards the
@@ -582,7 +581,7 @@ public final class FaceRenderer {
                             break;
                         }
                         case "blob": {
-                            v = signedPowerPair(cxp, cyp, 2.5);
+                            v = superellipsePoint(cxp, cyp, 2.5);
                             int blobSeed = sides > 0 ? sides : 1;
                             double blobWobble = (1.0 + 0.06 * Math.cos(blobSeed * 1.3 + a * 2.0)
                                     + 0.045 * Math.cos(blobSeed * 2.1 + a * 3.0)
@@ -591,7 +590,7 @@ public final class FaceRenderer {
                             break;
                         }
                         case "cloud": {
-                            v = signedPowerPair(cxp, cyp, 2.6);
+                            v = superellipsePoint(cxp, cyp, 2.6);
                             int cloudSeed = sides > 0 ? sides : 6;
                             double cloudBump = Math.cos(cloudSeed * a) * 0.07;
                             double cloudTop = Math.pow(Math.max(0, -cyp), 1.5);
@@ -604,7 +603,7 @@ public final class FaceRenderer {
                         }
                         case "wavy": {
                             int waves = sides > 0 ? sides : 4;
-                            v = signedPowerPair(cxp, cyp, 7);
+                            v = superellipsePoint(cxp, cyp, 7);
                             // The signum makes the top and bottom edges wave as mirror images. The
                             // |v[1]|⁸ weight confines the wave to those edges, and 0.92 + 0.08
                             // keeps the extreme at 1.
@@ -613,7 +612,7 @@ public final class FaceRenderer {
                             break;
                         }
                         case "bean":
-                            v = signedPowerPair(cxp, cyp, 2.6);
+                            v = superellipsePoint(cxp, cyp, 2.6);
                             double beanAngle = Math.atan2(cyp, cxp) + Math.PI / 2;
                             // This wraps the angle into (−π, π], with 0 at the top centre. The
                             // Gaussian indent therefore dents only the top, flattening it by up to
@@ -625,7 +624,7 @@ public final class FaceRenderer {
                             v = new double[]{ ibW, ibH };
                             break;
                         case "tilt":
-                            v = signedPowerPair(cxp, cyp, 6);
+                            v = superellipsePoint(cxp, cyp, 6);
                             v = new double[]{ 0.9 * v[0] - 0.1 * v[1], v[1] };
                             break;
                         // Every unmatched name becomes a rounded rectangle. This branch returns
@@ -688,7 +687,7 @@ public final class FaceRenderer {
             // and any other unknown name gives null.
             if (colorName.startsWith("#")) {
                 try {
-                    return colorToChannels(android.graphics.Color.parseColor(colorName));
+                    return toRgb(android.graphics.Color.parseColor(colorName));
                 } catch (Exception ignored) {
                     return null;
                 }
@@ -1158,7 +1157,7 @@ public final class FaceRenderer {
         // The bars and count - 1 gaps share the width. For width 100, 5 bars and gap 5, each bar
         // is (100 - 20) / 5 = 16 wide.
         float barWidth = (width - (count - 1) * gap) / count;
-        Paint barPaint = newPaint(this);
+        Paint barPaint = resetPaint(this);
         String colorName = spec.color;
         barPaint.setColor(getTintedColor(state, colorName == null ? "d" : colorName, spec.alpha));
         String selection = this.label;
@@ -1208,9 +1207,9 @@ public final class FaceRenderer {
         float level = MathUtils2.clamp(numericValue(spec, source), 0.0F, 100.0F);
         String shape = spec.shape;
         Float radius = spec.radius;
-        Path clip = buildShapePath(shape, left, top, width, height, (radius != null ? radius.floatValue() : 0.0F) * scale, spec.shapeCount, 0.0F, scaleLayout(spec, scale));
+        Path clip = buildShapePath(shape, left, top, width, height, (radius != null ? radius.floatValue() : 0.0F) * scale, spec.shapeCount, 0.0F, scaledMargins(spec, scale));
         int[] gradientColors = new int[2];
-        int fillColor = nameColor(state, spec.color, level);
+        int fillColor = colorFor(state, spec.color, level);
         // The surface sits at the bottom for level 0 and at the top for level 100. With height 200
         // and level 25 it is 150 below the top.
         float surfaceY = (1.0F - level / 100.0F) * height + top;
@@ -1222,15 +1221,15 @@ public final class FaceRenderer {
         // clipped.
         int save = canvas.save();
         canvas.clipPath(clip);
-        Paint backgroundPaint = newPaint(this);
+        Paint backgroundPaint = resetPaint(this);
         backgroundPaint.setColor(themeColor(state));
         float right = left + width;
         float bottom = top + height;
         canvas.drawRect(left, top, right, bottom, backgroundPaint);
-        Paint backWavePaint = newPaint(this);
+        Paint backWavePaint = resetPaint(this);
         backWavePaint.setColor(withAlpha(0.25F, fillColor));
         canvas.drawPath(wavePath(left, top, height, surfaceY, width, amplitude, 2.4 - phase, 0.6F * amplitude), backWavePaint);
-        Paint frontWavePaint = newPaint(this);
+        Paint frontWavePaint = resetPaint(this);
         gradientColors[0] = withAlpha(0.62F, fillColor);
         gradientColors[1] = withAlpha(0.95F, fillColor);
         frontWavePaint.setShader(createGradient(0.0F, surfaceY, 0.0F, bottom, gradientColors, null));
@@ -1247,12 +1246,12 @@ public final class FaceRenderer {
                 crest.lineTo(pointX, pointY);
             }
         }
-        Paint crestPaint = newPaint(this);
+        Paint crestPaint = resetPaint(this);
         crestPaint.setStyle(Paint.Style.STROKE);
         crestPaint.setStrokeWidth(1.2F * scale);
         crestPaint.setColor(grayColor(0.75F));
         canvas.drawPath(crest, crestPaint);
-        Paint bubblePaint = newPaint(this);
+        Paint bubblePaint = resetPaint(this);
         bubblePaint.setColor(grayColor(0.35F));
         // Bubbles as {x fraction, y fraction, radius fraction}; only those below the surface are drawn.
         float[][] bubbles = {{0.25F, 0.8F, 0.03F}, {0.6F, 0.9F, 0.02F}, {0.72F, 0.7F, 0.025F}, {0.4F, 0.95F, 0.018F}};
@@ -1265,7 +1264,7 @@ public final class FaceRenderer {
                 canvas.drawCircle(bubble[0] * width + left, bubbleY, Math.min(width, height) * bubble[2], bubblePaint);
             }
         }
-        Paint glossPaint = newPaint(this);
+        Paint glossPaint = resetPaint(this);
         // The gloss fades from 28% white at the left edge to transparent a quarter of the way
         // across.
         glossPaint.setShader(createGradient(left, 0.0F, right, 0.0F, new int[]{grayColor(0.28F), grayColor(0.0F)}, new float[]{0.0F, 0.25F}));
@@ -1330,7 +1329,7 @@ public final class FaceRenderer {
                 float radius = (radiusValue != null ? radiusValue.floatValue() : 24.0F) * scale;
                 String shapeName = spec.shape;
                 Path path = buildShapePath(shapeName, x, y, width, height, radius, spec.count, 0.0F,
-                        scaleLayout(spec, scale));
+                        scaledMargins(spec, scale));
                 float minSide = Math.min(width, height);
                 int[] baseRgb;
                 if (spec.tint != null) {
@@ -1346,32 +1345,32 @@ public final class FaceRenderer {
                 int[] themedRgb = adjustForTheme(baseRgb, dark,
                         !(this.critterDepth == 0 && !Equality.areEqual(spec.shape, "sunburst")
                                 && spec.width * spec.height >= this.value * 0.07F));
-                int[] bodyRgb = level == 2 ? adjustColor(themedRgb, dark ? 0.07F : 0.05F, 1.0F) : themedRgb;
-                int[] edgeRgb = adjustColor(bodyRgb, dark ? -0.12F : -0.18F, 1.08F);
-                int[] lightRgb = adjustColor(bodyRgb, dark ? 0.26F : 0.2F, 1.0F);
+                int[] bodyRgb = level == 2 ? adjustHsl(themedRgb, dark ? 0.07F : 0.05F, 1.0F) : themedRgb;
+                int[] edgeRgb = adjustHsl(bodyRgb, dark ? -0.12F : -0.18F, 1.08F);
+                int[] lightRgb = adjustHsl(bodyRgb, dark ? 0.26F : 0.2F, 1.0F);
                 if (spec.active) {
-                    int[] pressedRgb = adjustColor(bodyRgb, dark ? -0.1F : -0.17F, 1.05F);
+                    int[] pressedRgb = adjustHsl(bodyRgb, dark ? -0.1F : -0.17F, 1.05F);
                     // Clipping to the shape keeps the full-rect fill and noise from spilling past
                     // rounded or irregular outlines.
                     int save = canvas.save();
                     canvas.clipPath(path);
-                    Paint fill = newPaint(this);
+                    Paint fill = resetPaint(this);
                     // Level 0 buttons use a lighter pressed tint, 0.32 against 0.45.
-                    fill.setColor(rgbWithAlpha(level == 0 ? 0.32F : 0.45F, pressedRgb));
+                    fill.setColor(argbFromChannels(level == 0 ? 0.32F : 0.45F, pressedRgb));
                     float right = x + width;
                     float bottom = y + height;
                     canvas.drawRect(x, y, right, bottom, fill);
-                    Paint inset = newPaint(this);
+                    Paint inset = resetPaint(this);
                     inset.setStyle(Paint.Style.STROKE);
                     inset.setStrokeWidth(minSide * 0.3F);
-                    inset.setMaskFilter(blur(minSide * 0.1F));
+                    inset.setMaskFilter(blurFilter(minSide * 0.1F));
                     inset.setShader(verticalGradient(y, height,
-                            new int[]{rgbWithAlpha(0.6F, adjustColor(pressedRgb, -0.14F, 1.0F)), rgbWithAlpha(0.0F, pressedRgb)},
+                            new int[]{argbFromChannels(0.6F, adjustHsl(pressedRgb, -0.14F, 1.0F)), argbFromChannels(0.0F, pressedRgb)},
                             new float[]{0.0F, 0.55F}));
                     canvas.drawPath(path, inset);
                     if (style.noise > 0.0F) {
-                        Paint noise = newPaint(this);
-                        noise.setShader(noiseShader());
+                        Paint noise = resetPaint(this);
+                        noise.setShader(grainShader());
                         noise.setAlpha((int) (Math.min(1.0F, style.noise * 0.7F) * 255.0F));
                         canvas.drawRect(x, y, right, bottom, noise);
                     }
@@ -1381,12 +1380,12 @@ public final class FaceRenderer {
                     int edgeSave = canvas.save();
                     canvas.clipPath(path);
                     Path edgePath = buildShapePath(shapeName, x, y, width, height, radius, spec.count, scale * 0.6F,
-                            scaleLayout(spec, scale));
-                    Paint edge = newPaint(this);
+                            scaledMargins(spec, scale));
+                    Paint edge = resetPaint(this);
                     edge.setStyle(Paint.Style.STROKE);
                     edge.setStrokeWidth(scale * 1.2F);
                     edge.setShader(verticalGradient(y, height,
-                            new int[]{rgbWithAlpha(0.0F, lightRgb), rgbWithAlpha(0.0F, lightRgb), rgbWithAlpha(0.7F, lightRgb)},
+                            new int[]{argbFromChannels(0.0F, lightRgb), argbFromChannels(0.0F, lightRgb), argbFromChannels(0.7F, lightRgb)},
                             new float[]{0.0F, 0.6F, 1.0F}));
                     canvas.drawPath(edgePath, edge);
                     canvas.restoreToCount(edgeSave);
@@ -1418,15 +1417,15 @@ public final class FaceRenderer {
                             // caustic is positioned in untranslated coordinates (it adds offsetX
                             // itself) but is still clipped outside the shape.
                             int shadowSave = canvas.save();
-                            Paint shadowPaint = newPaint(this);
-                            shadowPaint.setMaskFilter(blur(shadowBlur));
+                            Paint shadowPaint = resetPaint(this);
+                            shadowPaint.setMaskFilter(blurFilter(shadowBlur));
                             int shadowColor;
                             if (dark) {
-                                int[] shadowRgb = mixColor(bodyRgb, 0.05F, 1.0F);
-                                shadowColor = rgbWithAlpha(Math.min(1.0F, style.shadow * 1.35F), shadowRgb);
+                                int[] shadowRgb = withLightness(bodyRgb, 0.05F, 1.0F);
+                                shadowColor = argbFromChannels(Math.min(1.0F, style.shadow * 1.35F), shadowRgb);
                             } else {
-                                int[] shadowRgb = mixColor(bodyRgb, 0.28F, 0.7F);
-                                shadowColor = rgbWithAlpha(style.shadow, shadowRgb);
+                                int[] shadowRgb = withLightness(bodyRgb, 0.28F, 0.7F);
+                                shadowColor = argbFromChannels(style.shadow, shadowRgb);
                             }
                             shadowPaint.setColor(shadowColor);
                             canvas.translate(offsetX, offsetY);
@@ -1440,7 +1439,7 @@ public final class FaceRenderer {
                                 if (causticHeight > scale * 1.5F) {
                                     // Coloured light cast below the button
                                     drawBlush(canvas, width * 0.55F + x + offsetX, bottom + halfDrop, 0.34F * width,
-                                            causticHeight, mixColor(baseRgb, dark ? 0.55F : 0.68F, 1.0F),
+                                            causticHeight, withLightness(baseRgb, dark ? 0.55F : 0.68F, 1.0F),
                                             style.caustic * (dark ? 0.45F : 0.75F));
                                 }
                             }
@@ -1449,19 +1448,19 @@ public final class FaceRenderer {
                     }
                     int save = canvas.save();
                     canvas.clipPath(path);
-                    Paint body = newPaint(this);
+                    Paint body = resetPaint(this);
                     body.setShader(verticalGradient(y, height,
-                            new int[]{rgbWithAlpha(bodyAlpha, adjustColor(bodyRgb, 0.08F, 1.0F)), rgbWithAlpha(bodyAlpha, bodyRgb),
-                                    rgbWithAlpha(bodyAlpha, adjustColor(bodyRgb, -0.05F, 1.05F))},
+                            new int[]{argbFromChannels(bodyAlpha, adjustHsl(bodyRgb, 0.08F, 1.0F)), argbFromChannels(bodyAlpha, bodyRgb),
+                                    argbFromChannels(bodyAlpha, adjustHsl(bodyRgb, -0.05F, 1.05F))},
                             new float[]{0.0F, 0.5F, 1.0F}));
                     canvas.drawRect(x, y, x + width, y + height, body);
                     if (style.innerEdge) {
-                        Paint innerEdge = newPaint(this);
+                        Paint innerEdge = resetPaint(this);
                         innerEdge.setStyle(Paint.Style.STROKE);
                         innerEdge.setStrokeWidth(minSide * 0.26F);
-                        innerEdge.setMaskFilter(blur(minSide * 0.09F));
+                        innerEdge.setMaskFilter(blurFilter(minSide * 0.09F));
                         innerEdge.setShader(verticalGradient(y, height,
-                                new int[]{rgbWithAlpha(0.080000006F, edgeRgb), rgbWithAlpha(0.176F, edgeRgb), rgbWithAlpha(0.368F, edgeRgb)},
+                                new int[]{argbFromChannels(0.080000006F, edgeRgb), argbFromChannels(0.176F, edgeRgb), argbFromChannels(0.368F, edgeRgb)},
                                 new float[]{0.0F, 0.5F, 1.0F}));
                         canvas.drawPath(path, innerEdge);
                     }
@@ -1469,22 +1468,22 @@ public final class FaceRenderer {
                     // A soft glow is placed in the lower part of the body, with its intensity
                     // taken from style.glow.
                     drawBlush(canvas, x + halfWidth, height * 0.8F + y, halfWidth, height * 0.44F,
-                            adjustColor(bodyRgb, dark ? 0.16F : 0.14F, 1.1F), style.glow * 0.75F);
+                            adjustHsl(bodyRgb, dark ? 0.16F : 0.14F, 1.1F), style.glow * 0.75F);
                     if (style.noise > 0.0F) {
-                        Paint noise = newPaint(this);
-                        noise.setShader(noiseShader());
+                        Paint noise = resetPaint(this);
+                        noise.setShader(grainShader());
                         noise.setAlpha((int) (Math.min(1.0F, style.noise) * 255.0F));
                         canvas.drawRect(x, y, x + width, y + height, noise);
                     }
                     if (style.gloss > 0.0F) {
                         Path glossPath = buildShapePath(shapeName, x, y, width, height, radius, spec.count, minSide * 0.05F,
-                                scaleLayout(spec, scale));
-                        Paint glossPaint = newPaint(this);
+                                scaledMargins(spec, scale));
+                        Paint glossPaint = resetPaint(this);
                         glossPaint.setStyle(Paint.Style.STROKE);
                         glossPaint.setStrokeWidth(minSide * 0.09F);
-                        glossPaint.setMaskFilter(blur(0.045F * minSide));
+                        glossPaint.setMaskFilter(blurFilter(0.045F * minSide));
                         glossPaint.setShader(verticalGradient(y, height,
-                                new int[]{whiteAlpha(style.gloss * 0.6F), whiteAlpha(0.0F), whiteAlpha(0.0F)},
+                                new int[]{grayColor(style.gloss * 0.6F), grayColor(0.0F), grayColor(0.0F)},
                                 new float[]{0.0F, 0.38F, 1.0F}));
                         canvas.drawPath(glossPath, glossPaint);
                         // Soft highlight spot near the top-left corner
@@ -1492,32 +1491,32 @@ public final class FaceRenderer {
                                 Math.min(width * 0.22F, minSide * 0.42F), minSide * 0.16F, new int[]{255, 255, 255},
                                 style.gloss * 0.42F);
                     }
-                    Paint outline = newPaint(this);
+                    Paint outline = resetPaint(this);
                     outline.setStyle(Paint.Style.STROKE);
                     outline.setStrokeWidth(minSide * 0.07F);
-                    outline.setMaskFilter(blur(0.03F * minSide));
-                    outline.setShader(verticalGradient(y, height, new int[]{whiteAlpha(0.38F), whiteAlpha(0.1F), whiteAlpha(0.24F)},
+                    outline.setMaskFilter(blurFilter(0.03F * minSide));
+                    outline.setShader(verticalGradient(y, height, new int[]{grayColor(0.38F), grayColor(0.1F), grayColor(0.24F)},
                             new float[]{0.0F, 0.5F, 1.0F}));
                     canvas.drawPath(path, outline);
                     float sheenSize = Math.max(width, height) * 0.7F;
                     float gloss = style.gloss;
-                    Paint sheen = newPaint(this);
+                    Paint sheen = resetPaint(this);
                     // Diagonal streaks of light across the body
-                    int[] sheenColors = {whiteAlpha(0.0F), whiteAlpha(0.0F), whiteAlpha(0.2F * gloss), whiteAlpha(0.0F),
-                            whiteAlpha(0.0F), whiteAlpha(gloss * 0.12F), whiteAlpha(0.0F), whiteAlpha(0.0F)};
+                    int[] sheenColors = {grayColor(0.0F), grayColor(0.0F), grayColor(0.2F * gloss), grayColor(0.0F),
+                            grayColor(0.0F), grayColor(gloss * 0.12F), grayColor(0.0F), grayColor(0.0F)};
                     sheen.setShader(createGradient(x, y, x + sheenSize, y + sheenSize, sheenColors,
                             new float[]{0.0F, 0.3F, 0.335F, 0.37F, 0.42F, 0.44F, 0.46F, 1.0F}));
                     canvas.drawRect(x, y, x + width, y + height, sheen);
                     Path rimPath = buildShapePath(shapeName, x, y, width, height, radius, spec.count, scale * 1.0F,
-                            scaleLayout(spec, scale));
-                    Paint rim = newPaint(this);
+                            scaledMargins(spec, scale));
+                    Paint rim = resetPaint(this);
                     rim.setStyle(Paint.Style.STROKE);
                     rim.setStrokeWidth(Math.max(scale * 1.2F, 0.02F * minSide));
-                    rim.setMaskFilter(blur(scale * 0.6F));
+                    rim.setMaskFilter(blurFilter(scale * 0.6F));
                     // The bottom stop alpha works out to a constant 0.8*0.85 = 0.68.
                     rim.setShader(verticalGradient(y, height,
-                            new int[]{rgbWithAlpha(0.0F, lightRgb), rgbWithAlpha(0.0F, lightRgb),
-                                    rgbWithAlpha(Math.min(1.0F, 0.8F) * 0.85F, lightRgb)},
+                            new int[]{argbFromChannels(0.0F, lightRgb), argbFromChannels(0.0F, lightRgb),
+                                    argbFromChannels(Math.min(1.0F, 0.8F) * 0.85F, lightRgb)},
                             new float[]{0.0F, 0.55F, 1.0F}));
                     canvas.drawPath(rimPath, rim);
                     // The clip is removed here so the rim light below can straddle the outline
@@ -1525,12 +1524,12 @@ public final class FaceRenderer {
                     canvas.restoreToCount(save);
                     if (style.rim > 0.01F) {
                         Path rimLightPath = buildShapePath(shapeName, x, y, width, height, radius, spec.count, scale * 0.5F,
-                                scaleLayout(spec, scale));
-                        Paint rimLight = newPaint(this);
+                                scaledMargins(spec, scale));
+                        Paint rimLight = resetPaint(this);
                         rimLight.setStyle(Paint.Style.STROKE);
                         rimLight.setStrokeWidth(scale * 1.0F);
-                        int[] rimColors = {whiteAlpha(style.rim * 0.9F), whiteAlpha(style.rim * 0.12F),
-                                rgbWithAlpha(style.rim * 0.7F, lightRgb)};
+                        int[] rimColors = {grayColor(style.rim * 0.9F), grayColor(style.rim * 0.12F),
+                                argbFromChannels(style.rim * 0.7F, lightRgb)};
                         rimLight.setShader(createGradient(x, y, x + width, y + height, rimColors,
                                 new float[]{0.0F, 0.45F, 1.0F}));
                         canvas.drawPath(rimLightPath, rimLight);
@@ -1575,7 +1574,7 @@ public final class FaceRenderer {
             float bottomAlpha;
             if (lookTint != null) {
                 // Top colour is two thirds tint, one third white
-                bottomRgb = colorToChannels(lookTint);
+                bottomRgb = toRgb(lookTint);
                 // Integer division blends each channel as two parts tint to one part white. For
                 // example, 90 becomes (180 + 255) / 3 = 145.
                 topRgb = new int[]{(bottomRgb[0] * 2 + topRgb[0]) / 3, (bottomRgb[1] * 2 + topRgb[1]) / 3,
@@ -1621,9 +1620,9 @@ public final class FaceRenderer {
             if (!active && dropShadowAlpha > 0.0F && shadowBlur >= 0.8F) {
                 int shadowSave = canvas.save();
                 canvas.clipOutPath(path);
-                Paint shadowPaint = newPaint(this);
-                shadowPaint.setColor(blackAlpha(dropShadowAlpha * (level == 0 ? 0.55F : 1.0F)));
-                shadowPaint.setMaskFilter(blur(shadowBlur));
+                Paint shadowPaint = resetPaint(this);
+                shadowPaint.setColor(blackWithAlpha(dropShadowAlpha * (level == 0 ? 0.55F : 1.0F)));
+                shadowPaint.setMaskFilter(blurFilter(shadowBlur));
                 // The shadow drops straight down by 55% of its blur, with no sideways offset.
                 canvas.translate(0.0F, shadowBlur * 0.55F);
                 canvas.drawPath(path, shadowPaint);
@@ -1631,10 +1630,10 @@ public final class FaceRenderer {
             }
             int save = canvas.save();
             canvas.clipPath(path);
-            Paint fill = newPaint(this);
+            Paint fill = resetPaint(this);
             if (active) {
                 fill.setShader(createGradient(0.0F, y, 0.0F, bottom,
-                        new int[]{blackAlpha(dark ? 0.16F : 0.07F), whiteAlpha(dark ? 0.06F : 0.18F)}, null));
+                        new int[]{blackWithAlpha(dark ? 0.16F : 0.07F), grayColor(dark ? 0.06F : 0.18F)}, null));
             } else {
                 float levelScale;
                 if (level != 0) {
@@ -1648,17 +1647,17 @@ public final class FaceRenderer {
                 }
                 // A per-button tint replaces both gradient colours. The floors of 0.3 and 0.16
                 // keep a tinted button visible even at high transparency.
-                int[] fillTopRgb = customColor != null ? colorToChannels(customColor.intValue()) : topRgb;
-                int[] fillBottomRgb = customColor != null ? colorToChannels(customColor.intValue()) : bottomRgb;
+                int[] fillTopRgb = customColor != null ? toRgb(customColor.intValue()) : topRgb;
+                int[] fillBottomRgb = customColor != null ? toRgb(customColor.intValue()) : bottomRgb;
                 float fillTopAlpha = customColor != null ? Math.max(topFill, 0.3F) : topFill;
                 float fillBottomAlpha = customColor != null ? Math.max(bottomFill, 0.16F) : bottomFill;
                 fill.setShader(createGradient(0.0F, y, 0.0F, bottom,
-                        new int[]{rgbWithAlpha(fillTopAlpha * levelScale, fillTopRgb), rgbWithAlpha(fillBottomAlpha * levelScale, fillBottomRgb)},
+                        new int[]{argbFromChannels(fillTopAlpha * levelScale, fillTopRgb), argbFromChannels(fillBottomAlpha * levelScale, fillBottomRgb)},
                         null));
             }
             canvas.drawRect(x, y, right, bottom, fill);
             if (noiseAlpha > 0.0F && !active) {
-                Paint noise = newPaint(this);
+                Paint noise = resetPaint(this);
                 BitmapShader noiseTexture = this.noiseShader;
                 // The grain texture is built on first use and kept in sharedNoiseShader, so later
                 // buttons reuse the same bitmap.
@@ -1691,12 +1690,12 @@ public final class FaceRenderer {
                 canvas.drawRect(x, y, right, bottom, noise);
             }
             if (active) {
-                Paint inset = newPaint(this);
+                Paint inset = resetPaint(this);
                 inset.setStyle(Paint.Style.STROKE);
                 inset.setStrokeWidth(Math.max(scale * 3.0F, minSide * 0.12F));
-                inset.setMaskFilter(blur(Math.max(scale * 1.5F, minSide * 0.06F)));
+                inset.setMaskFilter(blurFilter(Math.max(scale * 1.5F, minSide * 0.06F)));
                 inset.setShader(createGradient(0.0F, y, 0.0F, bottom,
-                        new int[]{blackAlpha(dark ? 0.3F : 0.16F), blackAlpha(0.0F), whiteAlpha(0.35F)},
+                        new int[]{blackWithAlpha(dark ? 0.3F : 0.16F), blackWithAlpha(0.0F), grayColor(0.35F)},
                         new float[]{0.0F, 0.5F, 1.0F}));
                 canvas.drawPath(path, inset);
                 // The inner clip is dropped before the edge stroke. Its path is inset by 0.5*scale
@@ -1705,11 +1704,11 @@ public final class FaceRenderer {
                 canvas.restoreToCount(save);
                 int edgeSave = canvas.save();
                 Path edgePath = buildShapePath(shapeName, x, y, width, height, radius, spec.count, scale * 0.5F, null);
-                Paint edge = newPaint(this);
+                Paint edge = resetPaint(this);
                 edge.setStyle(Paint.Style.STROKE);
                 edge.setStrokeWidth(scale * 1.0F);
                 edge.setShader(createGradient(0.0F, y, 0.0F, bottom,
-                        new int[]{blackAlpha(dark ? 0.18F : shadowAlpha), whiteAlpha(0.05F), whiteAlpha(0.75F)},
+                        new int[]{blackWithAlpha(dark ? 0.18F : shadowAlpha), grayColor(0.05F), grayColor(0.75F)},
                         new float[]{0.0F, 0.6F, 1.0F}));
                 canvas.drawPath(edgePath, edge);
                 canvas.restoreToCount(edgeSave);
@@ -1719,31 +1718,31 @@ public final class FaceRenderer {
             int[] white = {255, 255, 255};
             // The glow is centred on the bottom edge, so only its upper half falls inside the
             // clip.
-            fillGradientRect(canvas, width * 0.5F + x, bottom, width * 0.62F, height * 0.42F, rgbWithAlpha(glowAlpha, white),
-                    rgbWithAlpha(0.0F, white));
+            fillGradientRect(canvas, width * 0.5F + x, bottom, width * 0.62F, height * 0.42F, argbFromChannels(glowAlpha, white),
+                    argbFromChannels(0.0F, white));
             if (depth) {
                 float depthWidth = Math.max(scale * 3.0F, minSide * 0.1F);
-                Paint depthPaint = newPaint(this);
+                Paint depthPaint = resetPaint(this);
                 depthPaint.setStyle(Paint.Style.STROKE);
                 depthPaint.setStrokeWidth(depthWidth * 1.6F);
-                depthPaint.setMaskFilter(blur(depthWidth * 0.55F));
-                int[] depthColors = {whiteAlpha(highlight), whiteAlpha(highlight * 0.22F), whiteAlpha(highlight * 0.22F),
-                        whiteAlpha(highlight * 0.8F)};
+                depthPaint.setMaskFilter(blurFilter(depthWidth * 0.55F));
+                int[] depthColors = {grayColor(highlight), grayColor(highlight * 0.22F), grayColor(highlight * 0.22F),
+                        grayColor(highlight * 0.8F)};
                 depthPaint.setShader(createGradient(x, y, right, bottom, depthColors, new float[]{0.0F, 0.42F, 0.62F, 1.0F}));
                 canvas.drawPath(path, depthPaint);
             }
             fillGradientRect(canvas, 0.28F * width + x, height * 0.1F + y, width * 0.42F, height * 0.26F,
-                    whiteAlpha(edgeGloss * 0.55F), whiteAlpha(0.0F));
+                    grayColor(edgeGloss * 0.55F), grayColor(0.0F));
             float edgeInset = Math.max(2.5F * scale, 0.035F * minSide);
             Path glossPath = buildShapePath(shapeName, x, y, width, height, radius, spec.count, edgeInset, null);
             float glossSize = 0.55F * minSide;
-            Paint glossPaint = newPaint(this);
+            Paint glossPaint = resetPaint(this);
             glossPaint.setStyle(Paint.Style.STROKE);
-            glossPaint.setMaskFilter(blur(scale * 0.7F));
+            glossPaint.setMaskFilter(blurFilter(scale * 0.7F));
             float thickStroke = 1.6F * scale;
             glossPaint.setStrokeWidth(Math.max(thickStroke, 0.022F * minSide));
             glossPaint.setShader(createGradient(x, y, x + glossSize, y + glossSize,
-                    new int[]{whiteAlpha(edgeGloss), whiteAlpha(edgeGloss * 0.35F), whiteAlpha(0.0F)},
+                    new int[]{grayColor(edgeGloss), grayColor(edgeGloss * 0.35F), grayColor(0.0F)},
                     new float[]{0.0F, 0.55F, 1.0F}));
             canvas.drawPath(glossPath, glossPaint);
             float thinStroke = scale * 1.2F;
@@ -1751,7 +1750,7 @@ public final class FaceRenderer {
             // The second, thinner pass runs from the bottom-right corner inward, adding a weaker
             // highlight on the opposite edge.
             glossPaint.setShader(createGradient(right, bottom, right - glossSize, bottom - glossSize,
-                    new int[]{whiteAlpha(edgeGloss * 0.6F), whiteAlpha(0.0F)}, null));
+                    new int[]{grayColor(edgeGloss * 0.6F), grayColor(0.0F)}, null));
             canvas.drawPath(glossPath, glossPaint);
             // The clip is released so the depth stroke below can set its own clip and the border
             // can draw unclipped.
@@ -1761,10 +1760,10 @@ public final class FaceRenderer {
                 canvas.clipPath(path);
                 Path depthPath = buildShapePath(shapeName, x, y, width, height, radius, spec.count,
                         Math.max(thickStroke, 0.018F * minSide), null);
-                Paint innerPaint = newPaint(this);
+                Paint innerPaint = resetPaint(this);
                 innerPaint.setStyle(Paint.Style.STROKE);
                 innerPaint.setStrokeWidth(scale * 0.8F);
-                int[] innerColors = {whiteAlpha(0.5F * innerGloss), whiteAlpha(innerGloss * 0.08F), whiteAlpha(innerGloss)};
+                int[] innerColors = {grayColor(0.5F * innerGloss), grayColor(innerGloss * 0.08F), grayColor(innerGloss)};
                 innerPaint.setShader(createGradient(x, y, right, bottom, innerColors, new float[]{0.0F, 0.5F, 1.0F}));
                 canvas.drawPath(depthPath, innerPaint);
                 canvas.restoreToCount(depthSave);
@@ -1772,12 +1771,12 @@ public final class FaceRenderer {
             // A borderScale of 0.02 or less (border 1 or lower) draws no border at all.
             if (borderScale > 0.02F) {
                 Path borderPath = buildShapePath(shapeName, x, y, width, height, radius, spec.count, scale * 0.6F, null);
-                Paint borderPaint = newPaint(this);
+                Paint borderPaint = resetPaint(this);
                 borderPaint.setStyle(Paint.Style.STROKE);
                 borderPaint.setStrokeWidth(thinStroke * borderScale);
                 borderPaint.setShader(createGradient(x, y, right, bottom,
-                        new int[]{whiteAlpha(borderAlpha), whiteAlpha(0.35F * borderAlpha), whiteAlpha(0.25F * borderAlpha),
-                                whiteAlpha(borderAlpha * 0.75F)},
+                        new int[]{grayColor(borderAlpha), grayColor(0.35F * borderAlpha), grayColor(0.25F * borderAlpha),
+                                grayColor(borderAlpha * 0.75F)},
                         new float[]{0.0F, 0.35F, 0.65F, 1.0F}));
                 canvas.drawPath(borderPath, borderPaint);
             }
@@ -1795,7 +1794,7 @@ public final class FaceRenderer {
             float height = spec.height * scale;
             Float radiusValue = spec.radius;
             float radius = (radiusValue != null ? radiusValue.floatValue() : 24.0F) * scale;
-            Path path = buildShapePath(spec.shape, x, y, width, height, radius, spec.count, 0.0F, scaleLayout(spec, scale));
+            Path path = buildShapePath(spec.shape, x, y, width, height, radius, spec.count, 0.0F, scaledMargins(spec, scale));
             float minSide = Math.min(width, height);
             int[] rgb;
             if (spec.tint != null) {
@@ -1808,14 +1807,14 @@ public final class FaceRenderer {
             // lightest mix, and level 2 or tinted buttons take the middle one.
             if (solid && !flat) {
                 if (dark) {
-                    rgb = adjustColor(rgb, -0.1F, 0.9F);
+                    rgb = adjustHsl(rgb, -0.1F, 0.9F);
                 }
             } else if (active) {
-                rgb = mixColor(rgb, dark ? 0.8F : 0.4F, 0.75F);
+                rgb = withLightness(rgb, dark ? 0.8F : 0.4F, 0.75F);
             } else if (level != 2 && spec.tint == null) {
-                rgb = mixColor(rgb, dark ? 0.15F : 0.94F, dark ? 0.22F : 0.4F);
+                rgb = withLightness(rgb, dark ? 0.15F : 0.94F, dark ? 0.22F : 0.4F);
             } else {
-                rgb = mixColor(rgb, dark ? 0.3F : 0.86F, dark ? 0.45F : 0.65F);
+                rgb = withLightness(rgb, dark ? 0.3F : 0.86F, dark ? 0.45F : 0.65F);
             }
             // Pressed and level 2 buttons get no drop shadow in this style.
             if (!active && shadowAlpha > 0.0F && level != 2) {
@@ -1828,16 +1827,16 @@ public final class FaceRenderer {
                 if (shadowBlur >= 0.8F) {
                     int shadowSave = canvas.save();
                     canvas.clipOutPath(path);
-                    Paint shadowPaint = newPaint(this);
-                    shadowPaint.setMaskFilter(blur(shadowBlur));
-                    shadowPaint.setColor(blackAlpha(!dark ? shadowAlpha : darkShadowAlpha));
+                    Paint shadowPaint = resetPaint(this);
+                    shadowPaint.setMaskFilter(blurFilter(shadowBlur));
+                    shadowPaint.setColor(blackWithAlpha(!dark ? shadowAlpha : darkShadowAlpha));
                     canvas.translate(0.0F, shadowBlur * 0.6F);
                     canvas.drawPath(path, shadowPaint);
                     canvas.restoreToCount(shadowSave);
                 }
             }
-            Paint fill = newPaint(this);
-            fill.setColor(rgbWithAlpha(level == 0 ? 0.85F : 1.0F, rgb));
+            Paint fill = resetPaint(this);
+            fill.setColor(argbFromChannels(level == 0 ? 0.85F : 1.0F, rgb));
             canvas.drawPath(path, fill);
             if (Equality.areEqual(spec.animation, "shine") && !this.enabled) {
                 drawShine(canvas, path, x, y, width, height, spec.shineOffset, 0.25F);
@@ -1904,7 +1903,7 @@ public final class FaceRenderer {
         matrix.postTranslate(x, y + width);
         Path transformed = new Path();
         path.transform(matrix, transformed);
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
         // Flat shading always suppresses the shadow, even when the caller asks for one.
@@ -1924,7 +1923,7 @@ public final class FaceRenderer {
             // A hand bitmap that fails to load draws nothing; there is no fallback to the drawn
             // styles.
             if (loaded != null) {
-                Paint paint = newPaint(this);
+                Paint paint = resetPaint(this);
                 paint.setFilterBitmap(true);
                 int saveCount = canvas.save();
                 canvas.rotate(deg, cx, cy);
@@ -1966,18 +1965,18 @@ public final class FaceRenderer {
                 if (colorName == null) {
                     colorName = "cream";
                 }
-                int ropeColor = levelColor(state, colorName, null);
-                int[] channels = argbToChannels(ropeColor);
-                drawRopeSegments(canvas, points, dia, channels, adjustHsl(channels, -0.06f, 1.0f), Color.alpha(ropeColor) / 255.0f);
+                int ropeColor = getTintedColor(state, colorName, null);
+                int[] channels = toRgb(ropeColor);
+                drawTrail(canvas, points, dia, channels, adjustHsl(channels, -0.06f, 1.0f), Color.alpha(ropeColor) / 255.0f);
             } else {
                 String colorName = widget.color;
                 if (colorName == null) {
                     colorName = "#D9A86C";
                 }
-                int[] base = argbToChannels(levelColor(state, colorName, null));
+                int[] base = toRgb(getTintedColor(state, colorName, null));
                 float dia = (role == 0 ? 0.075f : 0.058f) * length;
                 // Color of the round tip on the minute hand.
-                int[] tail = argbToChannels(levelColor(state, color, null));
+                int[] tail = toRgb(getTintedColor(state, color, null));
                 Path path = new Path();
                 float halfLeft = (-dia) / 2.0f;
                 // The needle starts 0.1 * length behind the pivot, runs straight to the shoulder
@@ -1991,7 +1990,7 @@ public final class FaceRenderer {
                 path.quadTo(dia * 0.2f, controlY, halfRight, shoulderY);
                 path.lineTo(halfRight, length * 0.1f);
                 path.close();
-                Paint paint2 = newPaint(this);
+                Paint paint2 = resetPaint(this);
                 // The blurred shadow is drawn first, nudged down and to the right, so the filled
                 // needle covers all of it except the offset edge.
                 paint2.setMaskFilter(blurFilter(0.025f * length));
@@ -2000,12 +1999,12 @@ public final class FaceRenderer {
                 canvas.translate(length * 0.02f, 0.035f * length);
                 canvas.drawPath(path, paint2);
                 canvas.restoreToCount(saveCount2);
-                Paint paint3 = newPaint(this);
+                Paint paint3 = resetPaint(this);
                 // The gradient runs across the needle's width, lighter on the left and darker on
                 // the right, to give it a rounded look.
                 paint3.setShader(new LinearGradient(halfLeft, 0.0f, halfRight, 0.0f, new int[]{withAlpha(1.0f, adjustHsl(base, 0.1f, 1.0f)), withAlpha(1.0f, adjustHsl(base, 0.04f, 1.0f)), withAlpha(1.0f, adjustHsl(base, -0.16f, 1.0f))}, new float[]{0.0f, 0.45f, 1.0f}, Shader.TileMode.CLAMP));
                 canvas.drawPath(path, paint3);
-                Paint paint4 = newPaint(this);
+                Paint paint4 = resetPaint(this);
                 paint4.setStyle(Paint.Style.STROKE);
                 paint4.setStrokeWidth(Math.max(0.4f, dia * 0.12f));
                 paint4.setColor(withAlpha(0.35f, adjustHsl(base, -0.1f, 1.0f)));
@@ -2019,7 +2018,7 @@ public final class FaceRenderer {
                     float tipRadius = 1.05f * dia;
                     // The tip sits on the tail side of the pivot, below the needle's base.
                     float tipY = (0.6f * tipRadius) + (length * 0.1f);
-                    Paint paint5 = newPaint(this);
+                    Paint paint5 = resetPaint(this);
                     paint5.setShader(new RadialGradient((-tipRadius) * 0.35f, tipY - (0.35f * tipRadius), 1.4f * tipRadius, withAlpha(1.0f, adjustHsl(tail, 0.18f, 1.0f)), withAlpha(1.0f, adjustHsl(tail, -0.14f, 1.0f)), Shader.TileMode.CLAMP));
                     canvas.drawCircle(0.0f, tipY, tipRadius, paint5);
                 }
@@ -2028,7 +2027,7 @@ public final class FaceRenderer {
             return;
         }
         String colorName = widget.color;
-        int handColor = levelColor(state, colorName == null ? "1" : colorName, null);
+        int handColor = getTintedColor(state, colorName == null ? "1" : colorName, null);
         boolean equals = Objects2.equals(key, "bold");
         // Any style other than bold or thin uses the middle width.
         float widthFactor = 0.06f;
@@ -2037,14 +2036,14 @@ public final class FaceRenderer {
         } else if (Objects2.equals(key, "thin")) {
             widthFactor = 0.035f;
         }
-        Paint paint6 = newPaint(this);
+        Paint paint6 = resetPaint(this);
         paint6.setStyle(Paint.Style.STROKE);
         paint6.setStrokeCap(Paint.Cap.ROUND);
         paint6.setShadowLayer(2.5f * scale, 0.0f, scale * 1.0f, blackWithAlpha(0.28f));
         // The hand line runs from spec.startY behind the pivot to spec.length in front of it.
         // Roles other than 0 and 1 get a long line whose width never drops below one scale unit,
         // colored from widget.scale.
-        HandSpec spec = role == 1 ? new HandSpec(length * 0.74f, length * widthFactor * 0.7f, length * 0.08f, handColor) : role == 0 ? new HandSpec(length * 0.5f, length * widthFactor, length * 0.08f, handColor) : new HandSpec(length * 0.8f, Math.max(scale * 1.0f, 0.018f * length), 0.16f * length, levelColor(state, color, null));
+        HandSpec spec = role == 1 ? new HandSpec(length * 0.74f, length * widthFactor * 0.7f, length * 0.08f, handColor) : role == 0 ? new HandSpec(length * 0.5f, length * widthFactor, length * 0.08f, handColor) : new HandSpec(length * 0.8f, Math.max(scale * 1.0f, 0.018f * length), 0.16f * length, getTintedColor(state, color, null));
         paint6.setStrokeWidth(spec.strokeWidth);
         paint6.setColor(spec.color);
         int saveCount3 = canvas.save();
@@ -2061,7 +2060,7 @@ public final class FaceRenderer {
             return palettes[0];
         }
         Number num = state.look.tint;
-        return num != null ? colorToChannels(num.intValue()) : this.colors == null ? BASE_COLOR : this.colors;
+        return num != null ? toRgb(num.intValue()) : this.colors == null ? BASE_COLOR : this.colors;
     }
 
     public final void drawShapeFill(Canvas canvas, RenderState state, WidgetSpec widget, ShapeBounds cons, float scale) throws IOException, JSONException {
@@ -2071,7 +2070,7 @@ public final class FaceRenderer {
         float height = widget.height * scale;
         Float corner = widget.cornerRadius;
         float radius = (corner != null ? corner.floatValue() : 12.0f) * scale;
-        Path clip = buildShapePath(widget.shape, left, top, width, height, radius, widget.shapeVariant, 0.0f, scaleLayout(widget, scale));
+        Path clip = buildShapePath(widget.shape, left, top, width, height, radius, widget.shapeVariant, 0.0f, scaledMargins(widget, scale));
         int save = canvas.save();
         canvas.clipPath(clip);
         Bitmap bitmap = cons.bitmap;
@@ -2084,18 +2083,18 @@ public final class FaceRenderer {
             float scaledWidth = bitmapWidth * max;
             float scaledHeight = bitmapHeight * max;
             float imageTop = MathUtils.interpolate(height, scaledHeight, 2.0f, top);
-            Paint paint = newPaint(this);
+            Paint paint = resetPaint(this);
             paint.setFilterBitmap(true);
             canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new RectF(MathUtils.interpolate(width, scaledWidth, 2.0f, left), imageTop, left + (scaledWidth + width) / 2.0f, (scaledHeight + height) / 2.0f + top), paint);
         } else {
-            Paint paint2 = newPaint(this);
+            Paint paint2 = resetPaint(this);
             int[] placeholderColors = {Color.parseColor("#FF6FA5"), Color.parseColor("#8F6BFF"), Color.parseColor("#3FC8FF")};
             paint2.setShader(createGradient(left, top, left + width, top + height, placeholderColors, new float[]{0.0f, 0.5f, 1.0f}));
             canvas.drawRect(left, top, left + width, top + height, paint2);
             float iconSize = Math.min(width, height) * 0.42f;
             drawGlyph(canvas, state, "music_note", MathUtils.interpolate(width, iconSize, 2.0f, left), MathUtils.interpolate(height, iconSize, 2.0f, top), iconSize, grayColor(0.9f), false, scale);
         }
-        Paint paint3 = newPaint(this);
+        Paint paint3 = resetPaint(this);
         // The shade fades from the top to 40% of the height and is drawn over the image or the
         // placeholder while the clip is still active.
         paint3.setShader(createGradient(0.0f, top, 0.0f, top + height, new int[]{grayColor(0.25f), grayColor(0.0f)}, new float[]{0.0f, 0.4f}));
@@ -2103,11 +2102,11 @@ public final class FaceRenderer {
         // The clip is removed before the border is stroked, so the outline is not cut in half. The
         // border path is inset by 0.5 * scale.
         canvas.restoreToCount(save);
-        Paint paint4 = newPaint(this);
+        Paint paint4 = resetPaint(this);
         paint4.setStyle(Paint.Style.STROKE);
         paint4.setStrokeWidth(1.0f * scale);
         paint4.setColor(grayColor(0.55f));
-        canvas.drawPath(buildShapePath(widget.shape, left, top, width, height, radius, widget.shapeVariant, 0.5f * scale, scaleLayout(widget, scale)), paint4);
+        canvas.drawPath(buildShapePath(widget.shape, left, top, width, height, radius, widget.shapeVariant, 0.5f * scale, scaledMargins(widget, scale)), paint4);
     }
 
     public final void drawGlyphText(Canvas canvas, RenderState state, WidgetSpec widget, ShapeBounds cons, float scale) {
@@ -2242,9 +2241,9 @@ public final class FaceRenderer {
         }
         float gridTop = MathUtils.interpolate(height, gridHeight, 2.0f, top);
         String colorName = widget.color;
-        int mainColor = levelColor(state, colorName == null ? "1" : colorName, null);
+        int mainColor = getTintedColor(state, colorName == null ? "1" : colorName, null);
         String accentName = widget.accentColor;
-        int accentColor = levelColor(state, accentName == null ? "a" : accentName, null);
+        int accentColor = getTintedColor(state, accentName == null ? "a" : accentName, null);
         // Each dot is stored as (column, row, kind).
         int count = dots.length / 3;
         if (count != 0) {
@@ -2257,17 +2256,17 @@ public final class FaceRenderer {
             }
             // Puffs are drawn for every dot before any leaves, so no puff can cover a leaf.
             drawPuffs(canvas, xs, ys, count, cellWidth, cellHeight);
-            int[] mainChannels = argbToChannels(mainColor);
-            int[] accentChannels = argbToChannels(accentColor);
+            int[] mainChannels = toRgb(mainColor);
+            int[] accentChannels = toRgb(accentColor);
             for (int n = 0; n < count; n++) {
                 boolean accent = dots[n * 3 + 2] == 2;
-                drawLeaves(canvas, xs[n], ys[n], cellWidth, cellHeight, accent ? accentChannels : mainChannels, Color.alpha(accent ? accentColor : mainColor) / 255.0f);
+                drawLeafPair(canvas, xs[n], ys[n], cellWidth, cellHeight, accent ? accentChannels : mainChannels, Color.alpha(accent ? accentColor : mainColor) / 255.0f);
             }
         }
     }
 
     public final void drawDashedLine(Canvas canvas, RenderState state, WidgetSpec widget, float scale) {
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         float strokeWidth = widget.strokeWidth;
@@ -2277,7 +2276,7 @@ public final class FaceRenderer {
         }
         paint.setStrokeWidth(strokeWidth * scale);
         String str = widget.color;
-        paint.setColor(levelColor(state, str == null ? "3" : str, widget.opacity));
+        paint.setColor(getTintedColor(state, str == null ? "3" : str, widget.opacity));
         Number num = widget.dashLength;
         if (num != null) {
             float dash = num.floatValue();
@@ -2293,7 +2292,7 @@ public final class FaceRenderer {
         canvas.clipPath(path);
         // Horizontal position of the sheen band for the given progress.
         float center = left + (width * (-0.4f)) + (width * progress * 1.8f);
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         float halfBand = width * 0.18f;
         paint.setShader(createGradient(center - halfBand, top, center + halfBand, top + (0.3f * height), new int[]{grayColor(0.0f), grayColor(alpha), grayColor(0.0f)}, new float[]{0.0f, 0.5f, 1.0f}));
         canvas.drawRect(left, top, left + width, top + height, paint);
@@ -2335,7 +2334,7 @@ public final class FaceRenderer {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(TypefaceCache.loadTypeface(this.context, fontName, 500));
         textPaint.setTextSize(0.85f * textSize);
-        textPaint.setColor(resolveModeColor(state, widget, "3"));
+        textPaint.setColor(layerColor(state, widget, "3"));
         String[] weekdays = {"S", "M", "T", "W", "T", "F", "S"};
         for (int column = 0; column < 7; column++) {
             String label = weekdays[column];
@@ -2344,7 +2343,7 @@ public final class FaceRenderer {
             // middle.
             canvas.drawText(label, ((column + 0.5f) * cellWidth) + left, ((0.5f + 0.0f) * cellHeight) + top - ((fontMetrics.ascent + fontMetrics.descent) / 2.0f), textPaint);
         }
-        int[] highlightColors = highlight != null ? Arrays.copyOf(resolveColor(state, highlight), 3) : baseColors(state);
+        int[] highlightColors = highlight != null ? Arrays.copyOf(resolveColor(state, highlight), 3) : getHairColor(state);
         if (1 <= actualMaximum) {
             int day = 1;
             while (true) {
@@ -2357,7 +2356,7 @@ public final class FaceRenderer {
                 float cy = (index / 7 + 1.5f) * cellHeight + top;
                 if (day == today) {
                     float radius = Math.min(cellWidth, cellHeight) * 0.46f;
-                    Paint paint = newPaint(this);
+                    Paint paint = resetPaint(this);
                     paint.setColor(withAlpha(0.95f, highlightColors));
                     canvas.drawCircle(cx, cy, radius, paint);
                     // The shader replaces this color and lays a white-to-clear shine over the top
@@ -2365,12 +2364,12 @@ public final class FaceRenderer {
                     paint.setColor(-1);
                     paint.setShader(createGradient(0.0f, cy - radius, 0.0f, cy + radius, new int[]{grayColor(0.5f), grayColor(0.0f)}, new float[]{0.0f, 0.5f}));
                     canvas.drawCircle(cx, cy, radius, paint);
-                    textPaint.setColor(highlight != null ? withAlpha(1.0f, darkenForBackground(highlightColors)) : levelColor(state, "o", null));
+                    textPaint.setColor(highlight != null ? withAlpha(1.0f, darkenForBackground(highlightColors)) : getTintedColor(state, "o", null));
                     textPaint.setTypeface(TypefaceCache.loadTypeface(this.context, fontName, 700));
                     textPaint.setTextSize(textSize);
                 } else {
                     // Columns 0 and 6 (Sunday and Saturday) use color "2".
-                    textPaint.setColor(resolveModeColor(state, widget, column != 0 && column != 6 ? "1" : "2"));
+                    textPaint.setColor(layerColor(state, widget, column != 0 && column != 6 ? "1" : "2"));
                     textPaint.setTypeface(TypefaceCache.loadTypeface(this.context, fontName, 500));
                     textPaint.setTextSize(textSize);
                 }
@@ -2404,7 +2403,7 @@ public final class FaceRenderer {
         if (parsed != null) phase = parsed;
 
         // Soft glow behind the disk.
-        Paint glow = newPaint(this);
+        Paint glow = resetPaint(this);
         glow.setShader(new RadialGradient(
             cx, cy, radius * 1.5f,
             new int[] { Color.argb(72, 255, 240, 200), Color.argb(72, 255, 240, 200), Color.argb(0, 255, 240, 200) },
@@ -2412,7 +2411,7 @@ public final class FaceRenderer {
             Shader.TileMode.CLAMP));
         canvas.drawCircle(cx, cy, radius * 1.5f, glow);
 
-        Paint shadow = newPaint(this);
+        Paint shadow = resetPaint(this);
         shadow.setColor(Color.argb(140, 40, 44, 70));
         canvas.drawCircle(cx, cy, radius, shadow);
 
@@ -2446,7 +2445,7 @@ public final class FaceRenderer {
         }
         lit.close();
 
-        Paint moonPaint = newPaint(this);
+        Paint moonPaint = resetPaint(this);
         moonPaint.setShader(new RadialGradient(
             cx - radius * 0.3f, cy - radius * 0.35f,
             radius * 1.1f,
@@ -2458,7 +2457,7 @@ public final class FaceRenderer {
         // The save and restore keep the crater clip from cutting off the rim drawn afterwards.
         int saved = canvas.save();
         canvas.clipPath(lit);
-        Paint crater = newPaint(this);
+        Paint crater = resetPaint(this);
         crater.setColor(Color.argb(90, 170, 150, 110));
         // Fixed craters, clipped to the lit region.
         float[][] craters = {{-0.30f, -0.20f, 0.16f}, {0.25f, 0.10f, 0.12f}, {-0.05f, 0.40f, 0.10f}, {0.35f, -0.35f, 0.08f}};
@@ -2469,7 +2468,7 @@ public final class FaceRenderer {
         }
         canvas.restoreToCount(saved);
 
-        Paint rim = newPaint(this);
+        Paint rim = resetPaint(this);
         rim.setStyle(Paint.Style.STROKE);
         rim.setStrokeWidth(1f * uiScale);
         rim.setColor(grayColor(0.35f));
@@ -2495,7 +2494,7 @@ public final class FaceRenderer {
                 all.addPath(p);
             }
         }
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         paint.setColor(blackWithAlpha(0.26f));
         // BlurMaskFilter rejects a radius that is not positive, and the 0.5 floor covers tiny or
         // zero widths.
@@ -2548,7 +2547,7 @@ public final class FaceRenderer {
             if (parsed == null) {
                 // A path that fails to parse is cached as an empty Path, so it is not re-parsed on
                 // every draw. An empty clip leaves nothing visible.
-                try { parsed = ki0.j(contentDesc); } catch (Exception ex) {
+                try { parsed = ParseUtils.parsePath(contentDesc); } catch (Exception ex) {
                     parsed = new Path();
                 }
                 pathCache.put(contentDesc, parsed);
@@ -2591,7 +2590,7 @@ public final class FaceRenderer {
         Path transformed = new Path();
         Path cached = (Path) pathCache.get(pathData);
         if (cached == null) {
-            try { cached = ki0.j(pathData); } catch (Exception ex) {
+            try { cached = ParseUtils.parsePath(pathData); } catch (Exception ex) {
                 cached = new Path();
             }
             pathCache.put(pathData, cached);
@@ -2634,7 +2633,7 @@ public final class FaceRenderer {
             : null;
 
         if (fillColor != null || (shader != null && !gradientOnStroke)) {
-            Paint p = newPaint(this);
+            Paint p = resetPaint(this);
             p.setStyle(Paint.Style.FILL);
             if (shader != null && !gradientOnStroke) {
                 p.setShader(shader);
@@ -2653,7 +2652,7 @@ public final class FaceRenderer {
         }
         // The stroke is drawn after the fill so it sits on top.
         if (strokeColor != null || (shader != null && gradientOnStroke)) {
-            Paint p = newPaint(this);
+            Paint p = resetPaint(this);
             p.setStyle(Paint.Style.STROKE);
             float strokeWidth = spec.strokeWidth;
             // A width of exactly 1.25 that was not set explicitly is drawn as 1.
@@ -2723,7 +2722,7 @@ public final class FaceRenderer {
         // Boxes under 1 px are skipped, which also keeps the fit scale meaningful.
         if (w < 1 || h < 1) return;
 
-        Paint p = newPaint(this);
+        Paint p = resetPaint(this);
         p.setFilterBitmap(true);
         // Transparency and tint apply only in "fill" mode.
         if (Objects2.equal(spec.fit, "fill")) {
@@ -2786,7 +2785,7 @@ public final class FaceRenderer {
         // straights alternate with quarter arcs.
         float[] breakpoints = { stW/2f, arcLen, stH, arcLen, stW, arcLen, stH, arcLen, stW/2f };
 
-        Paint p = newPaint(this);
+        Paint p = resetPaint(this);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeCap(Paint.Cap.ROUND);
         p.setStrokeWidth(dashWidth);
@@ -2869,10 +2868,10 @@ public final class FaceRenderer {
         // Highlight is checked before muted, so highlight wins when both are set.
         if (shade.highlight) {
             int[] rgb = getHairColor(data);
-            return withAlpha(1f, dark ? capSaturation(rgb, 0.3f, 0.4f) : capSaturation(rgb, 0.86f, 0.5f));
+            return withAlpha(1f, dark ? withLightness(rgb, 0.3f, 0.4f) : withLightness(rgb, 0.86f, 0.5f));
         }
         if (shade.muted && !dark)
-            return withAlpha(0.18f, capSaturation(getHairColor(data), 0.3f, 0.7f));
+            return withAlpha(0.18f, withLightness(getHairColor(data), 0.3f, 0.7f));
         if (dark) return grayColor(0.14f);
         return Color.argb(26, 20, 30, 50);
     }
@@ -2890,11 +2889,11 @@ public final class FaceRenderer {
         float sweep = spec.sweepAngle;
 
         // Battery gauges use the level color; others use their color key.
-        float v = getValue(spec, ctx);
+        float v = numericValue(spec, ctx);
         v = MathUtils2.clamp(v, 0f, 100f);
 
         RectF rect = new RectF(cx - r, cy - r, cx + r, cy + r);
-        Paint p = newPaint(this);
+        Paint p = resetPaint(this);
         p.setStyle(Paint.Style.STROKE);
         p.setStrokeCap(Paint.Cap.ROUND);
         p.setStrokeWidth(sw);
@@ -2918,7 +2917,7 @@ public final class FaceRenderer {
         if (v > 0) {
             p.setColor(fillColor);
             float glowRadius = sw * 0.8f;
-            p.setShadowLayer(glowRadius, 0, 0, colorWithAlpha(0.45f, fillColor));
+            p.setShadowLayer(glowRadius, 0, 0, withAlpha(0.45f, fillColor));
             // Example: a 270° gauge at 40 draws a 108° arc.
             canvas.drawArc(rect, startAngle, sweep * v / 100f, false, p);
         }
@@ -2960,7 +2959,7 @@ public final class FaceRenderer {
                 trackPath.moveTo(item.startX * sc, item.startY * sc);
                 trackPath.lineTo(item.endX * sc, item.endY * sc);
             }
-            Paint trackPaint = newPaint(this);
+            Paint trackPaint = resetPaint(this);
             trackPaint.setStyle(Paint.Style.STROKE);
             trackPaint.setStrokeCap(Paint.Cap.ROUND);
             trackPaint.setStrokeWidth(0.8F * linkWidth);
@@ -2994,7 +2993,7 @@ public final class FaceRenderer {
             float startRad = (float) Math.toRadians(startAngle);
             float sweepRad = (float) Math.toRadians(sweepAngle);
             if (fixedValue != null || valueKey != null) {
-                sweepRad *= MathUtils2.clamp(getValue(item, shapeResult) / 100.0F, 0.0F, 1.0F);
+                sweepRad *= MathUtils2.clamp(numericValue(item, shapeResult) / 100.0F, 0.0F, 1.0F);
             }
             // Example: radius 20, a 90° sweep (1.5708 rad) and spacing 3.36 give an arc length of
             // 31.4 and round(9.35) = 9 steps. At least one step is always taken.
@@ -3023,7 +3022,7 @@ public final class FaceRenderer {
             if (fixedValue == null && valueKey == null) {
                 progress = 1.0F;
             } else {
-                progress = MathUtils2.clamp(getValue(item, shapeResult) / 100.0F, 0.0F, 1.0F);
+                progress = MathUtils2.clamp(numericValue(item, shapeResult) / 100.0F, 0.0F, 1.0F);
             }
             float fromX = item.startX * sc;
             float fromY = item.startY * sc;
@@ -3060,7 +3059,7 @@ public final class FaceRenderer {
             float height = item.height * sc;
             Float radius = item.radius;
             float[] resampled = PathResampler.pathToPoints(buildShapePath(shape, x, y, width, height,
-                    (radius != null ? radius.floatValue() : 24.0F) * sc, item.count, 0.0F, scaleLayout(item, sc)), spacing);
+                    (radius != null ? radius.floatValue() : 24.0F) * sc, item.count, 0.0F, scaledMargins(item, sc)), spacing);
             for (int index = 0; index < resampled.length; index += 3) {
                 points.add(Float.valueOf(resampled[index]));
                 points.add(Float.valueOf(resampled[index + 1]));
@@ -3085,7 +3084,7 @@ public final class FaceRenderer {
             int offset = index * 3;
             path.lineTo(points[offset], points[offset + 1]);
         }
-        Paint shadowPaint = newPaint(this);
+        Paint shadowPaint = resetPaint(this);
         Paint.Style style = Paint.Style.STROKE;
         shadowPaint.setStyle(style);
         Paint.Cap cap = Paint.Cap.ROUND;
@@ -3101,14 +3100,14 @@ public final class FaceRenderer {
         canvas.translate(0.0F, width * 0.22F);
         canvas.drawPath(path, shadowPaint);
         canvas.restoreToCount(save);
-        Paint linePaint = newPaint(this);
+        Paint linePaint = resetPaint(this);
         linePaint.setStyle(style);
         linePaint.setStrokeCap(cap);
         linePaint.setStrokeJoin(join);
         linePaint.setStrokeWidth(0.82F * width);
         linePaint.setColor(withAlpha(alpha, adjustHsl(evenRgb, -0.3F, 1.05F)));
         canvas.drawPath(path, linePaint);
-        Paint linkPaint = newPaint(this);
+        Paint linkPaint = resetPaint(this);
         Paint highlightPaint = new Paint(1);
         highlightPaint.reset();
         highlightPaint.setAntiAlias(true);
@@ -3251,11 +3250,11 @@ public final class FaceRenderer {
         float gap = item.gap * sc;
         Float radius = item.radius;
         float cornerRadius = (radius != null ? radius.floatValue() : 3.0F) * sc;
-        float value = MathUtils2.clamp(getValue(item, shapeResult), 0.0F, 100.0F);
+        float value = MathUtils2.clamp(numericValue(item, shapeResult), 0.0F, 100.0F);
         float columnCount = columns;
         // Example: value 45 with 4 columns gives round(1.8) = 2 filled bars.
         int filled = Math.round(value / 100.0F * columnCount);
-        int barColor = themeColorFor(renderState, item.color, value);
+        int barColor = colorFor(renderState, item.color, value);
         int index = 0;
         while (index < columns) {
             float startLeft;
@@ -3286,17 +3285,17 @@ public final class FaceRenderer {
             float right;
             float bottom;
             path.addRoundRect(new RectF(left, barTop, right = left + barWidth, bottom = barTop + barHeight), corner, corner, Path.Direction.CW);
-            Paint barPaint = newPaint(this);
+            Paint barPaint = resetPaint(this);
             if (index < filled) {
-                barPaint.setShadowLayer(Math.min(barWidth, barHeight) * 0.5F, 0.0F, 0.0F, colorWithAlpha(0.45F, barColor));
+                barPaint.setShadowLayer(Math.min(barWidth, barHeight) * 0.5F, 0.0F, 0.0F, withAlpha(0.45F, barColor));
                 barPaint.setShader(createGradient(left, barTop, left, bottom,
-                        new int[]{colorWithAlpha(0.85F, barColor), colorWithAlpha(1.0F, barColor)}, null));
+                        new int[]{withAlpha(0.85F, barColor), withAlpha(1.0F, barColor)}, null));
                 canvas.drawPath(path, barPaint);
                 int save = canvas.save();
                 // The gloss is clipped to the rounded bar, so its rectangle does not show past the
                 // corners.
                 canvas.clipPath(path);
-                Paint glossPaint = newPaint(this);
+                Paint glossPaint = resetPaint(this);
                 glossPaint.setShader(createGradient(0.0F, barTop, 0.0F, bottom, new int[]{grayColor(0.45F), grayColor(0.05F), grayColor(0.0F)},
                         new float[]{0.0F, 0.5F, 1.0F}));
                 canvas.drawRect(left, barTop, right, bottom, glossPaint);
@@ -3323,10 +3322,10 @@ public final class FaceRenderer {
         if (segments < 1) {
             segments = 1;
         }
-        float value = MathUtils2.clamp(getValue(item, shapeResult), 0.0F, 100.0F);
+        float value = MathUtils2.clamp(numericValue(item, shapeResult), 0.0F, 100.0F);
         float segmentCount = segments;
         int filled = Math.round(value / 100.0F * segmentCount);
-        int ringColor = themeColorFor(renderState, item.color, value);
+        int ringColor = colorFor(renderState, item.color, value);
         // angle taken up by the round caps of a segment
         float capAngle = (float) Math.toDegrees(strokeWidth / scaledRadius);
         float segmentAngle = 360.0F / segmentCount;
@@ -3335,13 +3334,13 @@ public final class FaceRenderer {
         float sweep = Math.max(0.5F, segmentAngle - gap - capAngle);
         RectF oval = new RectF(scaledCenterX - scaledRadius, scaledCenterY - scaledRadius, scaledCenterX + scaledRadius, scaledCenterY + scaledRadius);
         for (int index = 0; index < segments; index++) {
-            Paint segmentPaint = newPaint(this);
+            Paint segmentPaint = resetPaint(this);
             segmentPaint.setStyle(Paint.Style.STROKE);
             segmentPaint.setStrokeCap(Paint.Cap.ROUND);
             segmentPaint.setStrokeWidth(strokeWidth);
             if (index < filled) {
                 segmentPaint.setColor(ringColor);
-                segmentPaint.setShadowLayer(0.6F * strokeWidth, 0.0F, 0.0F, colorWithAlpha(0.4F, ringColor));
+                segmentPaint.setShadowLayer(0.6F * strokeWidth, 0.0F, 0.0F, withAlpha(0.4F, ringColor));
             } else {
                 segmentPaint.setColor(themeColor(renderState));
             }
@@ -3360,8 +3359,8 @@ public final class FaceRenderer {
         float width = item.width * sc;
         float height = item.height * sc;
         Float radius = item.radius;
-        Path path = buildShapePath(shape, x, y, width, height, (radius != null ? radius.floatValue() : 0.0F) * sc, item.count, 0.0F, scaleLayout(item, sc));
-        Paint fillPaint = newPaint(this);
+        Path path = buildShapePath(shape, x, y, width, height, (radius != null ? radius.floatValue() : 0.0F) * sc, item.count, 0.0F, scaledMargins(item, sc));
+        Paint fillPaint = resetPaint(this);
         List gradientColors = item.gradientColors;
         // Only the first two gradient colours are used. The item alpha multiplies each colour's
         // own alpha.
@@ -3377,7 +3376,7 @@ public final class FaceRenderer {
             float left = item.x;
             float top = item.y;
             fillPaint.setShader(createGradient(left * sc, top * sc, (left + item.width) * sc, (top + item.height) * sc,
-                    new int[]{colorWithAlpha(alphaOf(startColor) * alphaFactor, startColor), colorWithAlpha(alphaOf(endColor) * alphaFactor, endColor)}, null));
+                    new int[]{withAlpha(alphaFraction(startColor) * alphaFactor, startColor), withAlpha(alphaFraction(endColor) * alphaFactor, endColor)}, null));
         } else {
             String color = item.color;
             fillPaint.setColor(getTintedColor(renderState, color == null ? "1" : color, alpha));
@@ -3398,7 +3397,7 @@ public final class FaceRenderer {
         if (item.saturated) {
             int save = canvas.save();
             canvas.clipPath(path);
-            Paint glossPaint = newPaint(this);
+            Paint glossPaint = resetPaint(this);
             glossPaint.setShader(verticalGradient(item.y * sc, item.height * sc, new int[]{grayColor(0.42F), grayColor(0.08F), blackWithAlpha(0.0F), blackWithAlpha(0.18F)},
                     new float[]{0.0F, 0.35F, 0.7F, 1.0F}));
             float left = item.x;
@@ -3422,7 +3421,7 @@ public final class FaceRenderer {
             // The default inset is computed in unscaled units, then scaled. Example: 60 by 40 at
             // sc = 2 gives minSide 80, 80 / 2 * 0.075 = 3, so 6 px.
             float inset = (startInset != null ? startInset.floatValue() : MathUtils2.clamp(minSide / sc * 0.075F, 2.5F, 6.5F)) * sc;
-            float[] corners = scaleLayout(item, sc);
+            float[] corners = scaledMargins(item, sc);
             float[] insetCorners;
             if (corners != null) {
                 insetCorners = new float[4];
@@ -3439,7 +3438,7 @@ public final class FaceRenderer {
             Path stitchPath = buildShapePath(stitchShape, stitchX, stitchY, stitchWidth, stitchHeight, Math.max(0.0F, (stitchRadius != null ? stitchRadius.floatValue() : 24.0F) * sc - 0.9F * inset),
                     item.count, inset, insetCorners);
             float dash = item.dashLength * sc;
-            Paint stitchPaint = newPaint(this);
+            Paint stitchPaint = resetPaint(this);
             stitchPaint.setStyle(Paint.Style.STROKE);
             stitchPaint.setStrokeCap(Paint.Cap.ROUND);
             // Each dash is followed by a gap of 0.75 of its length.
@@ -3467,7 +3466,7 @@ public final class FaceRenderer {
         // The arm swings between 0.55 and 1.0 of the half size over one unit of animationPhase.
         // Phase 0 gives 0.775.
         float arm = half * (float) ((Math.sin(item.animationPhase * 3.141592653589793 * 2.0) * 0.5 + 0.5) * 0.45 + 0.55);
-        Paint sparklePaint = newPaint(this);
+        Paint sparklePaint = resetPaint(this);
         String color = item.color;
         sparklePaint.setColor(getTintedColor(renderState, color == null ? "w" : color, item.alpha));
         Path path = new Path();
@@ -3605,7 +3604,7 @@ public final class FaceRenderer {
         String colorRef = spec.color;
         Float alpha = spec.alpha;
         // An explicit color skips tinting and the dark-mode lift below.
-        Integer explicit = explicitColor(colorRef, alpha);
+        Integer explicit = parseColorWithAlpha(colorRef, alpha);
         int color;
         if (explicit != null) {
             color = explicit.intValue();
@@ -3640,7 +3639,7 @@ public final class FaceRenderer {
             // An explicit outline uses its first three channels. Otherwise text with luminance
             // above 0.55 gets the dark outline, and darker text gets white.
             int[] outline = outlineRef != null ? Arrays.copyOf(resolveColor(state, outlineRef), 3)
-                    : luminance(rgbChannels(color)) > 0.55F ? new int[]{60, 40, 50} : new int[]{255, 255, 255};
+                    : luminance(toRgb(color)) > 0.55F ? new int[]{60, 40, 50} : new int[]{255, 255, 255};
             Paint stroke = new TextPaint(paint);
             stroke.setStyle(Paint.Style.STROKE);
             stroke.setStrokeJoin(Paint.Join.ROUND);
@@ -3661,7 +3660,7 @@ public final class FaceRenderer {
             // for themed styles.
             if (!effect.equals("none") && !style.muted) {
                 paint.setShadowLayer(Math.max(scale * 2.0F, scaledSize * 0.08F), 0.0F, Math.max(0.5F * scale, scaledSize * 0.02F),
-                        dark ? blackWithAlpha(0.34F) : whiteWithAlpha(0.42F));
+                        dark ? blackWithAlpha(0.34F) : grayColor(0.42F));
             }
         }
         if (effect.equals("glass")) {
@@ -3671,7 +3670,7 @@ public final class FaceRenderer {
             gradient[1] = withBrightness(bright * 0.78F, color);
             // Vertical gradient from 1.05× the color's brightness (capped at 1), 0.8 ascent above
             // the baseline, to 0.78× at the baseline.
-            paint.setShader(linearGradient(0.0F, baseline - ascent * 0.8F, 0.0F, baseline, gradient, null));
+            paint.setShader(createGradient(0.0F, baseline - ascent * 0.8F, 0.0F, baseline, gradient, null));
             paint.setColor(color);
         } else {
             paint.setColor(color);
@@ -3694,7 +3693,7 @@ public final class FaceRenderer {
         if (waves <= 0) {
             waves = 2;
         }
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         float strokeWidth = spec.strokeWidth;
@@ -3726,11 +3725,11 @@ public final class FaceRenderer {
         // Balls under one pixel of radius are skipped; the negated test also skips NaN.
         if (!(radius < 1.0F)) {
             String colorRef = spec.color;
-            int[] base = colorToChannels(getTintedColor(state, colorRef == null ? "a" : colorRef, null));
+            int[] base = toRgb(getTintedColor(state, colorRef == null ? "a" : colorRef, null));
             int[] light = adjustHsl(base, 0.14F, 0.9F);
             int[] shade = adjustHsl(base, -0.2F, 1.05F);
             int[] deep = adjustHsl(base, -0.32F, 1.1F);
-            Paint shadow = newPaint(this);
+            Paint shadow = resetPaint(this);
             float blur = 0.14F * radius;
             shadow.setMaskFilter(blurFilter(blur));
             shadow.setColor(blackWithAlpha(0.3F));
@@ -3743,7 +3742,7 @@ public final class FaceRenderer {
             RectF bounds = this.bounds;
             bounds.set(shadowX - shadowHalfWidth, shadowY - shadowHalfHeight, shadowX + shadowHalfWidth, shadowY + shadowHalfHeight);
             canvas.drawOval(bounds, shadow);
-            Paint body = newPaint(this);
+            Paint body = resetPaint(this);
             int[] bodyColors = new int[3];
             float highlightOffset = radius * 0.35F;
             bodyColors[0] = withAlpha(1.0F, light);
@@ -3761,7 +3760,7 @@ public final class FaceRenderer {
             // Each band: rotation in radians, relative arc height
             float[][] bands = {{-0.55F, 0.42F}, {0.62F, 0.3F}, {1.45F, 0.55F}};
             float lineWidth = Math.max(0.6F, 0.065F * radius);
-            Paint strand = newPaint(this);
+            Paint strand = resetPaint(this);
             strand.setStyle(Paint.Style.STROKE);
             for (int i = 0; i < 3; i++) {
                 float[] band = bands[i];
@@ -3795,10 +3794,10 @@ public final class FaceRenderer {
                     canvas.restoreToCount(rowSave);
                 }
             }
-            Paint gloss = newPaint(this);
+            Paint gloss = resetPaint(this);
             int[] glossColors = new int[3];
-            glossColors[0] = whiteWithAlpha(0.18F);
-            glossColors[1] = whiteWithAlpha(0.0F);
+            glossColors[0] = grayColor(0.18F);
+            glossColors[1] = grayColor(0.0F);
             glossColors[2] = withAlpha(0.55F, deep);
             float[] glossStops = {0.15F, 0.45F, 1.0F};
             Shader.TileMode glossMode = Shader.TileMode.CLAMP;
@@ -3842,7 +3841,7 @@ public final class FaceRenderer {
                     }
                     point = following;
                 }
-                drawStrand(canvas, points, Math.max(scale * 2.0F, blur), base, adjustHsl(base, -0.05F, 1.0F), 1.0F);
+                drawTrail(canvas, points, Math.max(scale * 2.0F, blur), base, adjustHsl(base, -0.05F, 1.0F), 1.0F);
             }
         }
     }
@@ -3854,10 +3853,10 @@ public final class FaceRenderer {
         // Priority: explicit accent, theme, palette, secondaryColors, then the fixed or adaptive
         // fallback. An accent of 0 counts as unset.
         if (accent != 0) {
-            return rgbChannels(accent);
+            return toRgb(accent);
         }
         if (style.muted) {
-            return retone(baseColors(state), dark ? 0.8F : 0.4F, 0.8F);
+            return withLightness(getHairColor(state), dark ? 0.8F : 0.4F, 0.8F);
         }
         int[][] palette = state.palette;
         boolean usePalette = style.useGradient;
@@ -3884,7 +3883,7 @@ public final class FaceRenderer {
         if (!style.highlight) {
             return new int[]{255, 179, 64};
         }
-        float[] hsl = rgbToHsl(baseColors(state));
+        float[] hsl = rgbToHsl(getHairColor(state));
         float saturation = hsl[1];
         // Near-gray bases (saturation under 0.12) get a neutral color instead of a tinted one.
         if (saturation < 0.12F) {
@@ -3954,7 +3953,7 @@ public final class FaceRenderer {
             // each other.
             canvas.translate(sign * width * 0.19F + cx, cy);
             canvas.rotate((float) Math.toDegrees(side * 0.3));
-            Paint leaf = newPaint(this);
+            Paint leaf = resetPaint(this);
             int[] leafColors = new int[3];
             float negativeHeight = -height;
             float top = negativeHeight * 0.64F;
@@ -3968,7 +3967,7 @@ public final class FaceRenderer {
             RectF bounds = this.bounds;
             bounds.set(-width * 0.33F, top, width * 0.33F, bottom);
             canvas.drawOval(bounds, leaf);
-            Paint vein = newPaint(this);
+            Paint vein = resetPaint(this);
             vein.setStyle(Paint.Style.STROKE);
             vein.setStrokeWidth(Math.max(0.4F, width * 0.05F));
             // Vein alpha is 45% of the leaf's alpha.
@@ -4002,7 +4001,7 @@ public final class FaceRenderer {
         if (colorRef != null && colorRef.startsWith("sol:")) {
             if (!style.muted) {
                 int[] solid = Arrays.copyOf(resolveColor(state, colorRef.substring(4)), 3);
-                int[] onSolid = luminance(dark ? adjustHsl(solid, -0.1F, 0.9F) : solid) > 0.55F ? retone(solid, 0.18F, 0.6F) : new int[]{255, 255, 255};
+                int[] onSolid = luminance(dark ? adjustHsl(solid, -0.1F, 0.9F) : solid) > 0.55F ? withLightness(solid, 0.18F, 0.6F) : new int[]{255, 255, 255};
                 return withAlpha(alpha != null ? alpha.floatValue() : 1.0F, onSolid);
             }
             // Themed styles treat it as "on:" with the same color.
@@ -4018,14 +4017,14 @@ public final class FaceRenderer {
         // "1", "2" and "3" get opacity 0.96, 0.74 and 0.52. Named variants are opaque, and a plain
         // reference uses its own alpha channel.
         if (themed && !fixedTone) {
-            int[] base = baseColors(state);
+            int[] base = getHairColor(state);
             if (ref == null) {
                 ref = "1";
             }
             int[] rgb;
             if (!ref.equals("1") && !ref.equals("2") && !ref.equals("3")) {
                 if (ref.equals("o")) {
-                    rgb = deepen(accentRgb(state));
+                    rgb = darkenForBackground(accentRgb(state));
                     opacity = 1.0F;
                 } else if (ref.equals("i")) {
                     float tone;
@@ -4037,21 +4036,21 @@ public final class FaceRenderer {
                         tone = 0.98F;
                         strength = 0.3F;
                     }
-                    rgb = retone(base, tone, strength);
+                    rgb = withLightness(base, tone, strength);
                     opacity = 1.0F;
                 } else if (ref.equals("d")) {
                     if (dark) {
-                        rgb = retone(base, 0.8F, 0.75F);
+                        rgb = withLightness(base, 0.8F, 0.75F);
                     } else {
-                        rgb = retone(base, 0.4F, 0.8F);
+                        rgb = withLightness(base, 0.4F, 0.8F);
                     }
                     opacity = 1.0F;
                 } else if (ref.startsWith("on:")) {
                     int[] brand = resolveColor(state, ref.substring(3));
                     if (dark) {
-                        rgb = retone(brand, 0.9F, 0.4F);
+                        rgb = withLightness(brand, 0.9F, 0.4F);
                     } else {
-                        rgb = retone(brand, 0.16F, 0.6F);
+                        rgb = withLightness(brand, 0.16F, 0.6F);
                     }
                     opacity = 1.0F;
                 } else if (!ref.startsWith("deep:")) {
@@ -4061,9 +4060,9 @@ public final class FaceRenderer {
                 } else {
                     int[] brand = resolveColor(state, ref.substring(5));
                     if (dark) {
-                        rgb = retone(brand, 0.8F, 0.75F);
+                        rgb = withLightness(brand, 0.8F, 0.75F);
                     } else {
-                        rgb = retone(brand, 0.38F, 0.8F);
+                        rgb = withLightness(brand, 0.38F, 0.8F);
                     }
                     opacity = 1.0F;
                 }
@@ -4074,9 +4073,9 @@ public final class FaceRenderer {
                     opacity = 0.52F;
                 }
                 if (dark) {
-                    rgb = retone(base, 0.92F, 0.25F);
+                    rgb = withLightness(base, 0.92F, 0.25F);
                 } else {
-                    rgb = retone(base, 0.13F, 0.35F);
+                    rgb = withLightness(base, 0.13F, 0.35F);
                 }
             }
             // Final alpha is opacity times the caller's alpha. Example: "2" at 0.74 with alpha 0.5
@@ -4090,7 +4089,7 @@ public final class FaceRenderer {
             rgb = new int[]{22, 30, 44};
         } else if (StringUtils.startsWith(textTone, "#")) {
             try {
-                rgb = rgbChannels(Color.parseColor(textTone));
+                rgb = toRgb(Color.parseColor(textTone));
             } catch (Exception e) {
                 // Color.parseColor throws on malformed strings; those fall back to white.
                 rgb = new int[]{255, 255, 255};
@@ -4106,26 +4105,26 @@ public final class FaceRenderer {
         float textOpacity;
         if (!ref.equals("1") && !ref.equals("2") && !ref.equals("3")) {
             if (ref.equals("o")) {
-                rgb = deepen(accentRgb(state));
+                rgb = darkenForBackground(accentRgb(state));
                 textOpacity = 1.0F;
             } else if (ref.equals("i")) {
                 // Without adaptive styling, or with a fixed tone, "i" keeps the text tone color.
                 if (adaptive && !fixedTone) {
-                    int[] base = baseColors(state);
+                    int[] base = getHairColor(state);
                     if (dark) {
-                        rgb = finishTone(toneFor(base, true, false), true);
+                        rgb = tintShade(adjustColor(base, true, false), true);
                     } else {
-                        rgb = retone(base, 0.93F, 0.5F);
+                        rgb = withLightness(base, 0.93F, 0.5F);
                     }
                 }
                 textOpacity = 1.0F;
             } else if (ref.equals("d")) {
                 if (adaptive) {
-                    int[] base = baseColors(state);
+                    int[] base = getHairColor(state);
                     if (dark) {
-                        rgb = retone(base, 0.78F, 0.85F);
+                        rgb = withLightness(base, 0.78F, 0.85F);
                     } else {
-                        rgb = retone(base, 0.33F, 0.85F);
+                        rgb = withLightness(base, 0.33F, 0.85F);
                     }
                 } else {
                     // Non-adaptive "d" uses the accent as is, while "o" deepens it.
@@ -4134,11 +4133,11 @@ public final class FaceRenderer {
                 textOpacity = 1.0F;
             } else if (ref.startsWith("on:")) {
                 int[] brand = resolveColor(state, ref.substring(3));
-                int[] toned = toneFor(brand, dark, false);
+                int[] toned = adjustColor(brand, dark, false);
                 if (adaptive) {
-                    rgb = finishTone(toned, dark);
+                    rgb = tintShade(toned, dark);
                 } else {
-                    rgb = deepen(brand);
+                    rgb = darkenForBackground(brand);
                 }
                 textOpacity = 1.0F;
             } else if (!ref.startsWith("deep:")) {
@@ -4148,9 +4147,9 @@ public final class FaceRenderer {
                 rgb = resolveColor(state, ref.substring(5));
                 if (adaptive) {
                     if (dark) {
-                        rgb = retone(rgb, 0.78F, 0.85F);
+                        rgb = withLightness(rgb, 0.78F, 0.85F);
                     } else {
-                        rgb = retone(rgb, 0.33F, 0.85F);
+                        rgb = withLightness(rgb, 0.33F, 0.85F);
                     }
                 }
                 textOpacity = 1.0F;
@@ -4159,8 +4158,8 @@ public final class FaceRenderer {
             // Example: "2" is 0.74 on dark and 0.7 on light.
             textOpacity = ref.equals("1") ? dark ? 0.96F : 0.92F : ref.equals("2") ? dark ? 0.74F : 0.7F : dark ? 0.5F : 0.46F;
             if (adaptive && !fixedTone) {
-                int[] toned = toneFor(baseColors(state), dark, false);
-                rgb = finishTone(toned, dark);
+                int[] toned = adjustColor(getHairColor(state), dark, false);
+                rgb = tintShade(toned, dark);
             }
         }
         return withAlpha(textOpacity * (alpha != null ? alpha.floatValue() : 1.0F), rgb);
@@ -4182,7 +4181,7 @@ public final class FaceRenderer {
     /** Bounds of a critter's face, or null when the critter shows no blush for its current mood. */
     public final RectF criticalBounds(WidgetSpec spec, ShapeBounds ctx, float scale) {
         if (Objects.equals(spec.type, "critter") && spec.edgeBlur) {
-            String mood = getMood(spec, ctx);
+            String mood = moodName(spec, ctx);
             // A critter in one of these moods gets no bounds.
             if (!Sets.setOf(new String[]{"happy", "play", "yum", "sleepy", "tired", "wink"}).contains(mood)) {
                 FaceLayer layer = Critter.INSTANCE.findCritter(context, spec.kind);
@@ -4230,7 +4229,7 @@ public final class FaceRenderer {
         Set shapeTypes = ElementScaler.SHAPE_TYPES;
         ElementScaler placement = ScalerFactory.create(layout.style, width, height);
         float scale = placement.offsetX;
-        buildTextMap(layout, state);
+        layoutTextMapSetup(layout, state);
         ArrayList list = new ArrayList<>();
         Iterator iterator = layout.elements.iterator();
         int index = 0;
@@ -4323,7 +4322,7 @@ public final class FaceRenderer {
         String defaultColor = "1";
         int mainColor = getTintedColor(state, color == null ? "1" : color, null);
         int minorColor = getTintedColor(state, "3", null);
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         paint.setStrokeCap(Paint.Cap.ROUND);
         markers:
         {
@@ -4354,8 +4353,8 @@ public final class FaceRenderer {
                             float[] ys = {y};
                             float stitchWidth = factor * stitchSize;
                             float stitchHeight = stitchWidth * 0.86F;
-                            drawShadows(canvas, xs, ys, 1, stitchWidth, stitchHeight);
-                            drawStitch(canvas, x, y, stitchWidth, stitchHeight, major ? rgb : adjustRgb(rgb, -0.05F, 1.0F),
+                            drawPuffs(canvas, xs, ys, 1, stitchWidth, stitchHeight);
+                            drawLeafPair(canvas, x, y, stitchWidth, stitchHeight, major ? rgb : adjustHsl(rgb, -0.05F, 1.0F),
                                     Color.alpha(stitchColor) / 255.0F * (major ? 1.0F : 0.85F));
                         }
                         break markers;
@@ -4390,7 +4389,7 @@ public final class FaceRenderer {
                     float inner = (major ? 0.8F : 0.86F) * radius;
                     float outer = 0.92F * radius;
                     int tickColor = major ? mainColor : minorColor;
-                    paint.setColor(withAlpha(alphaOf(tickColor) * (major ? 0.85F : 0.7F), tickColor));
+                    paint.setColor(withAlpha(alphaFraction(tickColor) * (major ? 0.85F : 0.7F), tickColor));
                     float strokeWidth = (major ? 2.0F : 1.0F) * scale;
                     // Stroke width grows with the square root of the unscaled radius relative to
                     // 50. A radius of 200 doubles it, and a radius of 12.5 halves it.
@@ -4409,7 +4408,7 @@ public final class FaceRenderer {
             textPaint.setTypeface(TypefaceCache.loadTypeface(this.context, font, 500));
             float textSize = (dial.equals("quarters") ? 0.24F : 0.19F) * radius;
             textPaint.setTextSize(textSize);
-            textPaint.setColor(withAlpha(alphaOf(mainColor) * 0.9F, mainColor));
+            textPaint.setColor(withAlpha(alphaFraction(mainColor) * 0.9F, mainColor));
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             for (int i = 1; i < 13; i++) {
                 if (!dial.equals("quarters") || i % 3 == 0) {
@@ -4454,7 +4453,7 @@ public final class FaceRenderer {
         float left = x * scale;
         float top = spec.y * scale;
         float size = spec.textSize * scale;
-        String packageName = getElementText(state, spec);
+        String packageName = labelText(state, spec);
         Drawable icon = null;
         if (packageName != null) {
             HashMap cache = this.cache;
@@ -4536,7 +4535,7 @@ public final class FaceRenderer {
         }
         canvas.restoreToCount(save);
         if (!monochrome) {
-            Paint paint = newPaint(this);
+            Paint paint = resetPaint(this);
             paint.setStyle(Paint.Style.STROKE);
             // The outline stroke never gets thinner than 1 px.
             paint.setStrokeWidth(Math.max(1.0F, 0.8F * scale));
@@ -4587,14 +4586,14 @@ public final class FaceRenderer {
         float height = spec.height * scale;
         // Using half the shorter side as the corner radius makes both ends fully round.
         float radius = Math.min(width, height) / 2.0F;
-        float value = Ranges.clamp(getValue(spec, ctx), 0.0F, 100.0F);
+        float value = Ranges.clamp(numericValue(spec, ctx), 0.0F, 100.0F);
         if (spec.tinted) {
             // A tinted bar needs a palette, and this call fails with NullPointerException when it
             // is missing.
             Objects.requireNonNull(state.palette);
         }
-        Paint paint = newPaint(this);
-        paint.setColor(baseColor(state));
+        Paint paint = resetPaint(this);
+        paint.setColor(themeColor(state));
         float right;
         float bottom;
         canvas.drawRoundRect(new RectF(left, top, right = left + width, bottom = top + height), radius, radius, paint);
@@ -4621,11 +4620,11 @@ public final class FaceRenderer {
             }
             Path path = new Path();
             path.addRoundRect(fillRect, radius, radius, Path.Direction.CW);
-            paint.setColor(withAlpha(alphaOf(color) * 0.95F, color));
+            paint.setColor(withAlpha(alphaFraction(color) * 0.95F, color));
             canvas.drawPath(path, paint);
             int save = canvas.save();
             canvas.clipPath(path);
-            Paint shine = newPaint(this);
+            Paint shine = resetPaint(this);
             // The shine fades out by the vertical middle and is clipped to the filled part only.
             shine.setShader(createGradient(0.0F, top, 0.0F, bottom, new int[]{grayColor(0.45F), grayColor(0.0F)},
                     new float[]{0.0F, 0.5F}));
@@ -4752,8 +4751,8 @@ public final class FaceRenderer {
             } else {
                 rgb = accentRgb(state);
             }
-            Paint paint = newPaint(this);
-            paint.setColor(baseColor(state));
+            Paint paint = resetPaint(this);
+            paint.setColor(themeColor(state));
             float half = barWidth / 2.0F;
             float barLeft = centerX - half;
             float barRight = centerX + half;
@@ -4763,11 +4762,11 @@ public final class FaceRenderer {
             float fillTop = barBottom - fillHeight;
             path.addRoundRect(new RectF(barLeft, fillTop, barRight, barBottom), half, half, Path.Direction.CW);
             paint.setShader(createGradient(0.0F, fillTop, 0.0F, barBottom,
-                    new int[]{rgbWithAlpha(0.75F, rgb), rgbWithAlpha(1.0F, rgb)}, null));
+                    new int[]{argbFromChannels(0.75F, rgb), argbFromChannels(1.0F, rgb)}, null));
             canvas.drawPath(path, paint);
             int save = canvas.save();
             canvas.clipPath(path);
-            Paint shine = newPaint(this);
+            Paint shine = resetPaint(this);
             shine.setShader(createGradient(barLeft, 0.0F, barRight, 0.0F, new int[]{grayColor(0.55F), grayColor(0.0F)},
                     new float[]{0.0F, 0.5F}));
             canvas.drawRect(barLeft, barTop, barRight, trackBottom, shine);
@@ -4794,7 +4793,7 @@ public final class FaceRenderer {
         long timeInMillis = data.calendar.getTimeInMillis();
         boolean dataEnabled = data.loading;
         MediaInfo mediaInfo = data.media;
-        LookConfig overrides = applyLookConfig(layout, settings);
+        LookConfig overrides = applyColorOverrides(layout, settings);
         GlassTextMode glassTextMode = settings.look.theme;
         return OnyxRenderer.renderIcon(this.context, null, keyword, arcStart, itemCount, timeInMillis, dataEnabled,
                 mediaInfo, overrides, zoomOut).texts;
@@ -4811,24 +4810,24 @@ public final class FaceRenderer {
         // Only the first three components (RGB) are kept from the resolved colour.
         int[] hc = Arrays.copyOf(resolveColor(settings, lx.color != null ? lx.color : "cherry"), 3);
 
-        Paint shadow = newPaint(this);
+        Paint shadow = resetPaint(this);
         shadow.setMaskFilter(blurFilter(Math.max(1.5f * scale, d * 0.12f)));
         shadow.setColor(withAlpha(0.32f, new int[]{40, 20, 30}));
         // The shadow sits below the head by at least 0.8*scale px.
         canvas.drawCircle(cx, cy + Math.max(0.8f * scale, d * 0.06f), r, shadow);
 
-        Paint body = newPaint(this);
+        Paint body = resetPaint(this);
         body.setShader(new RadialGradient(cx - r * 0.35f, cy - r * 0.4f, r * 1.25f,
             new int[]{withAlpha(1f, adjustHsl(hc, 0.16f, 1f)), withAlpha(1f, hc), withAlpha(1f, adjustHsl(hc, -0.14f, 1f))},
             new float[]{0f, 0.6f, 1f}, Shader.TileMode.CLAMP));
         canvas.drawCircle(cx, cy, r, body);
 
-        Paint inner = newPaint(this);
+        Paint inner = resetPaint(this);
         inner.setShader(new RadialGradient(cx, cy - r * 0.10f, r * 0.72f,
             withAlpha(1f, adjustHsl(hc, -0.02f, 1f)), withAlpha(1f, adjustHsl(hc, -0.12f, 1f)), Shader.TileMode.CLAMP));
         canvas.drawCircle(cx, cy, r * 0.70f, inner);
 
-        Paint rim = newPaint(this);
+        Paint rim = resetPaint(this);
         rim.setStyle(Paint.Style.STROKE);
         rim.setStrokeWidth(Math.max(0.6f, r * 0.06f));
         rim.setColor(withAlpha(0.7f, adjustHsl(hc, 0.18f, 1f)));
@@ -4849,12 +4848,12 @@ public final class FaceRenderer {
         // (luminance > 0.6) and light on dark heads.
         int[] eye = lx.textColor != null ? Arrays.copyOf(resolveColor(settings, lx.textColor), 3)
                 : (luminance(hc) > 0.6f ? new int[]{90, 60, 70} : new int[]{255, 248, 240});
-        Paint ep = newPaint(this);
+        Paint ep = resetPaint(this);
         ep.setColor(withAlpha(1f, adjustHsl(hc, -0.38f, 1f)));
         for (KeyValue e : (List<KeyValue>) eyes) {
             canvas.drawCircle(((Number) e.first).floatValue() + cx, ((Number) e.second).floatValue() + cy, eyeR, ep);
         }
-        Paint mouth = newPaint(this);
+        Paint mouth = resetPaint(this);
         mouth.setStyle(Paint.Style.STROKE);
         mouth.setStrokeCap(Paint.Cap.ROUND);
         mouth.setStrokeWidth(Math.max(0.8f, eyeR * 1.1f));
@@ -4865,7 +4864,7 @@ public final class FaceRenderer {
             canvas.drawLine(cx - eyeOff, cy - eyeOff, cx + eyeOff, cy - eyeOff, mouth);
             canvas.drawLine(cx - eyeOff, cy + eyeOff, cx + eyeOff, cy + eyeOff, mouth);
         }
-        Paint gloss = newPaint(this);
+        Paint gloss = resetPaint(this);
         gloss.setShader(new RadialGradient(cx - r * 0.4f, cy - r * 0.45f, r * 0.5f,
             grayColor(0.45f), grayColor(0), Shader.TileMode.CLAMP));
         canvas.drawCircle(cx, cy, r, gloss);
@@ -4879,7 +4878,7 @@ public final class FaceRenderer {
         }
         HashMap map = new HashMap();
         for (WidgetSpec lx : (List<WidgetSpec>)layout.appElements) {
-            String adjust = getElementText(settings, lx);
+            String adjust = labelText(settings, lx);
             int s = lx.slot;
             boolean hasOverride = s >= 0 && settings.look.apps.containsKey(Integer.valueOf(s));
             String key = MathUtils.concat("app", s);
@@ -4907,13 +4906,13 @@ public final class FaceRenderer {
             return;
         }
         if (StringUtil.same(hand, "rope")) {
-            Paint paint = newPaint(this);
+            Paint paint = resetPaint(this);
             paint.setColor(getTintedColor(settings, tintKey, null));
             // The rope dot is 7.5% of size. Other dots are 5%.
             canvas.drawCircle(cx, cy, size * 0.075f, paint);
             return;
         }
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         if (lx.seconds) {
             tint = tintKey;
         } else {
@@ -4983,7 +4982,7 @@ public final class FaceRenderer {
         String t = lx.tint != null ? lx.tint : "h";
         int on = getTintedColor(settings, "on:" + t, null);
 
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         paint.setColor(getTintedColor(settings, "deep:" + t, null));
         for (KeyValue f : (List<KeyValue>) ListBuilders.listOf(new KeyValue[]{new KeyValue(0.30f, stride), new KeyValue(0.58f, -stride)})) {
             float along = ((Number) f.first).floatValue();
@@ -5014,8 +5013,8 @@ public final class FaceRenderer {
         // The blink shows for baseScale strictly between 0.9 and 0.96, about 6% of each cycle.
         boolean blink = lx.baseScale > 0.9f && lx.baseScale < 0.96f;
 
-        Paint face = newPaint(this);
-        face.setColor(colorWithAlpha(0.95f, on));
+        Paint face = resetPaint(this);
+        face.setColor(withAlpha(0.95f, on));
         face.setStrokeWidth(0.045f * ts * scale);
         face.setStrokeCap(Paint.Cap.ROUND);
         // Runners have their eyes shifted toward the leading side.
@@ -5044,7 +5043,7 @@ public final class FaceRenderer {
         float my = 0.52f * ts + yy;
         face.setStyle(Paint.Style.STROKE);
         if (m.equals("love")) {
-            Paint pink = newPaint(this);
+            Paint pink = resetPaint(this);
             pink.setColor(Color.argb(110, 255, 120, 150));
             for (int ey2 = 0; ey2 < 2; ey2++) {
                 float dx = exList[ey2];
@@ -5097,7 +5096,7 @@ public final class FaceRenderer {
         if (creature == null) {
             return;
         }
-        String mood = getMood(lx, data);
+        String mood = moodName(lx, data);
         if (!StringUtil.same(this.label, "eyes")) {
             // The creature's animated flag is on only when the renderer is active, the element is
             // animated and the mood is not one of the listed moods.
@@ -5120,7 +5119,7 @@ public final class FaceRenderer {
         drawFace(canvas, settings, lx, scale, creature, mood, false);
         this.label = "eyes";
         // Fade the edges of the eye region with vertical and horizontal alpha masks.
-        Paint eraser = newPaint(this);
+        Paint eraser = resetPaint(this);
         // DST_IN keeps the layer's pixels scaled by the mask alpha. The two passes multiply, so
         // the corners fade on both axes. The vertical mask fades the top 22% and the bottom 20%.
         // The horizontal mask fades 12% on each side.
@@ -5146,7 +5145,7 @@ public final class FaceRenderer {
         matrix.setScale(rx, ry);
         matrix.postTranslate(cx, cy);
         shader.setLocalMatrix(matrix);
-        Paint paint = newPaint(this);
+        Paint paint = resetPaint(this);
         paint.setShader(shader);
         paint.setStyle(Paint.Style.FILL);
         // The rectangle is the ellipse's bounding box. Its corners lie outside radius 1 and get
@@ -5162,10 +5161,10 @@ public final class FaceRenderer {
         ArrayList element = layer.elements;
         LookConfig look = state.look;
         Calendar calendar = c.calendar;
-        float padY = scaler.padY;
-        float canvasH = scaler.canvasHeight;
-        float padX = scaler.padX;
-        float canvasW = scaler.canvasWidth;
+        float padY = scaler.strokeY;
+        float canvasH = scaler.height;
+        float padX = scaler.strokeX;
+        float canvasW = scaler.width;
         // Negative means draw all elements. Zero or more selects one element by position.
         int maxElements = opts.elementIndex;
 
@@ -5174,7 +5173,7 @@ public final class FaceRenderer {
         if (iconVariant != null) {
             // Icon layers are not drawn when a single element is requested
             if (maxElements >= 0) return;
-            float initLsw = scaler.pixelScale;
+            float initLsw = scaler.offsetX;
 
             OnyxRenderer engine2 = OnyxRenderer.INSTANCE;
             // Padding on both sides plus the scaled canvas. padX 10, canvasW 100 and scale 2 give
@@ -5216,13 +5215,13 @@ public final class FaceRenderer {
         this.holder = empty;
 
         applyConfig(layer);
-        buildTextMap(layer, state);
+        layoutTextMapSetup(layer, state);
 
         // Derived from the canvas size. A factor of 0.1 on a 100-wide canvas gives 10.
-        this.offsetX = scaler.offsetXFactor * canvasW;
-        this.baseSize = scaler.baseSizeFactor * canvasH;
+        this.offsetX = scaler.scaleX * canvasW;
+        this.baseSize = scaler.scaleY * canvasH;
 
-        float lsw = scaler.pixelScale;
+        float lsw = scaler.offsetX;
         // The save comes before the padding translate, so the restore at the end undoes it. All
         // element coordinates are relative to the padded origin.
         int saved = canvas.save();
@@ -5324,7 +5323,7 @@ public final class FaceRenderer {
                             // computed for them, and sky reads it.
                             if (animType != null && !textRestore && !opts.freezeAnimations) {
                                 float t = el.animPhase;
-                                float[] animCenter = getOffsetPosition(el, lsw);
+                                float[] animCenter = anchorPoint(el, lsw);
                                 float cx = animCenter[0];
                                 float cy = animCenter[1];
                                 // The phase in radians, so one cycle of t makes one full sine
@@ -5445,7 +5444,7 @@ public final class FaceRenderer {
 
                                     String pRotate = prev.shapeStyle;
                                     float pRotDeg = 0.0f;
-                                    float[] pCenter = scaleLayout(prev, lsw);
+                                    float[] pCenter = scaledMargins(prev, lsw);
                                     Path clipPath = buildShapePath(pShape, pLeft, pTop, pRight, pBottom, pCornerRadius, pRotate, pRotDeg, pCenter);
                                     canvas.clipPath(clipPath);
                                 }
@@ -5458,7 +5457,7 @@ public final class FaceRenderer {
                                 switch (s.hashCode()) {
                                     case -1413355280:
                                         if (s.equals("analog")) {
-                                            drawAnalog(canvas, state, prm, c.calendar, lsw, opts.analogMode);
+                                            drawClockFace(canvas, state, prm, c.calendar, lsw, opts.analogMode);
                                             break;
                                         }
                                         break;
@@ -5470,49 +5469,49 @@ public final class FaceRenderer {
                                         break;
                                     case -920889020:
                                         if (s.equals("rticks")) {
-                                            drawRTicks(canvas, state, prm, lsw);
+                                            drawDashedRoundRect(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
                                     case -906173538:
                                         if (s.equals("segbar")) {
-                                            drawSegmentBar(canvas, state, prm, c, lsw);
+                                            drawBars(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 3244:
                                         if (s.equals("eq")) {
-                                            drawEqualizer(canvas, state, prm, lsw);
+                                            drawBars(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
                                     case 3416:
                                         if (s.equals("kc")) {
-                                            drawKc(canvas, state, prm, c, lsw);
+                                            drawGlyphText(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 96801:
                                         if (s.equals("app")) {
-                                            drawApp(canvas, state, prm, lsw);
+                                            drawAppIcon(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
                                     case 97299:
                                         if (s.equals("bar")) {
-                                            drawBar(canvas, state, prm, c, lsw);
+                                            drawBatteryBar(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 104387:
                                         if (s.equals("img")) {
-                                            drawImage(canvas, state, prm, c, lsw);
+                                            drawShapeFill(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 110986:
                                         if (s.equals("pic")) {
-                                            drawPicture(canvas, state, prm, lsw);
+                                            drawImage(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
@@ -5521,8 +5520,8 @@ public final class FaceRenderer {
                                             // The hour is fractional, so 14:30 gives 14.5. skyHour
                                             // overrides the clock.
                                             float hour = prm.skyHour != null ? prm.skyHour : calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0f;
-                                            Path skyClip = buildShapePath(prm.shape, prm.x * lsw, prm.y * lsw, prm.width * lsw, prm.height * lsw, (prm.cornerRadius != null ? prm.cornerRadius : 24.0f) * lsw, prm.shapeStyle, 0.0f, scaleLayout(prm, lsw));
-                                            HashMap bitmapCache = WeatherIcons.cache;
+                                            Path skyClip = buildShapePath(prm.shape, prm.x * lsw, prm.y * lsw, prm.width * lsw, prm.height * lsw, (prm.cornerRadius != null ? prm.cornerRadius : 24.0f) * lsw, prm.shapeStyle, 0.0f, scaledMargins(prm, lsw));
+                                            HashMap bitmapCache = WeatherIcons.bitmapCache;
                                             String condition = (String) c.values.get("w.icon");
                                             // Without a weather icon value the sky is drawn for
                                             // "sun".
@@ -5533,7 +5532,7 @@ public final class FaceRenderer {
                                         break;
                                     case 3016384:
                                         if (s.equals("bars")) {
-                                            drawBars(canvas, state, prm, c, lsw);
+                                            drawHourlyForecast(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
@@ -5551,7 +5550,7 @@ public final class FaceRenderer {
                                         break;
                                     case 3143043:
                                         if (s.equals("fill")) {
-                                            drawFill(canvas, state, prm, c, lsw);
+                                            drawWaveFill(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
@@ -5567,15 +5566,15 @@ public final class FaceRenderer {
                                                 // before 6 or from 19 on. Fixed weather codes never
                                                 // switch.
                                                 boolean night = StringUtil.equal(rawEl.icon, "wx:{w.icon}") && (hour < 6 || hour >= 19);
-                                                HashMap bitmapCache = WeatherIcons.cache;
+                                                HashMap bitmapCache = WeatherIcons.bitmapCache;
                                                 Context ctx = this.context;
                                                 String code = iconSize.substring(3);
-                                                WeatherIcons.drawIcon(ctx, canvas, code, night, prm.x * lsw, prm.y * lsw, prm.size * lsw);
+                                                WeatherIcons.drawWeatherIcon(ctx, canvas, code, night, prm.x * lsw, prm.y * lsw, prm.size * lsw);
                                             } else if (iconSize.startsWith("wxf:")) {
-                                                HashMap bitmapCache = WeatherIcons.cache;
+                                                HashMap bitmapCache = WeatherIcons.bitmapCache;
                                                 Context ctx = this.context;
                                                 String code = iconSize.substring(4);
-                                                WeatherIcons.drawFilledIcon(ctx, canvas, code, prm.x * lsw, prm.y * lsw, prm.size * lsw);
+                                                WeatherIcons.drawResourceIcon(ctx, canvas, code, prm.x * lsw, prm.y * lsw, prm.size * lsw);
                                             } else {
                                                 Integer ts = parseColorWithAlpha(prm.tint, animOpacity);
                                                 // An explicit color with alpha wins. Otherwise the
@@ -5595,7 +5594,7 @@ public final class FaceRenderer {
                                         break;
                                     case 3321844:
                                         if (s.equals("line")) {
-                                            drawLine(canvas, state, prm, lsw);
+                                            drawDashedLine(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
@@ -5607,25 +5606,25 @@ public final class FaceRenderer {
                                         break;
                                     case 3433509:
                                         if (s.equals("path")) {
-                                            drawPath(canvas, prm, c, lsw);
+                                            drawShape(canvas, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 3500592:
                                         if (s.equals("ring")) {
-                                            drawRing(canvas, state, prm, c, lsw);
+                                            drawGauge(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 3506418:
                                         if (s.equals("rope")) {
-                                            drawRope(canvas, state, prm, c, lsw);
+                                            drawOutline(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 3556653:
                                         if (s.equals("text")) {
-                                            drawText(canvas, state, prm, c, lsw);
+                                            drawWrappedText(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
@@ -5637,7 +5636,7 @@ public final class FaceRenderer {
                                         break;
                                     case 3701572:
                                         if (s.equals("yarn")) {
-                                            drawYarn(canvas, state, prm, lsw);
+                                            drawBall(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
@@ -5658,31 +5657,31 @@ public final class FaceRenderer {
                                                 float pCornerRadius = pFlat != null ? pFlat * lsw : 24.0f * lsw;
                                                 String pRotate = prm.shapeStyle;
                                                 float pRotDeg = 0.0f;
-                                                float[] pCenter = scaleLayout(prm, lsw);
+                                                float[] pCenter = scaledMargins(prm, lsw);
                                                 Path clipPath = buildShapePath(pShape, pLeft, pTop, pRight, pBottom, pCornerRadius, pRotate, pRotDeg, pCenter);
                                                 canvas.clipPath(clipPath);
-                                                drawGlass(canvas, state, prev, lsw);
+                                                drawButton(canvas, state, prev, lsw);
                                             } else {
-                                                drawGlass(canvas, state, prm, lsw);
+                                                drawButton(canvas, state, prm, lsw);
                                             }
                                             break;
                                         }
                                         break;
                                     case 104080000:
                                         if (s.equals("month")) {
-                                            drawMonth(canvas, state, prm, c, lsw);
+                                            drawCalendar(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
                                     case 109399969:
                                         if (s.equals("shape")) {
-                                            drawShape(canvas, state, prm, lsw);
+                                            drawBorderedPath(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
                                     case 109638365:
                                         if (s.equals("spark")) {
-                                            drawSpark(canvas, state, prm, lsw);
+                                            drawPulse(canvas, state, prm, lsw);
                                             break;
                                         }
                                         break;
@@ -5693,7 +5692,7 @@ public final class FaceRenderer {
                                             // break leaves the try.
                                             critterDepth++;
                                             try {
-                                                drawCritter(canvas, state, prm, c, lsw);
+                                                drawEyes(canvas, state, prm, c, lsw);
                                                 break;
                                             } finally {
                                                 critterDepth--;
@@ -5714,7 +5713,7 @@ public final class FaceRenderer {
                                         break;
                                     case 1973875717:
                                         if (s.equals("segring")) {
-                                            drawSegmentRing(canvas, state, prm, c, lsw);
+                                            drawRing(canvas, state, prm, c, lsw);
                                             break;
                                         }
                                         break;
@@ -5762,7 +5761,7 @@ public final class FaceRenderer {
         if (total <= 0) {
             total = columns * number;
         }
-        float raw = getValue(c, c2);
+        float raw = numericValue(c, c2);
         float value = MathUtils.clamp(raw, 0.0f, 100.0f);
         // Rounds to the nearest dot; e.g. value 37 with 12 dots gives 4.44, so 4 are filled.
         int filledCount = Math.round((value / 100.0f) * total);
@@ -5772,9 +5771,9 @@ public final class FaceRenderer {
 
         float dotSize = Math.min(cellWidth, cellHeight) * c.dotScale;
 
-        int themeColor = nameColor(d, c.color, value);
+        int themeColor = colorFor(d, c.color, value);
 
-        Paint dotPaint = newPaint(this);
+        Paint dotPaint = resetPaint(this);
 
         Paint specialBorder;
         float specialBorderWidth;
@@ -5798,7 +5797,7 @@ public final class FaceRenderer {
                 cy = origY + (row + 0.5f) * cellHeight;
             }
             if (i < filledCount) {
-                dotPaint.setColor(colorWithAlpha(0.92f, themeColor));
+                dotPaint.setColor(withAlpha(0.92f, themeColor));
             } else {
                 dotPaint.setColor(themeColor(d));
             }
@@ -5813,11 +5812,11 @@ public final class FaceRenderer {
             int specialIndex = filledCount - 1;
             float specialCx = origX + ((specialIndex % columns) + 0.5f) * cellWidth;
             float specialCy = origY + ((specialIndex / columns) + 0.5f) * cellHeight;
-            specialBorder = newPaint(this);
+            specialBorder = resetPaint(this);
             specialBorder.setStyle(Paint.Style.STROKE);
             specialBorderWidth = Math.max(1.0f, dotSize * 0.22f);
             specialBorder.setStrokeWidth(specialBorderWidth);
-            specialBorder.setColor(colorWithAlpha(0.9f, themeColor));
+            specialBorder.setColor(withAlpha(0.9f, themeColor));
             // Ring radius is nearly twice the dot radius, so it sits outside the dot; e.g. dotSize
             // 10 gives radius 5, ring 9.5, stroke 2.2.
             canvas.drawCircle(specialCx, specialCy, dotSize * 0.95f, specialBorder);
@@ -5872,10 +5871,10 @@ public final class FaceRenderer {
                 // The pivot is the part's centre in pixels, so the part spins in place.
                 canvas.rotate(rotation, (partWidth / 2.0F + partX) * scale, (partHeight / 2.0F + partY) * scale);
             }
-            String tint = getPartOrDefault(spec, part.tint);
+            String tint = resolveColorName(spec, part.tint);
             if (part.flat) {
                 int[] rgba = resolveColor(state, tint);
-                Paint partPaint = newPaint(this);
+                Paint partPaint = resetPaint(this);
                 // Part opacity multiplies the colour's own alpha. For example, 0.5 with 255 gives
                 // 127, clamped to 0..255.
                 partPaint.setColor(Color.argb(MathUtil.clamp((int) (part.opacity * rgba[3]), 0, 255), rgba[0],
@@ -5938,8 +5937,8 @@ public final class FaceRenderer {
         boolean happy = mood.equals("happy") || mood.equals("play") || mood.equals("yum");
         boolean sleepy = mood.equals("sleepy") || mood.equals("tired");
         PaintHolder holder = new PaintHolder();
-        Paint eyePaint = newPaint(this);
-        holder.paint = eyePaint;
+        Paint eyePaint = resetPaint(this);
+        holder.value = eyePaint;
         eyePaint.setStrokeCap(Paint.Cap.ROUND);
         eyePaint.setStrokeJoin(Paint.Join.ROUND);
         // Happy or wink wins over sleepy or closedEyes. Wink only affects side 0, the first entry
@@ -5990,8 +5989,8 @@ public final class FaceRenderer {
         float faceX = faceCenter * size + left;
         float noseCenterY = noseY * size + top;
         float noseSize = features.noseSize * size;
-        Paint nosePaint = newPaint(this);
-        holder.paint = nosePaint;
+        Paint nosePaint = resetPaint(this);
+        holder.value = nosePaint;
         // noseShape must not be null. Unknown shapes draw no nose.
         switch (noseShape) {
             case "big":
@@ -6049,7 +6048,7 @@ public final class FaceRenderer {
             case "snout": {
                 // The snout is derived from the body part's colour, not from ink. Its nostrils use
                 // a further adjustment at 0.9 alpha.
-                int[] snoutColor = adjustHsl(Arrays.copyOf(resolveColor(state, getPartOrDefault(spec, "body")), 3),
+                int[] snoutColor = adjustHsl(Arrays.copyOf(resolveColor(state, resolveColorName(spec, "body")), 3),
                         -0.08F, 1.0F);
                 nosePaint.setColor(withAlpha(1.0F, snoutColor));
                 float halfWidth = noseSize / 2.0F;
@@ -6099,10 +6098,10 @@ public final class FaceRenderer {
         }
         // Mouth features scale with the widget. Size 200 gives a unit of 9.
         float mouthSize = size * 0.045F;
-        Paint mouthPaint = newPaint(this);
+        Paint mouthPaint = resetPaint(this);
         // holder is handed to drawArc below, so it must point at the mouth paint before the mouth
         // switch.
-        holder.paint = mouthPaint;
+        holder.value = mouthPaint;
         Paint.Style stroke = Paint.Style.STROKE;
         mouthPaint.setStyle(stroke);
         Paint.Cap round = Paint.Cap.ROUND;
@@ -6127,7 +6126,7 @@ public final class FaceRenderer {
                 path.quadTo((faceX + controlSpan) * scale, bottomY, midX, bottomY);
                 path.quadTo((faceX - controlSpan) * scale, bottomY, leftX, lipY);
                 path.close();
-                Paint fillPaint = newPaint(this);
+                Paint fillPaint = resetPaint(this);
                 fillPaint.setColor(Color.rgb(122, 46, 59));
                 canvas.drawPath(path, fillPaint);
                 // Clipping to the mouth path keeps the tongue oval inside the opening. Restoring
@@ -6145,7 +6144,7 @@ public final class FaceRenderer {
                 break;
             }
             case "o": {
-                Paint fillPaint = newPaint(this);
+                Paint fillPaint = resetPaint(this);
                 fillPaint.setColor(withAlpha(1.0F, ink));
                 float halfWidth = mouthSize * 0.55F;
                 float centerY = mouthSize * 0.4F + mouthY;
@@ -6196,9 +6195,9 @@ public final class FaceRenderer {
         if (features.whiskers) {
             // Whiskers are light on dark bodies and dark on light ones.
             boolean darkBody = luminance(adjustColor(
-                    Arrays.copyOf(resolveColor(state, getPartOrDefault(spec, "body")), 3), state.dark,
+                    Arrays.copyOf(resolveColor(state, resolveColorName(spec, "body")), 3), state.dark,
                     false)) < 0.5F;
-            Paint whiskerPaint = newPaint(this);
+            Paint whiskerPaint = resetPaint(this);
             whiskerPaint.setStyle(stroke);
             whiskerPaint.setStrokeCap(round);
             whiskerPaint.setColor(darkBody ? grayColor(0.75F) : Color.argb(115, 60, 40, 50));
@@ -6219,7 +6218,7 @@ public final class FaceRenderer {
             }
         }
         if (features.antennae) {
-            Paint antennaPaint = newPaint(this);
+            Paint antennaPaint = resetPaint(this);
             antennaPaint.setStyle(Paint.Style.STROKE);
             antennaPaint.setStrokeCap(Paint.Cap.ROUND);
             // Antennae always use the instance ink, ignoring eyeColor and mouthColor.
@@ -6256,7 +6255,7 @@ public final class FaceRenderer {
                 rgb = new int[]{255, 204, 0};
                 break;
             case "a":
-                rgb = baseColors(state);
+                rgb = getHairColor(state);
                 break;
             case "h":
                 rgb = getHairColor(state);
@@ -6289,11 +6288,11 @@ public final class FaceRenderer {
                         color = Color.parseColor(name);
                     } catch (Exception ignored) {
                     }
-                    int[] tinted = applyTint(state, new int[]{Color.red(color), Color.green(color), Color.blue(color)});
+                    int[] tinted = applyHueTint(state, new int[]{Color.red(color), Color.green(color), Color.blue(color)});
                     // Parsed colours keep their alpha. For example, "#80FF0000" gives alpha 128.
                     return new int[]{tinted[0], tinted[1], tinted[2], Color.alpha(color)};
                 }
-                rgb = applyTint(state, named);
+                rgb = applyHueTint(state, named);
                 break;
             }
         }
@@ -6336,12 +6335,12 @@ public final class FaceRenderer {
         canvas.translate(backOffset, backOffset);
         RectF bounds = new RectF(0.0F, 0.0F, side, side);
         float corner = side * 0.22F;
-        Paint bodyPaint = newPaint(this);
+        Paint bodyPaint = resetPaint(this);
         bodyPaint.setShadowLayer(side * 0.12F, 0.0F, 0.06F * side, blackWithAlpha(0.3F));
         bodyPaint.setShader(createGradient(0.0F, 0.0F, side, side,
                 new int[]{grayColor(0.95F), Color.argb(230, 225, 232, 245)}, null));
         canvas.drawRoundRect(bounds, corner, corner, bodyPaint);
-        Paint borderPaint = newPaint(this);
+        Paint borderPaint = resetPaint(this);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(1.2F * scale);
         borderPaint.setColor(grayColor(0.9F));
@@ -6373,12 +6372,30 @@ public final class FaceRenderer {
         }
         // A single pip is red and larger, at 0.12 of the side rather than 0.075.
         int pipColor = pips == 1 ? getTintedColor(state, "red", null) : Color.rgb(30, 36, 54);
-        Paint pipPaint = newPaint(this);
+        Paint pipPaint = resetPaint(this);
         pipPaint.setColor(pipColor);
         // For example, side 60 puts a pip fraction of 0.28 at 16.8 pixels.
         for (float[] position : pipPositions) {
             canvas.drawCircle(position[0] * side, position[1] * side, (pips == 1 ? 0.12F : 0.075F) * side, pipPaint);
         }
         canvas.restoreToCount(save);
+    }
+    /** HSV value (brightness) of a colour, 0..1. */
+    public static float brightness(int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        return hsv[2];
+    }
+
+    /** The colour with its HSV value set to value (clamped to 0..1), keeping hue, saturation and alpha. */
+    public static int withBrightness(float value, int color) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(color, hsv);
+        hsv[2] = MathUtils2.clamp(value, 0.0F, 1.0F);
+        return Color.HSVToColor(Color.alpha(color), hsv);
+    }
+    /** The colour of RGB channels rgb at alpha (0..1), like argbFromChannels. */
+    public static int withAlpha(float alpha, int[] rgb) {
+        return argbFromChannels(alpha, rgb);
     }
 }

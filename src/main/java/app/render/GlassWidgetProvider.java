@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import app.PendingCallback;
+import app.UpdateTask;
+
 /**
  * Every entry point calls GlassPrefs.init before doing any widget work.
  */
@@ -16,14 +19,14 @@ public abstract class GlassWidgetProvider extends AppWidgetProvider {
         context.getClass();
         appWidgetManager.getClass();
         newOptions.getClass();
-        SharedPreferences prefs = GlassPrefs.prefs;
+        SharedPreferences prefs = GlassPrefs.sp;
         GlassPrefs.init(context);
         // goAsync keeps the broadcast alive past return. The PendingResult is handed to the
         // callback, and finish() must be called on it once the async update ends.
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        WidgetSpecStore widgetSpecStore = WidgetUpdater.specStore;
+        WidgetUpdater widgetSpecStore = WidgetUpdater.INSTANCE;
         // Only the widget whose options changed is refreshed.
-        WidgetUpdater.updateWidgetsAsync(context, ListBuilders.singletonIntList(appWidgetId), null, new WidgetCallback(pendingResult, 0), 4);
+        WidgetUpdater.launchUpdateWithDefaults(context, ListBuilders.singletonIntList(appWidgetId), null, new PendingCallback(pendingResult, 0), 4);
     }
 
     @Override
@@ -44,7 +47,7 @@ public abstract class GlassWidgetProvider extends AppWidgetProvider {
     @Override
     public final void onEnabled(Context context) {
         context.getClass();
-        SharedPreferences prefs = GlassPrefs.prefs;
+        SharedPreferences prefs = GlassPrefs.sp;
         GlassPrefs.init(context);
         // AppWidgetProvider calls onEnabled when the first widget instance is created, so alarms
         // are scheduled at that point.
@@ -56,11 +59,11 @@ public abstract class GlassWidgetProvider extends AppWidgetProvider {
         context.getClass();
         appWidgetManager.getClass();
         appWidgetIds.getClass();
-        SharedPreferences prefs = GlassPrefs.prefs;
+        SharedPreferences prefs = GlassPrefs.sp;
         GlassPrefs.init(context);
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        WidgetSpecStore widgetSpecStore = WidgetUpdater.specStore;
+        WidgetUpdater widgetSpecStore = WidgetUpdater.INSTANCE;
         // Every id in the broadcast is refreshed in a single async update.
-        WidgetUpdater.updateWidgetsAsync(context, ArrayCopy.asList(appWidgetIds), null, new UpdateCallback(context, pendingResult, 0), 4);
+        WidgetUpdater.launchUpdateWithDefaults(context, ArrayCopy.asList(appWidgetIds), null, new UpdateTask(context, pendingResult, 0), 4);
     }
 }

@@ -47,7 +47,7 @@ public final class SaveWidgetAction implements ChoiceCallback {
          }
       }
 
-      SharedPreferences prefs = GlassPrefs.prefs;
+      SharedPreferences prefs = GlassPrefs.sp;
       // The default look is written on both paths, before the branch.
       GlassPrefs.setDefaultLook((LookConfig) $saveToWidget.getValue());
       if ($existing) {
@@ -59,8 +59,8 @@ public final class SaveWidgetAction implements ChoiceCallback {
          editor.putString(MathUtils.concat("w_", $widgetId), look.toJson().toString());
          editor.apply();
          GlassPrefs.notifyChanged();
-         RefreshScope scope = WidgetUpdater.INSTANCE;
-         WidgetUpdater.refresh($context, CollectionsKt.of($widgetId), null, null, 12);
+         WidgetUpdater scope = WidgetUpdater.INSTANCE;
+         WidgetUpdater.launchUpdateWithDefaults($context, CollectionsKt.of($widgetId), null, null, 12);
          // onSave is called only for an existing widget, and always with true.
          $onSave.invoke(Boolean.TRUE);
       } else {

@@ -479,7 +479,7 @@ public abstract class SceneLayout {
             element0.getClass();
             float progress = element0.animationProgress;
             if (!renderer.evaluateCondition(element0, element)) continue;
-            String tag = ElementTypes.categoryOf(element0);
+            String tag = ElementTypes.keyOf(element0);
             if (tag != null && look.hide.contains(tag)) continue;
             String animation = element0.animation;
             // Elements without animation only get a sprite when they are critters, and then only
@@ -656,7 +656,7 @@ public abstract class SceneLayout {
                         break;
                     }
                     case "beat": {
-                        float[] offset = FaceRenderer.getOffsetPosition(element1, minLevel);
+                        float[] offset = FaceRenderer.anchorPoint(element1, minLevel);
                         float amount = 0.12F;
                         if (baseSize != null) {
                             amount = baseSize;
@@ -668,7 +668,7 @@ public abstract class SceneLayout {
                         // Only half the extra size is added on each side, because the growth is
                         // split between both sides of the pivot.
                         RectF beatArea = boundsAround(offset[0], offset[1], area, Math.max(area.width(), area.height()) * amount / 2.0F + padding);
-                        String label = "beat_" + nearestValue(amount * 100.0F, AnimationLayouts.beatScales) + "_" + sizeBucket(groupProgress);
+                        String label = "beat_" + nearestValue(amount * 100.0F, AnimationLayouts.beatDivisions) + "_" + sizeBucket(groupProgress);
                         sprites.add(new SpriteSpec(index, beatArea, label, 0.0F, null, criticalGroup, lifeSize, 56));
                         break;
                     }
@@ -685,7 +685,7 @@ public abstract class SceneLayout {
                         break;
                     }
                     case "rock": {
-                        float[] offset = FaceRenderer.getOffsetPosition(element1, minLevel);
+                        float[] offset = FaceRenderer.anchorPoint(element1, minLevel);
                         int degrees8 = nearestValue(baseSize != null ? baseSize : 8.0F, AnimationLayouts.pulseCounts);
                         float offsetY0 = offset[1];
                         // A pivot within the top 20% of the area counts as hanging. Example: top
@@ -707,7 +707,7 @@ public abstract class SceneLayout {
                         break;
                     }
                     case "spin": {
-                        float[] offset = FaceRenderer.getOffsetPosition(element1, minLevel);
+                        float[] offset = FaceRenderer.anchorPoint(element1, minLevel);
                         // Degrees default to a full turn. The sign of the element's direction
                         // picks the turn direction.
                         int degreesN = nearestValue(baseSize != null ? baseSize : 360.0F, AnimationLayouts.rotationDegrees);
@@ -776,7 +776,7 @@ public abstract class SceneLayout {
                             sprites.add(new SpriteSpec(index, idleArea, label, 0.0F, null, criticalGroup, lifeSize, 56));
                             break;
                         }
-                        float[] offset = FaceRenderer.getOffsetPosition(element1, minLevel);
+                        float[] offset = FaceRenderer.anchorPoint(element1, minLevel);
                         float scale0;
                         if (animation.equals("pulse")) {
                             // Defaults are fractions, and the label carries them in percent.
@@ -838,7 +838,7 @@ public abstract class SceneLayout {
                                 if (night) {
                                     // Night runs from 19.4 to 5.6 the next day, which is 10.2
                                     // hours, so the fraction runs from 0 to 1 across the night.
-                                    arc = WeatherIcons.nightArc((hour - 19.4F + 24.0F) % 24.0F / 10.2F);
+                                    arc = WeatherIcons.fract((hour - 19.4F + 24.0F) % 24.0F / 10.2F);
                                 } else {
                                     // Day runs from 6 to 19. Example: 12.5 gives 0.5.
                                     arc = NumberRanges.clamp((hour - 6.0F) / 13.0F, 0.0F, 1.0F);

@@ -326,7 +326,7 @@ public abstract class ShortcutIntents {
                 className = gmailIntent == null ? Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_EMAIL") : gmailIntent;
                 break;
             case "music":
-                MediaController activeMediaController = PaywallUi.getActiveMediaController(context);
+                MediaController activeMediaController = MediaSessions.getActiveMediaController(context);
                 // Opens the app that owns the current media session. With no session the package
                 // is null, getLaunchIntent returns null, and the music category selector is used.
                 Intent musicIntent = getLaunchIntent(context, activeMediaController != null ? activeMediaController.getPackageName() : null);
@@ -367,10 +367,10 @@ public abstract class ShortcutIntents {
             case "slot5":
                 // Parsing cannot fail here, because the case labels guarantee a digit from 1 to 5.
                 int slot = Integer.parseInt(Strings.removePrefix(key, "slot"));
-                SharedPreferences preferences = ShortcutPrefs.preferences;
+                SharedPreferences preferences = GlassPrefs.sp;
                 // A package stored for this slot takes precedence. The built-in fallbacks below
                 // follow the appNames order.
-                Intent slotIntent = getLaunchIntent(context, ShortcutPrefs.getSlot(slot));
+                Intent slotIntent = getLaunchIntent(context, GlassPrefs.getSlot(slot));
                 if (slotIntent != null) {
                     className = slotIntent;
                 } else if (slot == 1) {

@@ -78,8 +78,8 @@ public final class StepCounterListener implements SensorEventListener {
                .apply();
          if (changed) {
             try {
-               RefreshScope scope = WidgetUpdater.INSTANCE;
-               WidgetUpdater.refresh(this.context, null, null, null, 14);
+               WidgetUpdater scope = WidgetUpdater.INSTANCE;
+               WidgetUpdater.launchUpdateWithDefaults(this.context, null, null, null, 14);
             } catch (Exception e) {
             }
          }

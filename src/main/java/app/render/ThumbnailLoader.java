@@ -106,9 +106,9 @@ public final class ThumbnailLoader extends CoroutineLambda implements TwoArgCall
                 SpriteFrame scaledFrame = SceneLayout.scaleFrame(frame, budgetScale);
                 RectF bounds = scaledFrame.bounds;
                 Bitmap spriteBitmap = SceneLayout.renderSprite(faceRenderer, spec, scaledFrame, style, dynamicScheme, shape, scaler);
-                KeyValue eyePair = spec.eyeLayer != null ? SceneLayout.renderEyes(faceRenderer, spec, scaledFrame, style, dynamicScheme, shape, scaler) : null;
+                KeyValue eyePair = spec.eyes != null ? SceneLayout.renderEyes(faceRenderer, spec, scaledFrame, style, dynamicScheme, shape, scaler) : null;
                 RectF canvasBounds = new RectF(bounds);
-                String spriteName = spec.spriteName;
+                String spriteName = spec.name;
                 Bitmap eyeBitmap = eyePair != null ? (Bitmap) eyePair.value : null;
                 RectF eyeBounds;
                 RectF eyeDst;
@@ -123,7 +123,7 @@ public final class ThumbnailLoader extends CoroutineLambda implements TwoArgCall
                     eyeDst = null;
                 }
                 // This is built for every kept sprite, including sprites with no eye layer.
-                String canvasFor = "wink_".concat(spec.eyeKey);
+                String canvasFor = "wink_".concat(spec.eyeSize);
                 spriteEntries.add(new SpriteEntry(spriteBitmap, canvasBounds, spriteName, eyeBitmap, eyeDst, canvasFor));
             }
             i5 = next;

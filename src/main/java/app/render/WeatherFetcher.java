@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that makes sure a forecast is stored in prefs. Yields TRUE when a cached or newly
  * fetched forecast is available, and FALSE when there is no location or the fetch fails.
  */
-public final class WeatherFetcher extends SuspendLambda implements Function2 {
+public final class WeatherFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean forceRefresh;
 
     public WeatherFetcher(boolean z, Continuation pr1) {
@@ -41,7 +41,7 @@ public final class WeatherFetcher extends SuspendLambda implements Function2 {
         // Reuse the cached forecast while it is fresh and in the current unit
         if (!this.forceRefresh) {
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = GlassPrefs.prefs;
+            SharedPreferences sharedPreferences = GlassPrefs.sp;
             long weatherTime = currentTimeMillis - GlassPrefs.getWeatherTime();
             int interval = GlassPrefs.getInterval();
             // The cache stays fresh for the refresh interval minus 5 minutes, but never less than
@@ -54,7 +54,7 @@ public final class WeatherFetcher extends SuspendLambda implements Function2 {
             // A negative age, when the clock is earlier than the stored time, also counts as
             // fresh. A cache stored in the other temperature unit is refetched.
             if (weatherTime <= ((long) i) * 60000 && GlassPrefs.isWeatherFahrenheit() == GlassPrefs.isFahrenheit()) {
-                SharedPreferences sharedPreferences2 = GlassPrefs.prefs;
+                SharedPreferences sharedPreferences2 = GlassPrefs.sp;
                 if (sharedPreferences2 != null) {
                     if (sharedPreferences2.getString("weather_json", null) != null) {
                         return Boolean.TRUE;
@@ -65,7 +65,7 @@ public final class WeatherFetcher extends SuspendLambda implements Function2 {
                 }
             }
         }
-        SharedPreferences sharedPreferences3 = GlassPrefs.prefs;
+        SharedPreferences sharedPreferences3 = GlassPrefs.sp;
         // NaN in either coordinate means no location is stored, so no request is made.
         if (!Double.isNaN(GlassPrefs.getLatitude()) && !Double.isNaN(GlassPrefs.getLongitude())) {
             location = new Location(GlassPrefs.getLatitude(), GlassPrefs.getLongitude(), GlassPrefs.getCity());
@@ -76,7 +76,7 @@ public final class WeatherFetcher extends SuspendLambda implements Function2 {
             return Boolean.FALSE;
         }
         boolean isFahrenheit = GlassPrefs.isFahrenheit();
-        StringBuilder sb = new StringBuilder("https://api.open-meteo.com/v1/forecast?latitude=");
+        StringBuilder sb = new StringBuilder(System.getProperty("weather.base", "https://api.open-meteo.com") + "/v1/forecast?latitude=");
         sb.append(location.latitude);
         sb.append("&longitude=");
         sb.append(location.longitude);
@@ -92,24 +92,24 @@ public final class WeatherFetcher extends SuspendLambda implements Function2 {
             // The response is parsed only to validate it. A body that is not JSON throws before
             // anything is written, so the previous cache stays in place.
             new JSONObject(fetchUrl);
-            SharedPreferences sharedPreferences4 = GlassPrefs.prefs;
+            SharedPreferences sharedPreferences4 = GlassPrefs.sp;
             if (sharedPreferences4 != null) {
                 SharedPreferences.Editor edit = sharedPreferences4.edit();
                 edit.putString("weather_json", fetchUrl);
                 edit.apply();
                 String str = location.city;
-                SharedPreferences sharedPreferences5 = GlassPrefs.prefs;
+                SharedPreferences sharedPreferences5 = GlassPrefs.sp;
                 if (sharedPreferences5 != null) {
                     SharedPreferences.Editor edit2 = sharedPreferences5.edit();
                     edit2.putString("weather_place", str);
                     edit2.apply();
-                    SharedPreferences sharedPreferences6 = GlassPrefs.prefs;
+                    SharedPreferences sharedPreferences6 = GlassPrefs.sp;
                     if (sharedPreferences6 != null) {
                         SharedPreferences.Editor edit3 = sharedPreferences6.edit();
                         edit3.putBoolean("weather_unit_f", isFahrenheit);
                         edit3.apply();
                         long currentTimeMillis2 = System.currentTimeMillis();
-                        SharedPreferences sharedPreferences7 = GlassPrefs.prefs;
+                        SharedPreferences sharedPreferences7 = GlassPrefs.sp;
                         if (sharedPreferences7 != null) {
                             SharedPreferences.Editor edit4 = sharedPreferences7.edit();
                             // The timestamp is written after the forecast, place and unit that it

@@ -183,7 +183,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
      * Requires "current", "daily" and "hourly" objects and the arrays read with get; without them
      * it throws unchecked. Units and place come from preferences, not from the response.
      */
-    public static WeatherData parseWeather(JSONObject root) {
+    public static WeatherSnapshot parseWeather(JSONObject root) {
         try {
             JSONObject current = root.getJSONObject("current");
             JSONObject daily = root.getJSONObject("daily");
@@ -283,7 +283,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
             if (place == null) place = "";
             long weatherTime = GlassPrefs.getWeatherTime();
 
-            return new WeatherData(
+            return new WeatherSnapshot(
                     temperature, feelsLike,
                     description, icon,
                     todayHigh, todayLow,

@@ -1,5 +1,6 @@
 package app.render;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.WallpaperColors;
 import android.app.WallpaperManager;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import app.UpdateScope;
 import onyx.at.eduardo.widgets.R;
 
 /**
@@ -31,20 +33,32 @@ import onyx.at.eduardo.widgets.R;
  */
 public final class WidgetUpdater {
 
-    public static final WorkScope scope = ColorConverter.toScope(FontStyles.combine(new RootJob(null), WorkerPool.shared));
+    public static final WorkScope scope = new WorkScope(new RootJob(null).plus(WorkerPool.shared));
     public static final UpdateLock updateLock = new UpdateLock();
+    /** The one instance, read by callers before they use the static members. */
+    public static final WidgetUpdater INSTANCE = new WidgetUpdater();
+
+    /** App start: redraws every widget. */
+    public static void C(Activity activity) {
+        launchUpdate(activity, null, UpdateScope.ALL, null);
+    }
+
+    /** App start with a stale forecast: fetches the weather, then redraws every widget. */
+    public static void X(Activity activity) {
+        WeatherRefreshJob.launch(activity, false);
+    }
 
     /**
      * Each set bit in mask replaces one argument with its default: 2 clears the id list (all
      * widgets), 4 sets the source to ALL, and 8 drops the callback. For example, a mask of 14
      * applies all three defaults.
      */
-    public static void launchUpdateWithDefaults(Context context, List list, UpdateSource source, CompletionCallback onComplete, int mask) {
+    public static void launchUpdateWithDefaults(Context context, List list, UpdateScope source, CompletionCallback onComplete, int mask) {
         if ((mask & 2) != 0) {
             list = null;
         }
         if ((mask & 4) != 0) {
-            source = UpdateSource.ALL;
+            source = UpdateScope.ALL;
         }
         if ((mask & 8) != 0) {
             onComplete = null;
@@ -52,7 +66,7 @@ public final class WidgetUpdater {
         launchUpdate(context, list, source, onComplete);
     }
 
-    public static void launchUpdate(Context context, final List<Integer> ids, final UpdateSource source, final CompletionCallback onComplete) {
+    public static void launchUpdate(Context context, final List<Integer> ids, final UpdateScope source, final CompletionCallback onComplete) {
         // Calling getClass() on context and source makes a null argument fail here, in the
         // caller's thread, instead of later inside the launched job.
         context.getClass();
@@ -68,7 +82,7 @@ public final class WidgetUpdater {
      * Redraws the given widgets, or every widget of every provider when targetWidgetIds is null. A
      * widget that fails to build is skipped, so one bad widget never stops the rest.
      */
-    public static void updateWidgets(Context context, List<Integer> targetWidgetIds, UpdateSource source) {
+    public static void updateWidgets(Context context, List<Integer> targetWidgetIds, UpdateScope source) {
         GlassPrefs.init(context);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         List<Integer> list = targetWidgetIds != null ? targetWidgetIds : getAllWidgetIds(context);
@@ -88,7 +102,7 @@ public final class WidgetUpdater {
                 if (complicationLayout == null) {
                     continue;
                 }
-                // This depends on the declaration order of UpdateSource. Ordinal 0 always redraws,
+                // This depends on the declaration order of UpdateScope. Ordinal 0 always redraws,
                 // 1 needs a text element, 2 a battery tag, 3 a time-driven element and 4 a quick
                 // tag. Reordering the enum changes which widgets react to which source, and any
                 // ordinal above 4 throws.
@@ -165,7 +179,7 @@ public final class WidgetUpdater {
      */
     public static void addSpriteLayers(Context context, FaceRenderer faceRenderer, RemoteViews remoteViews, List<Integer> targets, ComplicationLayout complicationLayout, RenderState renderState, ShapeBounds shapeBounds, ElementScaler elementScaler, int width, int height, long memoryBudget) {
         ArrayList<SpriteSpec> sprites = SceneLayout.buildSprites(faceRenderer, complicationLayout, renderState, shapeBounds, elementScaler);
-        ArrayList<SpriteFrame> frames = new ArrayList(fl.c0(sprites));
+        ArrayList<SpriteFrame> frames = new ArrayList(CollectionSizing.sizeOrDefault(sprites));
         for (SpriteSpec sprite : sprites) {
             frames.add(SceneLayout.computeFrame(sprite, elementScaler, width, height));
         }
@@ -178,7 +192,7 @@ public final class WidgetUpdater {
             if (frame != null) {
                 // A frame costs 4 bytes per ARGB pixel, doubled when the sprite also carries an
                 // eye bitmap. For example, a 200 x 100 frame with eyes counts as 160000 bytes.
-                totalBytes += (long) frame.height * frame.width * 4L * (((SpriteSpec) sprites.get(index)).eyeSource != null ? 2 : 1);
+                totalBytes += (long) frame.height * frame.width * 4L * (((SpriteSpec) sprites.get(index)).eyes != null ? 2 : 1);
             }
             index = nextIndex;
         }
@@ -196,7 +210,7 @@ public final class WidgetUpdater {
                 SpriteFrame scaledFrame = SceneLayout.scaleFrame(frame, speedFactor);
                 RectF bounds = scaledFrame.bounds;
                 Bitmap spriteBitmap = SceneLayout.renderSprite(faceRenderer, sprite, scaledFrame, complicationLayout, renderState, shapeBounds, elementScaler);
-                String animation = sprite.animation;
+                String animation = sprite.name;
                 // Bitmaps are tagged with the screen density so the host does not rescale them a
                 // second time.
                 spriteBitmap.setDensity(densityDpi);
@@ -454,7 +468,7 @@ public final class WidgetUpdater {
         boolean noExactAlarm = !canScheduleExactAlarms(context);
         float[] reviewScreenSize = reviewTokens != null ? OnyxRenderer.scaleToScreen(context, widthDp, heightDp) : null;
         DrawOptions options = new DrawOptions(noExactAlarm, supportsAnalog, 0.0f, hasImageElement, 0, false, null, hasImageElement, reviewScreenSize, 748);
-        ElementScaler elementScaler = StateFactory.create(complicationLayout.style, densityWidth, densityHeight);
+        ElementScaler elementScaler = ScalerFactory.create(complicationLayout.style, densityWidth, densityHeight);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_root);
         // These clear the children added by any earlier update before new ones are added.
         remoteViews.removeAllViews(R.id.overlay_day);

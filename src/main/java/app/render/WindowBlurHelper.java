@@ -56,7 +56,7 @@ public abstract class WindowBlurHelper
         }
         if (!windowBackground2) {
             final var context = ((ViewGroup)decorView).getContext();
-            final var blurView = new BlurView(blurTarget, context);
+            final var blurView = new ConfigChangeView(blurTarget, context);
             blurView.setTag(blurImpl);
             // The marker is hidden and draws nothing, so it takes no layout space.
             blurView.setVisibility(View.GONE);

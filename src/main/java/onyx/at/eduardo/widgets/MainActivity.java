@@ -122,7 +122,7 @@ public final class MainActivity extends BaseActivity {
             setContentView(layout);
             return;
         }
-        SharedPreferences prefs = GlassPrefs.prefs;
+        SharedPreferences prefs = GlassPrefs.sp;
         GlassPrefs.init(this);
         LocaleManager localeManager = LocaleManager.INSTANCE;
         LocaleManager.loadLanguage(this, false);

@@ -16,9 +16,9 @@ import java.util.Locale;
 import app.ActionHelper;
 import app.render.ComposeSetKt;
 import app.render.GameActions;
-import app.render.PaywallUi;
+import app.render.MediaSessions;
 import app.PendingCallback;
-import app.PrefsStore;
+import app.render.GlassPrefs;
 import app.render.RegexUtils;
 import app.ReceiverTask;
 import app.render.Strings;
@@ -35,7 +35,7 @@ public final class MediaActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         // Runs on every broadcast, before any branch reads preferences.
-        PrefsStore.init(context);
+        GlassPrefs.init(context);
 
         final String arg = intent.getStringExtra("gw_media");
         // Without a "gw_media" extra nothing is changed and no refresh is started.
@@ -107,7 +107,7 @@ public final class MediaActionReceiver extends BroadcastReceiver {
         }
 
         // The active session's controls are preferred over global key events.
-        MediaController mc = PaywallUi.getActiveMediaController(context);
+        MediaController mc = MediaSessions.getActiveMediaController(context);
 
         if (mc != null) {
             MediaController.TransportControls tc = mc.getTransportControls();

@@ -19,7 +19,7 @@ import java.util.List;
 import app.render.ComposeSetKt;
 import app.ControllerCallback;
 import app.ListenerCallback;
-import app.PrefsStore;
+import app.render.GlassPrefs;
 import app.RefreshTask;
 import app.render.RegexUtils;
 import app.SessionsChangedListener;
@@ -144,7 +144,7 @@ public final class MediaListenerService extends NotificationListenerService {
 	public void onListenerConnected() {
 		super.onListenerConnected();
 		
-		PrefsStore.init(this);
+		GlassPrefs.init(this);
 		
 		// Session errors are ignored, and receiver registration below still happens.
 		try {

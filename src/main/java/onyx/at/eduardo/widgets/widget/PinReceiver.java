@@ -13,7 +13,7 @@ import app.ListUtils;
 import app.render.LookConfig;
 import app.render.MathUtils;
 import app.PendingCallback;
-import app.PrefsStore;
+import app.render.GlassPrefs;
 import app.render.SettingsHelper;
 import app.WidgetPinner;
 import app.render.WidgetUpdater;
@@ -28,7 +28,7 @@ public final class PinReceiver extends BroadcastReceiver {
 
 	public void onReceive(Context ctx, Intent intent) {
 
-		PrefsStore.init(ctx);
+		GlassPrefs.init(ctx);
 
 		// 0 is AppWidgetManager.INVALID_APPWIDGET_ID. A missing id or an unparsable config stores
 		// nothing and updates nothing.
@@ -47,7 +47,7 @@ public final class PinReceiver extends BroadcastReceiver {
 		editor.apply();
 
 		// Called after apply so readers see the new config.
-		PrefsStore.notifyChanged();
+		GlassPrefs.notifyChanged();
 
 		AppWidgetManager manager = AppWidgetManager.getInstance(ctx);
 		AppWidgetProviderInfo info = manager.getAppWidgetInfo(id);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.PrefsStore;
+import app.render.GlassPrefs;
 import app.UpdateTask;
 import app.render.WidgetUpdater;
 
@@ -17,7 +17,7 @@ public final class SystemReceiver extends BroadcastReceiver {
     public void onReceive(final Context ctx, final Intent intent) {
         // Initialize the prefs store for this process.
         
-        PrefsStore.init(ctx);
+        GlassPrefs.init(ctx);
         
         // UpdateTask finishes the broadcast. No widget ids or scope are passed.
         final PendingResult result = goAsync();

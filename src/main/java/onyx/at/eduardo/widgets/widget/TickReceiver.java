@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.Calendar;
 
-import app.PrefsStore;
+import app.render.GlassPrefs;
 import app.UpdateScope;
 import app.UpdateTask;
 import app.render.WidgetUpdater;
@@ -19,7 +19,7 @@ public final class TickReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context ctx, final Intent intent) {
 
-		PrefsStore.init(ctx);
+		GlassPrefs.init(ctx);
 
 		final PendingResult result = goAsync();
 
