@@ -70,4 +70,16 @@ public final class ColorUtils {
     public static Object castToFunction(int arity, SuspendBlock block) {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, arity);
     }
+
+    // ---- Modifier.clip (ClipKt, merged here by the renaming) ----
+
+    /** Modifier.clip(shape). */
+    public static Modifier clip(Modifier modifier, Shape shape) {
+        return modifier.then(new ClipElement(shape));
+    }
+
+    /** clip under the name androidx/compose/foundation/a.java calls. */
+    public static Modifier v(Modifier modifier, Shape shape) {
+        return clip(modifier, shape);
+    }
 }

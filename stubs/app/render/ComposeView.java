@@ -122,26 +122,94 @@ public class ComposeView extends ViewGroup implements Owner {
         }
     }
 
+    /** The host's constraints from a MeasureSpec pair: exact, at most, or unbounded. */
+    private static long constraintsOf(int widthSpec, int heightSpec) {
+        int w = MeasureSpec.getSize(widthSpec);
+        int h = MeasureSpec.getSize(heightSpec);
+        int wMode = MeasureSpec.getMode(widthSpec);
+        int hMode = MeasureSpec.getMode(heightSpec);
+        return Constraints.of(wMode == MeasureSpec.EXACTLY ? w : 0, wMode == MeasureSpec.UNSPECIFIED ? Constraints.INFINITY : w,
+                hMode == MeasureSpec.EXACTLY ? h : 0, hMode == MeasureSpec.UNSPECIFIED ? Constraints.INFINITY : h);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+        if (composer != null && composer.hasInvalidations()) {
+            handler.removeCallbacks(recomposeTask);
+            recomposePosted = false;
+            composer.recompose();
+        }
+        Placeable measured = root.measure(constraintsOf(widthMeasureSpec, heightMeasureSpec));
+        int width = resolveSize(measured.width, widthMeasureSpec);
+        int height = resolveSize(measured.height, heightMeasureSpec);
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
         }
-        root.width = width;
-        root.height = height;
         setMeasuredDimension(width, height);
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        root.place(0, 0);
+        root.dispatchPositioned(0.0F, 0.0F);
         // Child Views (embedded platform views) sit at the top left, at their measured size.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
         }
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        root.draw(canvas);
+    }
+
+    // ---- touches: the pointer elements hit at the down get the whole gesture, innermost first ----
+
+    private final java.util.ArrayList<LayoutNodeLike.HitTarget> touchTargets = new java.util.ArrayList<>();
+    private PointerEvent.Gesture gesture;
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        int action = event.getActionMasked();
+        float px = event.getX();
+        float py = event.getY();
+        int type;
+        if (action == android.view.MotionEvent.ACTION_DOWN) {
+            touchTargets.clear();
+            root.hitTest(px, py, 0.0F, 0.0F, touchTargets);
+            gesture = new PointerEvent.Gesture(android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop());
+            type = PointerEvent.DOWN;
+        } else if (action == android.view.MotionEvent.ACTION_MOVE) {
+            type = PointerEvent.MOVE;
+        } else if (action == android.view.MotionEvent.ACTION_UP) {
+            type = PointerEvent.UP;
+        } else if (action == android.view.MotionEvent.ACTION_CANCEL) {
+            type = PointerEvent.CANCEL;
+        } else {
+            return true;
+        }
+        if (gesture == null) {
+            return false;
+        }
+        java.util.ArrayList<LayoutNodeLike.HitTarget> targets = new java.util.ArrayList<>(touchTargets);
+        for (int i = targets.size() - 1; i >= 0; i--) {
+            LayoutNodeLike.HitTarget target = targets.get(i);
+            PointerEvent pointerEvent = new PointerEvent(type, px - target.originX, py - target.originY,
+                    event.getEventTime(), gesture);
+            if (type == PointerEvent.CANCEL) {
+                target.element.onCancel();
+            } else {
+                target.element.onPointerEvent(pointerEvent, target.wrapper.width, target.wrapper.height);
+            }
+        }
+        if (type == PointerEvent.UP || type == PointerEvent.CANCEL) {
+            touchTargets.clear();
+            gesture = null;
+        }
+        return !targets.isEmpty() || type != PointerEvent.DOWN;
     }
 
     @Override

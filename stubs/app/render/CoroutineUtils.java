@@ -42,4 +42,24 @@ public final class CoroutineUtils {
     public static int roundUpToInt(float value) {
         return MathKt.roundToInt(value);
     }
+
+    // ---- composed modifiers (ComposedModifierKt, merged here by the renaming) ----
+
+    /** Modifier.composed { }. */
+    public static Modifier s(Modifier modifier, kotlin.jvm.functions.Function3 factory) {
+        return ComposedModifier.composed(modifier, factory);
+    }
+
+    /** Composer.materializeModifier: makes the composed elements of modifier here. */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
+
+    public static Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
 }

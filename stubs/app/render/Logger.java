@@ -19,4 +19,13 @@ public class Logger {
         int room = MAX_TAG_LENGTH - TAG_PREFIX.length();
         return TAG_PREFIX + (tag.length() >= room ? tag.substring(0, room) : tag);
     }
+
+    /** Logs an error under tag (already prefixed by the caller). */
+    public void error(String tag, String message, Throwable throwable) {
+        android.util.Log.e(tag, message, throwable);
+    }
+
+    public void error(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
 }

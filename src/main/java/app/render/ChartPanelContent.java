@@ -15,7 +15,7 @@ public final class ChartPanelContent implements Function5 {
    public final Object invoke(Object cornersArg, Object metricsArg, Object modifierArg, Object composerArg, Object changedArg) {
       RectCorners corners = (RectCorners) cornersArg;
       Metrics metrics = (Metrics) metricsArg;
-      AnimationSpec modifier = (AnimationSpec) modifierArg;
+      Modifier modifier = (Modifier) modifierArg;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       ComposableContent onStyle = this.onStyle;

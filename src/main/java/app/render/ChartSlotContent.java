@@ -140,7 +140,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
                   isCurrent = 0;
                }
                Swatch swatch = SwatchFactory.create(imageRes, composer);
-               AnimationSpec frame = UiKit.clip(
+               Modifier frame = UiKit.clip(
                      androidx.compose.foundation.layout.d.h(EmptyModifier.INSTANCE, 56.0F, 96.0F),
                      CornerShapes.rounded(14.0F));
                long background;
@@ -150,7 +150,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
                } else {
                   background = BaseColors.unselected;
                }
-               AnimationSpec tile = UiKit.clip(androidx.compose.foundation.layout.c.f(
+               Modifier tile = UiKit.clip(androidx.compose.foundation.layout.c.f(
                      androidx.compose.foundation.a.b(frame, background, ArrayUtils.defaultShape),
                      isCurrent != 0 ? 3.0F : 0.0F), CornerShapes.rounded(12.0F));
                // The click handler is kept unless the index is known to have changed (bit 32), or

@@ -15,7 +15,7 @@ public final class ComplicationLayout {
         // hold.
         if (refreshInterval > 0) {
             for (final var element : elements) {
-                if (((WidgetSpec) element).an != null) {
+                if (((WidgetSpec) element).animation != null) {
                     imageFound = true;
                     break;
                 }

@@ -45,8 +45,8 @@ public final class ComponentRenderer {
         this.width = width;
         this.height = height;
         this.theme = theme;
-        Map vars = Dimens.mapOf(new KeyValue[]{
-                new KeyValue("", Double.valueOf(width)),
+        Map vars = MapFactory.mapOf(new KeyValue[]{
+                new KeyValue("rwidth", Double.valueOf(width)),
                 new KeyValue("rheight", Double.valueOf(height))});
         this.resolver = new TemplateEvaluator(timeSource, vars, internalVars);
         this.drawOps = new ArrayList();
@@ -133,10 +133,10 @@ public final class ComponentRenderer {
             this.originX = drawX * this.scale + this.originX;
             this.originY = drawY * this.scale + this.originY;
 
-            for (UiEvent event : (List<UiEvent>) node.events) {
-                if (event.params.get("type") == null && event.name.equals("KUSTOM_ACTION")) {
+            for (TemplateAction event : (List<TemplateAction>) node.events) {
+                if (event.params.get("type") == null && event.type.equals("KUSTOM_ACTION")) {
                     ;
-                } else if (!event.name.equals("KUSTOM_ACTION")) {
+                } else if (!event.type.equals("KUSTOM_ACTION")) {
                     this.drawOps.add(new DrawOp(this.originX, this.originY, node.minX * this.scale, node.minY * this.scale, event));
                 }
             }
@@ -548,7 +548,7 @@ public final class ComponentRenderer {
     private void drawProgress(UiNode node) {
         CanvasRenderer progressCanvas = this.canvas;
         WidgetDataProvider data = this.timeSource;
-        Calendar calendar = Calendar.getInstance((TimeZone) data.timeZone);
+        Calendar calendar = Calendar.getInstance((TimeZone) data.observer);
         calendar.setTimeInMillis(data.timestamp);
         String source = this.getStringProperty(node, "progress_progress", "CUSTOM").toUpperCase(Locale.ROOT);
         float rawLevel;
@@ -573,7 +573,7 @@ public final class ComponentRenderer {
                 break;
             }
             case "BATTERY": {
-                Double battery = ArrayUtils.toDouble(data.query("", ArrayUtil.listOf("level")));
+                Double battery = ValueUtils.toNumber(data.invokeFunction("bi", ArrayUtil.listOf("level")));
                 rawLevel = (float) (battery != null ? battery.doubleValue() : 0.0) / 100.0F;
                 break;
             }
@@ -647,7 +647,7 @@ public final class ComponentRenderer {
                 for (int segment = 0; segment < count; segment++) {
                     int segmentColor = ProgressPainter.segmentColor(useCurrent, filled, outOfRange, fgColor, bgColor, segment);
                     if (segmentColor >>> 24 != 0) {
-                        float start = Spacing.centered(step, sweep, 2.0F, segment * step + -90.0F);
+                        float start = MathUtils.centered(step, sweep, 2.0F, segment * step + -90.0F);
                         PathSink segmentPath = new PathSink(1);
                         segmentPath.arcTo(centerX, centerY, outerRadius, outerRadius, start, sweep, true);
                         segmentPath.arcTo(centerX, centerY, innerRadius, innerRadius, start + sweep, -sweep, false);
@@ -687,7 +687,7 @@ public final class ComponentRenderer {
                 int segmentColor = ProgressPainter.segmentColor(useCurrent, filled, outOfRange, fgColor, bgColor, segment);
                 if (segmentColor >>> 24 != 0) {
                     PathSink dotPath = new PathSink(1);
-                    dotPath.addRect(Spacing.centered(step, dotSize, 2.0F, segment * step), 0.0F, dotSize, dotSize);
+                    dotPath.addRect(MathUtils.centered(step, dotSize, 2.0F, segment * step), 0.0F, dotSize, dotSize);
                     progressCanvas.drawPath(dotPath, ProgressPainter.paintFor(segmentColor));
                 }
             }
@@ -698,7 +698,7 @@ public final class ComponentRenderer {
                 int segmentColor = ProgressPainter.segmentColor(useCurrent, filled, outOfRange, fgColor, bgColor, segment);
                 if (segmentColor >>> 24 != 0) {
                     PathSink segmentPath = new PathSink(1);
-                    segmentPath.addRoundRect(Spacing.centered(step, segmentWidth, 2.0F, segment * step), segmentWidth, node.minY, 0.0F);
+                    segmentPath.addRoundRect(MathUtils.centered(step, segmentWidth, 2.0F, segment * step), segmentWidth, node.minY, 0.0F);
                     progressCanvas.drawPath(segmentPath, ProgressPainter.paintFor(segmentColor));
                 }
             }
@@ -914,9 +914,9 @@ public final class ComponentRenderer {
     }
 
     public final float getFloatProperty(UiNode node, String key, float defaultValue) {
-        Double dval = ArrayUtils.toDouble(this.resolveProperty(node, key));
+        Double dval = ValueUtils.toNumber(this.resolveProperty(node, key));
         if (dval == null) {
-            dval = ArrayUtils.toDouble(node.rawData.get(key));
+            dval = ValueUtils.toNumber(node.rawData.get(key));
             if (dval == null) {
                 return defaultValue;
             }
@@ -1237,7 +1237,7 @@ public final class ComponentRenderer {
                         } else if (Objects2.equalsTo(filter, "CAP")) {
                             finalText = TemplateEvaluator.capitalizeWords(finalText);
                         } else if (Objects2.equalsTo(filter, "")) {
-                            finalText = new ColorPalette("").transform(finalText, new ReplacementFunction(11, this));
+                            finalText = new RegexPattern("\\d+").transform(finalText, new ReplacementFunction(11, this));
                         } else if (Objects2.equalsTo(filter, "")) {
                             finalText = StringUtils.replace(finalText, " ", "");
                         }
@@ -1334,7 +1334,7 @@ public final class ComponentRenderer {
                             }
                         } else {
                             // Wrap at word chunks when the line would exceed the fixed width
-                            MatchSequence matches = ColorPalette.findAll(new ColorPalette(""), word);
+                            MatchSequence matches = RegexPattern.findAll(new RegexPattern("\\S+\\s*|\\s+"), word);
                             TransformFunction mapper = new TransformFunction(15);
                             for (String chunk : (List<String>) SequenceUtils.toList(new MatchSequence(matches, mapper, 1))) {
                                 String chunkFont = localEnabled ? fontVariantName(measureFont) : measureFont;
@@ -1538,7 +1538,7 @@ public final class ComponentRenderer {
     }
 
     public final void render(float zoom, float scrollX, float scrollY) {
-        UiNode root = this.template.root;
+        UiNode root = this.template.presetRoot;
         resetLayer(root);
         float rootWidth = this.width;
         root.minX = rootWidth;
@@ -1580,7 +1580,7 @@ public final class ComponentRenderer {
     public final String getStringProperty(UiNode node, String key, String defaultValue) {
         Object value = this.resolveProperty(node, key);
         if (value != null) {
-            String text = ArrayUtils.toStringValue(value);
+            String text = ValueUtils.toText(value);
             if (text != null) {
                 if (text.length() <= 0) {
                     text = null;

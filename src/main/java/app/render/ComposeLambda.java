@@ -69,21 +69,21 @@ public final class ComposeLambda implements SlotFunction3 {
                 if (!composer2.shouldExecute(flags & 1, (flags & 17) != 16)) {
                     composer2.skipToGroupEnd();
                 } else {
-                    AnimationSpec sized = androidx.compose.foundation.layout.d.g(StateHolder2.INSTANCE, 34.0f);
+                    Modifier sized = androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 34.0f);
                     CornerShape cornerShape = CornerShapes.ROUND;
                     // Selected entries (index -1) get a thicker, highlighted border
-                    AnimationSpec bordered = ArrayUtil.border(ColorUtils.clip(sized, cornerShape), index == -1 ? 2.5f : 1.0f, index == -1 ? palette.highlightColor : palette.borderColor, cornerShape);
+                    Modifier bordered = ArrayUtil.border(ColorUtils.clip(sized, cornerShape), index == -1 ? 2.5f : 1.0f, index == -1 ? palette.highlightColor : palette.borderColor, cornerShape);
                     boolean contentChanged = composer2.changed(composableContent);
                     Object onClick = composer2.rememberedValue();
                     if (contentChanged || onClick == weatherHelper) {
                         onClick = new ContentCallback(composableContent, 4);
                         composer2.updateRememberedValue(onClick);
                     }
-                    AnimationSpec clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, bordered, false);
+                    Modifier clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, bordered, false);
                     LayoutPolicy policy = BoxPolicies.forAlignment(Critter.topStartAlignment, false);
                     int keyHash = Long.hashCode(composer2.compoundKeyHash);
                     CompositionLocal locals = composer2.currentCompositionLocalMap();
-                    AnimationSpec materialized = CoroutineUtils.materialize(composer2, clickable);
+                    Modifier materialized = CoroutineUtils.materialize(composer2, clickable);
                     ComposeNode.companion.getClass();
                     NodeFactory factory = ComposeNode.constructor;
                     // The existing node is reused on recomposition and created only while

@@ -20,24 +20,24 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class Critter implements StartHandler, Cancellable, LayoutInfo, EqualityPolicy, SizeSource, ReleaseHandler {
+public final class Critter implements StartHandler, Cancellable, LayoutInfo, EqualityPolicy, SizeSource, ReleaseHandler, IndicationInstance, TextFieldDecorator {
     public static volatile HashMap knownCritters;
     public static volatile HashMap critterDefinitions;
-    public static final BoxAlignment topStart = new BoxAlignment(-1.0F, -1.0F);
-    public static final BoxAlignment topCenterAlignmentSource = new BoxAlignment(0.0F, -1.0F);
-    public static final BoxAlignment topEnd = new BoxAlignment(1.0F, -1.0F);
-    public static final BoxAlignment centerStart = new BoxAlignment(-1.0F, 0.0F);
-    public static final BoxAlignment center = new BoxAlignment(0.0F, 0.0F);
-    public static final BoxAlignment centerEnd = new BoxAlignment(1.0F, 0.0F);
-    public static final BoxAlignment bottomStart = new BoxAlignment(-1.0F, 1.0F);
-    public static final BoxAlignment bottomCenter = new BoxAlignment(0.0F, 1.0F);
-    public static final BoxAlignment bottomEnd = new BoxAlignment(1.0F, 1.0F);
-    public static final LineAlignment lineStart = new LineAlignment(-1.0F);
-    public static final LineAlignment lineCenter = new LineAlignment(0.0F);
-    public static final LineAlignment lineEnd = new LineAlignment(1.0F);
-    public static final EdgeAlignment edgeStart = new EdgeAlignment(-1.0F);
-    public static final EdgeAlignment edgeCenter = new EdgeAlignment(0.0F);
-    public static final EdgeAlignment edgeEnd = new EdgeAlignment(1.0F);
+    public static final BiasAlignment topStart = new BiasAlignment(-1.0F, -1.0F);
+    public static final BiasAlignment topCenterAlignmentSource = new BiasAlignment(0.0F, -1.0F);
+    public static final BiasAlignment topEnd = new BiasAlignment(1.0F, -1.0F);
+    public static final BiasAlignment centerStart = new BiasAlignment(-1.0F, 0.0F);
+    public static final BiasAlignment center = new BiasAlignment(0.0F, 0.0F);
+    public static final BiasAlignment centerEnd = new BiasAlignment(1.0F, 0.0F);
+    public static final BiasAlignment bottomStart = new BiasAlignment(-1.0F, 1.0F);
+    public static final BiasAlignment bottomCenter = new BiasAlignment(0.0F, 1.0F);
+    public static final BiasAlignment bottomEnd = new BiasAlignment(1.0F, 1.0F);
+    public static final VerticalBias lineStart = new VerticalBias(-1.0F);
+    public static final VerticalBias lineCenter = new VerticalBias(0.0F);
+    public static final VerticalBias lineEnd = new VerticalBias(1.0F);
+    public static final HorizontalBias edgeStart = new HorizontalBias(-1.0F);
+    public static final HorizontalBias edgeCenter = new HorizontalBias(0.0F);
+    public static final HorizontalBias edgeEnd = new HorizontalBias(1.0F);
     public static final Sentinel sentinel = new Sentinel();
     public static final Critter ofKind2 = new Critter(2);
     public static final Critter ofKind3 = new Critter(3);
@@ -46,8 +46,8 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     public static final Critter ofKind6 = new Critter(6);
     public static final Critter ofKind7 = new Critter(7);
     public static final Critter ofKind8 = new Critter(8);
-    public static final LayoutDir defaultLayoutDirection = LayoutDir.Ltr;
-    public static final SimpleDensity unitScale = new SimpleDensity(1.0F, 1.0F);
+    public static final LayoutDirection defaultLayoutDirection = LayoutDirection.Ltr;
+    public static final DensityImpl unitScale = new DensityImpl(1.0F, 1.0F);
     public static final Critter ofKind9 = new Critter(9);
     public static final Critter ofKind10 = new Critter(10);
     public static final Critter ofKind11 = new Critter(11);
@@ -73,6 +73,14 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     public static final KindHandler kind26Handler = new KindHandler(26);
     public static final KindHandler kind27Handler = new KindHandler(27);
     public static final Critter ofKind29 = new Critter(29);
+    /** NoIndicationInstance: the indication that draws only the content. */
+    public static final Critter DEFAULT = new Critter(30);
+    public static final BiasAlignment topStartAlignment = topStart;
+    public static final BiasAlignment centerAlignment = center;
+    public static final VerticalBias top = lineStart;
+    public static final VerticalBias topVerticalAlignment = lineStart;
+    public static final VerticalBias centerVertically = lineCenter;
+    public static final HorizontalBias startHorizontally = edgeStart;
     public final int kind;
 
     public Critter(int kind) {
@@ -200,7 +208,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     public void cancel() {}
 
     @Override
-    public DensityInfo getDensity() {
+    public Density getDensity() {
         return unitScale;
     }
 
@@ -215,14 +223,14 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         target.clear();
     }
 
-    public void drawContainer(boolean enabled, InteractionState interactionSource, UiModifier modifier,
-            FieldColors colors, ShapeSpec shape, float focusedThickness, float unfocusedThickness,
+    public void drawContainer(boolean enabled, InteractionSource interactionSource, Modifier modifier,
+            FieldColors colors, Shape shape, float focusedThickness, float unfocusedThickness,
             Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1035477640);
         int dirty = (composer.changed(enabled) ? 4 : 2) | changed | (composer.changed(false) ? 32 : 16)
                 | (composer.changed(interactionSource) ? 256 : 128);
         int modifierDefault = defaults & 8;
-        UiModifier actualModifier;
+        Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
             actualModifier = modifier;
@@ -286,7 +294,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
             } else {
                 indicatorColor = colors.unfocusedIndicatorColor;
             }
-            StateValue borderColor;
+            State borderColor;
             if (enabled) {
                 composer.startGroup(1023053998);
                 borderColor = ColorAnimations.animateColor(indicatorColor, AnimationUtils.tween(150, 0, null, 6), composer);
@@ -296,7 +304,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
                 borderColor = StateFactory.rememberUpdated(new ColorValue(indicatorColor), composer);
                 composer.endGroup(false);
             }
-            StateValue borderWidth;
+            State borderWidth;
             if (enabled) {
                 composer.startGroup(1023269417);
                 float targetWidth = focused ? focusedThickness : unfocusedThickness;
@@ -312,14 +320,14 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
             }
             float width = ((DpValue) borderWidth.getValue()).value;
             long color = ((ColorValue) borderColor.getValue()).value;
-            StateValue strokeState = StateFactory.rememberUpdated(new Stroke(width, new SolidBrush(color)), composer);
-            StateValue containerColor = ColorAnimations.animateColor(
+            State strokeState = StateFactory.rememberUpdated(new Stroke(width, new SolidBrush(color)), composer);
+            State containerColor = ColorAnimations.animateColor(
                     !enabled ? colors.disabledContainerColor
                             : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor,
                     AnimationUtils.tween(150, 0, null, 6), composer);
             Stroke stroke = (Stroke) strokeState.getValue();
-            UiModifier bordered = ModifierBorders.border(actualModifier, stroke.width, stroke.brush, shape);
-            BoundPropertyRef colorRef = new BoundPropertyRef(0, 2, StateValue.class, containerColor, "value",
+            Modifier bordered = ModifierBorders.border(actualModifier, stroke.width, stroke.brush, shape);
+            BoundPropertyRef colorRef = new BoundPropertyRef(0, 2, State.class, containerColor, "value",
                     "getValue()Ljava/lang/Object;");
             ValueProducer producer = new ValueProducer(colorRef);
             BoxLayout.layout(androidx.compose.ui.draw.a.b(bordered, new DrawLambda(15, shape, producer)), composer, 0);
@@ -332,7 +340,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     }
 
     @Override
-    public LayoutDir getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return defaultLayoutDirection;
     }
 
@@ -342,8 +350,8 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     }
 
     public void decorationBox(String value, SlotContent innerTextField, boolean enabled, boolean singleLine,
-            TextStyleSpec style, InteractionState interactionSource, SlotContent label, SlotContent placeholder,
-            SlotContent supportingText, FieldColors colors, Padding contentPadding, InsetsSpec insets,
+            TextStyle style, InteractionSource interactionSource, SlotContent label, SlotContent placeholder,
+            SlotContent supportingText, FieldColors colors, PaddingValues contentPadding, SlotContent insets,
             Composer composer, int changed) {
         composer.startRestartGroup(-350442135);
         int dirty;
@@ -384,7 +392,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         int dirty1 = 0xd80000 | (composer.changedInstance(null) ? 4 : 2) | (composer.changedInstance(null) ? 32 : 16)
                 | (composer.changedInstance(null) ? 256 : 128) | (composer.changedInstance(null) ? 2048 : lowBits)
                 | (composer.changed(colors) ? 16384 : highBits) | 0x10000;
-        Padding padding;
+        PaddingValues padding;
         if ((0x12492493 & dirty) == 306783378 && (0x492493 & dirty1) == 4793490 && composer.isSkipping()) {
             composer.skipToGroupEnd();
             padding = contentPadding;
@@ -397,7 +405,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
                 padding = contentPadding;
             } else {
                 float defaultPadding = FieldDefaults.defaultPadding;
-                padding = new Padding(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
+                padding = new PaddingValues(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
                 dirty2 = dirty1 & ~0x70000;
             }
             composer.endDefaults();
@@ -427,7 +435,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
         try {
             workerClass = Class.forName(workerClassName).asSubclass(BackgroundWorker.class);
         } catch (Throwable e) {
-            WorkLogger.get().error(WorkerTags.FACTORY, "Invalid class: ".concat(workerClassName), e);
+            Logger.get().error(WorkerTags.FACTORY, "Invalid class: ".concat(workerClassName), e);
             throw e;
         }
         BackgroundWorker worker;
@@ -436,7 +444,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
                     .newInstance(appContext, workerParameters);
             worker = (BackgroundWorker) instance;
         } catch (Throwable e) {
-            WorkLogger.get().error(WorkerTags.FACTORY, "Could not instantiate ".concat(workerClassName), e);
+            Logger.get().error(WorkerTags.FACTORY, "Could not instantiate ".concat(workerClassName), e);
             throw e;
         }
         if (worker.used) {

@@ -6,7 +6,7 @@ public interface DefaultStyleProvider {
     /**
      * Returns the default [Style] for the given [scope]; the default implementation always returns {@code Critter.DEFAULT}.
      */
-    default Style defaultStyle(Scope scope, Composer $composer) {
+    default IndicationInstance defaultStyle(InteractionSource scope, Composer $composer) {
         // Start and end must pair here so the composer's groups stay balanced, even though nothing
         // is remembered.
         $composer.startReplaceableGroup(1257603829);

@@ -40,10 +40,10 @@ public final class ElementScaler {
         String shape = spec.shape;
         String type = spec.type;
         scaled = new WidgetSpec(spec.json);
-        float[] pivot = spec.pvPoint;
+        float[] pivot = spec.pv;
         // The pivot needs at least two entries and is scaled per axis like the other points.
         if (pivot != null) {
-            scaled.pvPoint = new float[]{(pivot[0] * this.scaleX) / this.offsetX, (pivot[1] * this.scaleY) / this.offsetX};
+            scaled.pv = new float[]{(pivot[0] * this.scaleX) / this.offsetX, (pivot[1] * this.scaleY) / this.offsetX};
         }
         if (look != null) {
             lookRadius = (float) look.radius;
@@ -179,10 +179,10 @@ public final class ElementScaler {
             case 3506418:
                 if (type.equals("rope")) {
                     // A center wins over start/end, and start/end wins over the box fallback.
-                    if (spec.hasCenterX) {
+                    if (spec.hasCx) {
                         scaled.centerX = (spec.centerX * this.scaleX) / this.offsetX;
                         scaled.centerY = (spec.centerY * this.scaleY) / this.offsetX;
-                    } else if (spec.hasStartX) {
+                    } else if (spec.hasX1) {
                         scaled.startX = (spec.startX * this.scaleX) / this.offsetX;
                         scaled.startY = (spec.startY * this.scaleY) / this.offsetX;
                         scaled.endX = (spec.endX * this.scaleX) / this.offsetX;
@@ -313,10 +313,10 @@ public final class ElementScaler {
             // When no radius is given, "img" defaults to 12 and "glass"/"rticks" to 24 before
             // scaling by ratio.
             float baseRadius = spec.radius != null ? ((float) spec.radius) : type.equals("img") ? 12.0f : 24.0f;
-            if (spec.maxRadius != null) {
+            if (spec.rmax != null) {
                 // maxRadius caps the scaled radius but never below the base. Base 24 with ratio 2
                 // and max 30 gives 30; with max 10 it gives 24.
-                scaled.radius = Math.min(baseRadius * ratio, Math.max(baseRadius, spec.maxRadius.floatValue()));
+                scaled.radius = Math.min(baseRadius * ratio, Math.max(baseRadius, spec.rmax.floatValue()));
             } else {
                 scaled.radius = baseRadius * ratio;
             }

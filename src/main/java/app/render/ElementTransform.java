@@ -20,7 +20,7 @@ public final class ElementTransform implements Function1<Object, CharSequence> {
         StringBuilder out = new StringBuilder();
         // src reads "daily" when absent; only a source the element names counts.
         String source = spec.json.has("src") ? spec.src : null;
-        String[] parts = {spec.type, spec.txt, spec.vTxt, spec.nText, source, spec.show, spec.lbl, spec.tap};
+        String[] parts = {spec.type, spec.text, spec.vTxt, spec.nText, source, spec.show, spec.lbl, spec.tap};
         for (String part : parts) {
             if (part == null || part.length() == 0) {
                 continue;

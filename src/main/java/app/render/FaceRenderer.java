@@ -799,12 +799,12 @@ public final class FaceRenderer {
      * @brief Returns the anchor point of an element: an explicit override, its top-aligned point or its center.
      */
     public static float[] anchorPoint(WidgetSpec spec, float scale) {
-        float[] override = spec.centerOverride;
+        float[] override = spec.pv;
         String type = spec.type;
         if (override != null) {
             return new float[]{override[0] * scale, override[1] * scale};
         }
-        if (spec.alignTop) {
+        if (spec.pvTop) {
             float anchorX = centerPoint(spec, scale)[0];
             float top;
             if (!Objects2.equal(type, "ring") && !Objects2.equal(type, "analog") && !Objects2.equal(type, "segring")) {
@@ -860,10 +860,10 @@ public final class FaceRenderer {
                 break;
             case "rope":
                 {
-                    if (spec.useCenter) {
+                    if (spec.hasCx) {
                         return new float[]{spec.centerX * scale, spec.centerY * scale};
                     }
-                    if (spec.useEndpoints) {
+                    if (spec.hasX1) {
                         return new float[]{(spec.startX + spec.endX) / 2.0F * scale, (spec.startY + spec.endY) / 2.0F * scale};
                     }
                     float left = spec.x;
@@ -876,9 +876,9 @@ public final class FaceRenderer {
                     float left = spec.x;
                     float textWidth = spec.width;
                     // A width that is zero, negative or NaN falls back to twice the font size.
-                    float midX = ((!(textWidth > 0.0F) ? spec.size * 2.0F : textWidth) / 2.0F + left) * scale;
+                    float midX = ((!(textWidth > 0.0F) ? spec.textSize * 2.0F : textWidth) / 2.0F + left) * scale;
                     float top = spec.y;
-                    return new float[]{midX, MathUtils.scaledOffset(spec.size, 0.6F, top, scale)};
+                    return new float[]{midX, MathUtils.scaledOffset(spec.textSize, 0.6F, top, scale)};
                 }
             default:
                 {
@@ -889,7 +889,7 @@ public final class FaceRenderer {
                 }
         }
         float left = spec.x;
-        float half = spec.size / 2.0F;
+        float half = spec.textSize / 2.0F;
         return new float[]{(left + half) * scale, (half + spec.y) * scale};
     }
 
@@ -925,15 +925,15 @@ public final class FaceRenderer {
      * @brief Returns the label of an element, preferring the indexed label from the render data.
      */
     public static String labelText(RenderState state, WidgetSpec spec) {
-        int index = spec.labelIndex;
+        int index = spec.slot;
         String label;
         if (index >= 0) {
-            label = (String) state.look.texts.get(String.valueOf(index));
+            label = (String) state.look.apps.get(Integer.valueOf(index));
         } else {
             label = null;
         }
         // An indexed label that is null falls back to the element's own label.
-        return label == null ? spec.label : label;
+        return label == null ? spec.pkg : label;
     }
 
     /**
@@ -1048,9 +1048,9 @@ public final class FaceRenderer {
      * @brief Returns the mood of an element, from the element, its data value or "happy".
      */
     public static String moodName(WidgetSpec spec, ShapeBounds source) {
-        String mood = spec.mood;
+        String mood = spec.petMood;
         if (mood == null) {
-            String key = spec.dataKey;
+            String key = spec.vTxt;
             if (key != null) {
                 String stored = (String) source.values.get(key);
                 // An empty stored value counts as absent, so the mood falls back to "happy".
@@ -1069,11 +1069,11 @@ public final class FaceRenderer {
      * @brief Returns the numeric value of an element, from the element or its parsed data value, else 0.
      */
     public static float numericValue(WidgetSpec spec, ShapeBounds source) {
-        Number number = spec.value;
+        Number number = spec.v;
         if (number != null) {
             return number.floatValue();
         }
-        String stored = (String) source.values.get(spec.dataKey);
+        String stored = (String) source.values.get(spec.vTxt);
         // A stored value that does not parse as a float gives 0.
         if (stored != null) {
             Float parsed = FloatParser.parseOrNull(stored);
@@ -1090,11 +1090,11 @@ public final class FaceRenderer {
     public static String resolveColorName(WidgetSpec spec, String name) {
         // The name must be non-null, because equals is called on it.
         if (name.equals("body")) {
-            String body = spec.bodyColor;
+            String body = spec.c2;
             return body == null ? "h" : body;
         }
         if (name.equals("acc")) {
-            String accent = spec.accentColor;
+            String accent = spec.color2;
             return accent == null ? "#F6E6D2" : accent;
         }
         return name;
@@ -1147,13 +1147,13 @@ public final class FaceRenderer {
         float top = spec.y * scale;
         float width = spec.width * scale;
         float height = spec.height * scale;
-        int count = spec.barCount;
+        int count = spec.count;
         if (count <= 0) {
             // A missing or non-positive count falls back to 5, which also keeps the width division
             // from dividing by zero.
             count = 5;
         }
-        float gap = spec.barGap * scale;
+        float gap = spec.gap * scale;
         // The bars and count - 1 gaps share the width. For width 100, 5 bars and gap 5, each bar
         // is (100 - 20) / 5 = 16 wide.
         float barWidth = (width - (count - 1) * gap) / count;
@@ -1179,11 +1179,11 @@ public final class FaceRenderer {
                 // ≈ 0.574.
                 float barHeight = Math.max(barWidth,
                         (onlyBar != null ? 1.0F
-                        : (float) Math.abs(Math.sin((i * 0.37 + spec.phase * 2.0F + 0.15) * 3.141592653589793)) * 0.78F
+                        : (float) Math.abs(Math.sin((i * 0.37 + spec.aph * 2.0F + 0.15) * 3.141592653589793)) * 0.78F
                         + 0.22F) * height);
                 float barLeft = (barWidth + gap) * i + left;
                 float barTop;
-                if (spec.centerBars) {
+                if (spec.middle) {
                     barTop = MathUtils.interpolate(height, barHeight, 2.0F, top);
                 } else {
                     barTop = top + height - barHeight;
@@ -1203,11 +1203,11 @@ public final class FaceRenderer {
         float top = spec.y * scale;
         float width = spec.width * scale;
         float height = spec.height * scale;
-        double phase = spec.phase * 3.141592653589793 * 2.0;
+        double phase = spec.aph * 3.141592653589793 * 2.0;
         float level = MathUtils2.clamp(numericValue(spec, source), 0.0F, 100.0F);
         String shape = spec.shape;
         Float radius = spec.radius;
-        Path clip = buildShapePath(shape, left, top, width, height, (radius != null ? radius.floatValue() : 0.0F) * scale, spec.shapeCount, 0.0F, scaledMargins(spec, scale));
+        Path clip = buildShapePath(shape, left, top, width, height, (radius != null ? radius.floatValue() : 0.0F) * scale, spec.count, 0.0F, scaledMargins(spec, scale));
         int[] gradientColors = new int[2];
         int fillColor = colorFor(state, spec.color, level);
         // The surface sits at the bottom for level 0 and at the top for level 100. With height 200
@@ -1281,11 +1281,11 @@ public final class FaceRenderer {
      * matrix and clip come back unchanged.
      */
     public final void drawButton(Canvas canvas, RenderState state, WidgetSpec spec, float scale) {
-        boolean solid = spec.solid;
+        boolean solid = spec.sol;
         boolean dark = state.dark;
         LookConfig look = state.look;
-        int level = spec.level;
-        boolean active = spec.active;
+        int level = spec.lvl;
+        boolean active = spec.inset;
         ShadeFlags shade = state.style;
         boolean flat = shade.flat;
         float shadowAlpha = 0.1F;
@@ -1342,13 +1342,13 @@ public final class FaceRenderer {
                 // The last argument is false only in renderMode 0, for non-sunburst shapes whose
                 // unscaled width*height is at least 7% of characterHeight. Every other case passes
                 // true.
-                int[] themedRgb = adjustForTheme(baseRgb, dark,
+                int[] themedRgb = adjustColor(baseRgb, dark,
                         !(this.critterDepth == 0 && !Equality.areEqual(spec.shape, "sunburst")
                                 && spec.width * spec.height >= this.value * 0.07F));
                 int[] bodyRgb = level == 2 ? adjustHsl(themedRgb, dark ? 0.07F : 0.05F, 1.0F) : themedRgb;
                 int[] edgeRgb = adjustHsl(bodyRgb, dark ? -0.12F : -0.18F, 1.08F);
                 int[] lightRgb = adjustHsl(bodyRgb, dark ? 0.26F : 0.2F, 1.0F);
-                if (spec.active) {
+                if (spec.inset) {
                     int[] pressedRgb = adjustHsl(bodyRgb, dark ? -0.1F : -0.17F, 1.05F);
                     // Clipping to the shape keeps the full-rect fill and noise from spilling past
                     // rounded or irregular outlines.
@@ -1536,7 +1536,7 @@ public final class FaceRenderer {
                     }
                     // Animated shine is suppressed in staticMode.
                     if (Equality.areEqual(spec.animation, "shine") && !this.enabled) {
-                        drawShine(canvas, path, x, y, width, height, spec.shineOffset, Math.max(0.4F, style.gloss) * 0.45F);
+                        drawClippedGradient(canvas, path, x, y, width, height, spec.aph, Math.max(0.4F, style.gloss) * 0.45F);
                     }
                 }
                 // Returning here keeps the glossy style from falling through into the frosted
@@ -1839,7 +1839,7 @@ public final class FaceRenderer {
             fill.setColor(argbFromChannels(level == 0 ? 0.85F : 1.0F, rgb));
             canvas.drawPath(path, fill);
             if (Equality.areEqual(spec.animation, "shine") && !this.enabled) {
-                drawShine(canvas, path, x, y, width, height, spec.shineOffset, 0.25F);
+                drawClippedGradient(canvas, path, x, y, width, height, spec.aph, 0.25F);
             }
         }
     }
@@ -1914,10 +1914,10 @@ public final class FaceRenderer {
     }
 
     public final void drawHand(Canvas canvas, RenderState state, WidgetSpec widget, float cx, float cy, float length, float scale, int role, float deg) {
-        String color = widget.scale;
+        String color = widget.sc;
         String key = widget.hands;
         // Hand bitmaps keyed by role.
-        String assetId = role != 0 ? (role != 1 ? null : widget.manaPoints) : widget.hourHand;
+        String assetId = role != 0 ? (role != 1 ? null : widget.mp) : widget.hp;
         if (assetId != null) {
             Bitmap loaded = ImageLoader.instance.load(this.context, assetId);
             // A hand bitmap that fails to load draws nothing; there is no fallback to the drawn
@@ -2068,9 +2068,9 @@ public final class FaceRenderer {
         float top = widget.y * scale;
         float width = widget.width * scale;
         float height = widget.height * scale;
-        Float corner = widget.cornerRadius;
+        Float corner = widget.radius;
         float radius = (corner != null ? corner.floatValue() : 12.0f) * scale;
-        Path clip = buildShapePath(widget.shape, left, top, width, height, radius, widget.shapeVariant, 0.0f, scaledMargins(widget, scale));
+        Path clip = buildShapePath(widget.shape, left, top, width, height, radius, widget.count, 0.0f, scaledMargins(widget, scale));
         int save = canvas.save();
         canvas.clipPath(clip);
         Bitmap bitmap = cons.bitmap;
@@ -2106,7 +2106,7 @@ public final class FaceRenderer {
         paint4.setStyle(Paint.Style.STROKE);
         paint4.setStrokeWidth(1.0f * scale);
         paint4.setColor(grayColor(0.55f));
-        canvas.drawPath(buildShapePath(widget.shape, left, top, width, height, radius, widget.shapeVariant, 0.5f * scale, scaledMargins(widget, scale)), paint4);
+        canvas.drawPath(buildShapePath(widget.shape, left, top, width, height, radius, widget.count, 0.5f * scale, scaledMargins(widget, scale)), paint4);
     }
 
     public final void drawGlyphText(Canvas canvas, RenderState state, WidgetSpec widget, ShapeBounds cons, float scale) {
@@ -2118,7 +2118,7 @@ public final class FaceRenderer {
         if (cellWidth <= 0.0f) {
             cellWidth = 6.0f * scale;
         }
-        String patternKey = widget.patternKey;
+        String patternKey = widget.cz;
         if (patternKey.length() <= 0) {
             patternKey = null;
         }
@@ -2168,10 +2168,10 @@ public final class FaceRenderer {
                 return;
             }
         } else {
-            String timeFormat = widget.timeFormat;
-            String text = timeFormat != null ? formatTime(timeFormat, cons.calendar, state.is24Hour, widget.formatLocale) : resolveText(widget.text, cons);
+            String timeFormat = widget.clk;
+            String text = timeFormat != null ? formatTime(timeFormat, cons.calendar, state.is24Hour, widget.tz) : resolveText(widget.text, cons);
             ChartLoader chartLoader = ChartLoader.instance;
-            int spacing = widget.letterSpacing;
+            int spacing = widget.gapN;
             HashMap glyphs = (HashMap) chartLoader.loadCharts(context).glyphs;
             ArrayList cells = new ArrayList<>();
             // Lookups are upper-case only, and Locale.ROOT keeps case mapping independent of the
@@ -2242,7 +2242,7 @@ public final class FaceRenderer {
         float gridTop = MathUtils.interpolate(height, gridHeight, 2.0f, top);
         String colorName = widget.color;
         int mainColor = getTintedColor(state, colorName == null ? "1" : colorName, null);
-        String accentName = widget.accentColor;
+        String accentName = widget.color2;
         int accentColor = getTintedColor(state, accentName == null ? "a" : accentName, null);
         // Each dot is stored as (column, row, kind).
         int count = dots.length / 3;
@@ -2276,8 +2276,8 @@ public final class FaceRenderer {
         }
         paint.setStrokeWidth(strokeWidth * scale);
         String str = widget.color;
-        paint.setColor(getTintedColor(state, str == null ? "3" : str, widget.opacity));
-        Number num = widget.dashLength;
+        paint.setColor(getTintedColor(state, str == null ? "3" : str, widget.op));
+        Number num = widget.dash;
         if (num != null) {
             float dash = num.floatValue();
             // The gap is 0.75 of the dash length, both scaled.
@@ -2301,7 +2301,7 @@ public final class FaceRenderer {
 
     public final void drawCalendar(Canvas canvas, RenderState state, WidgetSpec widget, ShapeBounds cons, float scale) {
         float x = widget.x;
-        String highlight = widget.highlightColor;
+        String highlight = widget.hc;
         float left = x * scale;
         float top = widget.y * scale;
         float width = widget.width * scale;
@@ -2509,23 +2509,23 @@ public final class FaceRenderer {
     public final void drawShape(Canvas canvas, WidgetSpec spec, ShapeBounds ctx, float uiScale) {
         String pathData = spec.pathData;
         float blurPx = spec.blur;
-        List<String> gradStops = spec.gradientStopColors;
-        String strokeColor = spec.stroke;
+        List<String> gradStops = spec.gradStopColors;
+        String strokeColor = spec.strokeColor;
         String fillColor = spec.fill;
-        boolean gradientOnStroke = spec.gradientOnStroke;
+        boolean gradientOnStroke = spec.gradOnStroke;
         // With no path, or nothing to paint with, the method draws nothing.
         if (pathData == null || (fillColor == null && strokeColor == null && gradStops == null)) return;
 
-        float scaleValue = spec.peak * uiScale;
+        float scaleValue = spec.pk * uiScale;
         Matrix matrix = new Matrix();
         matrix.setScale(scaleValue, scaleValue);
         // Scaling before translating puts the path origin at the pivot, with path units multiplied
         // by peak × uiScale.
-        matrix.postTranslate(spec.pivotX * uiScale, spec.pivotY * uiScale);
+        matrix.postTranslate(spec.gPivotX * uiScale, spec.gPivotY * uiScale);
         // Optional translation, interpolated by a percent value read from the data.
-        float[] transit = spec.moveValues;
+        float[] transit = spec.mvArgs;
         if (transit != null) {
-            String selector = spec.moveCommand;
+            String selector = spec.mv;
             String raw = (String) ctx.values.get(selector != null ? selector : "");
             String trimmed = raw != null ? Strings.trim(raw).toString() : null;
             String stripped = trimmed != null ? Strings.removeSuffix(trimmed, '%') : null;
@@ -2540,7 +2540,7 @@ public final class FaceRenderer {
             matrix.preTranslate(dx, dy);
         }
         // Optional clip path, placed with the same transform as the shape.
-        String contentDesc = spec.contentDesc;
+        String contentDesc = spec.cd;
         if (contentDesc != null) {
             Path clip = new Path();
             Path parsed = (Path) pathCache.get(contentDesc);
@@ -2560,7 +2560,7 @@ public final class FaceRenderer {
         // rotate; both the path and its gradient use it.
         Matrix localMatrix = new Matrix(matrix);
         float localScale = 1f;
-        float[] translateValues = spec.pathPoints;
+        float[] translateValues = spec.pt;
         if (translateValues != null && translateValues.length >= 2) {
             localMatrix.preTranslate(translateValues[0], translateValues[1]);
             // A scale of 0 counts as absent. localScale also scales the stroke width and blur, so
@@ -2570,10 +2570,10 @@ public final class FaceRenderer {
                 localScale = translateValues[2];
             }
         }
-        float[] rotateValues = spec.rotateValues;
+        float[] rotateValues = spec.rtArgs;
         if (rotateValues != null) {
             float angle = rotateValues[0];
-            String selector = spec.rotateTarget;
+            String selector = spec.rt;
             if (selector != null) {
                 String raw = (String) ctx.values.get(selector);
                 String trimmed = raw != null ? Strings.trim(raw).toString() : null;
@@ -2608,9 +2608,9 @@ public final class FaceRenderer {
                 // the colour count aligned with the stops.
                 colors[i] = parsedColor != null ? parsedColor : 0;
             }
-            float[] stops = spec.gradientStops;
-            float[] linear = spec.linearGradient;
-            float[] radial = spec.radialGradient;
+            float[] stops = spec.gradStops;
+            float[] linear = spec.lg;
+            float[] radial = spec.rg;
             // Linear takes priority over radial. Android gradients reject fewer than two colours,
             // and a stops array whose length differs from the colour count. Null stops means even
             // spacing.
@@ -2656,9 +2656,9 @@ public final class FaceRenderer {
             p.setStyle(Paint.Style.STROKE);
             float strokeWidth = spec.strokeWidth;
             // A width of exactly 1.25 that was not set explicitly is drawn as 1.
-            if (strokeWidth == 1.25f && !spec.hasStrokeWidth) strokeWidth = 1f;
+            if (strokeWidth == 1.25f && !spec.hasSw) strokeWidth = 1f;
             p.setStrokeWidth(strokeWidth * scaleValue * localScale);
-            p.setStrokeCap(Objects2.equal(spec.strokeCap, "round") ? Paint.Cap.ROUND : Paint.Cap.BUTT);
+            p.setStrokeCap(Objects2.equal(spec.strokeCapStr, "round") ? Paint.Cap.ROUND : Paint.Cap.BUTT);
             p.setStrokeJoin(Paint.Join.ROUND);
             if (shader != null && gradientOnStroke) {
                 p.setShader(shader);
@@ -2713,7 +2713,7 @@ public final class FaceRenderer {
     // ============================================================
 
     public final void drawImage(Canvas canvas, RenderState data, WidgetSpec spec, float uiScale) {
-        Bitmap bmp = ImageLoader.instance.load(context, spec.dataSource);
+        Bitmap bmp = ImageLoader.instance.load(context, spec.src);
         if (bmp == null) return;
         float x = spec.x * uiScale;
         float y = spec.y * uiScale;
@@ -2772,7 +2772,7 @@ public final class FaceRenderer {
         // For example, w 40, h 30 and r 24 give r 15.
         r = Math.min(r * uiScale, Math.min(w / 2f, h / 2f));
         int count = spec.count;
-        float dashLen = spec.length * uiScale;
+        float dashLen = spec.len * uiScale;
         float dashWidth = (spec.thickness > 0f ? spec.thickness : 2f) * uiScale;
 
         // Precompute perimeter & segment boundaries (straight / corner / straight / ...)
@@ -2937,10 +2937,10 @@ public final class FaceRenderer {
         float thickness = item.thickness;
         float sweepAngle = item.sweepAngle;
         float startAngle = item.startAngle;
-        String valueKey = item.valueKey;
-        Float fixedValue = item.fixedValue;
-        boolean isLine = item.isLine;
-        boolean isArc = item.isArc;
+        String valueKey = item.vTxt;
+        Float fixedValue = item.v;
+        boolean isLine = item.hasX1;
+        boolean isArc = item.hasCx;
         // A thickness that is zero, negative or NaN falls back to 6.
         float linkWidth = (!(thickness > 0.0F) ? 6.0F : thickness) * sc;
         // The groove behind the chain is drawn only for value-driven arcs and lines with track
@@ -3261,7 +3261,7 @@ public final class FaceRenderer {
             float barWidth;
             float barHeight;
             float barTop;
-            if (item.vertical) {
+            if (item.vert) {
                 barHeight = (height - (columns - 1) * gap) / columnCount;
                 startLeft = left;
                 barWidth = width;
@@ -3381,7 +3381,7 @@ public final class FaceRenderer {
             String color = item.color;
             fillPaint.setColor(getTintedColor(renderState, color == null ? "1" : color, alpha));
         }
-        if (item.shadow) {
+        if (item.shV2) {
             // The shadow copies the fill settings but drops the shader, so it is a flat tinted
             // colour even over a gradient fill.
             Paint shadowPaint = new Paint(fillPaint);
@@ -3394,7 +3394,7 @@ public final class FaceRenderer {
             canvas.restoreToCount(save);
         }
         canvas.drawPath(path, fillPaint);
-        if (item.saturated) {
+        if (item.sat) {
             int save = canvas.save();
             canvas.clipPath(path);
             Paint glossPaint = resetPaint(this);
@@ -3405,7 +3405,7 @@ public final class FaceRenderer {
             canvas.drawRect(left * sc, top * sc, (left + item.width) * sc, (top + item.height) * sc, glossPaint);
             canvas.restoreToCount(save);
         }
-        String stitchColor = item.startMode;
+        String stitchColor = item.st;
         if (stitchColor != null) {
             String color = item.color;
             int[] baseRgb = Arrays.copyOf(resolveColor(renderState, color == null ? "1" : color), 3);
@@ -3417,7 +3417,7 @@ public final class FaceRenderer {
             float stitchWidth = item.width * sc;
             float stitchHeight = item.height * sc;
             float minSide = Math.min(stitchWidth, stitchHeight);
-            Float startInset = item.startInset;
+            Float startInset = item.sti;
             // The default inset is computed in unscaled units, then scaled. Example: 60 by 40 at
             // sc = 2 gives minSide 80, 80 / 2 * 0.075 = 3, so 6 px.
             float inset = (startInset != null ? startInset.floatValue() : MathUtils2.clamp(minSide / sc * 0.075F, 2.5F, 6.5F)) * sc;
@@ -3437,7 +3437,7 @@ public final class FaceRenderer {
             Float stitchRadius = item.radius;
             Path stitchPath = buildShapePath(stitchShape, stitchX, stitchY, stitchWidth, stitchHeight, Math.max(0.0F, (stitchRadius != null ? stitchRadius.floatValue() : 24.0F) * sc - 0.9F * inset),
                     item.count, inset, insetCorners);
-            float dash = item.dashLength * sc;
+            float dash = item.sd * sc;
             Paint stitchPaint = resetPaint(this);
             stitchPaint.setStyle(Paint.Style.STROKE);
             stitchPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -3465,7 +3465,7 @@ public final class FaceRenderer {
         float centerY = item.y * sc + half;
         // The arm swings between 0.55 and 1.0 of the half size over one unit of animationPhase.
         // Phase 0 gives 0.775.
-        float arm = half * (float) ((Math.sin(item.animationPhase * 3.141592653589793 * 2.0) * 0.5 + 0.5) * 0.45 + 0.55);
+        float arm = half * (float) ((Math.sin(item.aph * 3.141592653589793 * 2.0) * 0.5 + 0.5) * 0.45 + 0.55);
         Paint sparklePaint = resetPaint(this);
         String color = item.color;
         sparklePaint.setColor(getTintedColor(renderState, color == null ? "w" : color, item.alpha));
@@ -3481,12 +3481,12 @@ public final class FaceRenderer {
     }
 
     public final void drawWrappedText(Canvas canvas, RenderState renderState, WidgetSpec item, ShapeBounds shapeResult, float sc) {
-        String clickTarget = item.clickTarget;
+        String clickTarget = item.clk;
         // minLevel is used as the maximum number of lines.
-        int maxLines = item.minLevel;
+        int maxLines = item.ml;
         String text;
         if (clickTarget != null) {
-            text = formatTime(clickTarget, shapeResult.calendar, renderState.is24Hour, item.timeZone);
+            text = formatTime(clickTarget, shapeResult.calendar, renderState.is24Hour, item.tz);
         } else {
             text = resolveText(item.text, shapeResult);
         }
@@ -3560,11 +3560,11 @@ public final class FaceRenderer {
         TextPaint paint = configureTextPaint(state, spec, scale);
         ShadeFlags style = state.style;
         // Letter spacing applies only above level 1.
-        if (spec.spacingLevel > 1) {
+        if (spec.ml > 1) {
             paint.setLetterSpacing(spec.letterSpacing);
         }
         float ascent = -paint.getFontMetrics().ascent;
-        float left = spec.posX * scale;
+        float left = spec.x * scale;
         float maxWidth = spec.width * scale;
         float textWidth = paint.measureText(text);
         if (maxWidth > 0.0F && textWidth > maxWidth) {
@@ -3598,7 +3598,7 @@ public final class FaceRenderer {
         } else {
             left -= shownWidth / 2.0F;
         }
-        float baseline = spec.posY * scale + ascent + top;
+        float baseline = spec.y * scale + ascent + top;
         // Divided by scale so it is in spec units.
         scale = (shownWidth + left) / scale;
         String colorRef = spec.color;
@@ -3623,9 +3623,9 @@ public final class FaceRenderer {
                 }
             }
         }
-        float size = spec.size;
+        float size = spec.textSize;
         float scaledSize = size * scale;
-        String effect = spec.effect;
+        String effect = spec.fx;
         // With no effect set, sizes of 26 and up get the glass gradient.
         if (effect == null) {
             if (size >= 26.0F) {
@@ -3635,7 +3635,7 @@ public final class FaceRenderer {
             }
         }
         if (effect.equals("sticker")) {
-            String outlineRef = spec.outlineColor;
+            String outlineRef = spec.olc;
             // An explicit outline uses its first three channels. Otherwise text with luminance
             // above 0.55 gets the dark outline, and darker text gets white.
             int[] outline = outlineRef != null ? Arrays.copyOf(resolveColor(state, outlineRef), 3)
@@ -3643,10 +3643,10 @@ public final class FaceRenderer {
             Paint stroke = new TextPaint(paint);
             stroke.setStyle(Paint.Style.STROKE);
             stroke.setStrokeJoin(Paint.Join.ROUND);
-            Float outlineWidth = spec.outlineWidth;
+            Float outlineWidth = spec.ol;
             // Default width is max(2.4, 0.22 × size) in spec units before scaling. Example: size
             // 20 gives 4.4.
-            stroke.setStrokeWidth((outlineWidth != null ? outlineWidth.floatValue() : Math.max(2.4F, spec.size * 0.22F)) * scale);
+            stroke.setStrokeWidth((outlineWidth != null ? outlineWidth.floatValue() : Math.max(2.4F, spec.textSize * 0.22F)) * scale);
             stroke.setColor(withAlpha(1.0F, outline));
             stroke.setShadowLayer(Math.max(1.5F * scale, scaledSize * 0.08F), 0.0F, Math.max(scale * 0.6F, 0.04F * scaledSize),
                     withAlpha(0.3F, new int[]{40, 20, 30}));
@@ -3684,11 +3684,11 @@ public final class FaceRenderer {
 
     /** Wave: stroked sine path. */
     public final void drawWave(Canvas canvas, RenderState state, WidgetSpec spec, float scale) {
-        float left = spec.posX * scale;
-        float top = spec.posY * scale;
+        float left = spec.x * scale;
+        float top = spec.y * scale;
         float width = spec.width * scale;
         float height = spec.height * scale;
-        int waves = spec.waveCount;
+        int waves = spec.count;
         // Non-positive counts fall back to 2 waves.
         if (waves <= 0) {
             waves = 2;
@@ -3705,7 +3705,7 @@ public final class FaceRenderer {
         for (int i = 0; i < 49; i++) {
             // i/48 runs 0..1 over 49 samples, giving waveCount full cycles across the width; phase
             // is in cycles. Amplitude is 90% of half the height around the vertical middle.
-            float y = (float) (Math.sin(spec.phase * 3.141592653589793 * 2.0 + i / 48.0 * 3.141592653589793 * 2.0 * waves) * height
+            float y = (float) (Math.sin(spec.aph * 3.141592653589793 * 2.0 + i / 48.0 * 3.141592653589793 * 2.0 * waves) * height
                     / 2.0 * 0.9 + (height / 2.0F + top));
             float x = i * width / 48.0F + left;
             if (i == 0) {
@@ -3719,9 +3719,9 @@ public final class FaceRenderer {
 
     /** Shaded ball with a drop shadow, wrapped bands and an optional trailing strand. */
     public final void drawBall(Canvas canvas, RenderState state, WidgetSpec spec, float scale) {
-        float radius = spec.size * scale / 2.0F;
-        float cx = spec.posX * scale + radius;
-        float cy = spec.posY * scale + radius;
+        float radius = spec.textSize * scale / 2.0F;
+        float cx = spec.x * scale + radius;
+        float cy = spec.y * scale + radius;
         // Balls under one pixel of radius are skipped; the negated test also skips NaN.
         if (!(radius < 1.0F)) {
             String colorRef = spec.color;
@@ -3805,7 +3805,7 @@ public final class FaceRenderer {
             canvas.drawRect(cx - radius, cy - radius, cx + radius, cy + radius, gloss);
             // The clip is dropped before the strand so the strand can reach outside the ball.
             canvas.restoreToCount(save);
-            if (spec.trailing) {
+            if (spec.tail) {
                 // 17 points stored as (x, y, angle) triples
                 float[] points = new float[51];
                 float start = radius * 0.62F;
@@ -4184,7 +4184,7 @@ public final class FaceRenderer {
             String mood = moodName(spec, ctx);
             // A critter in one of these moods gets no bounds.
             if (!Sets.setOf(new String[]{"happy", "play", "yum", "sleepy", "tired", "wink"}).contains(mood)) {
-                FaceLayer layer = Critter.INSTANCE.findCritter(context, spec.kind);
+                FaceLayer layer = Critter.INSTANCE.findCritter(context, spec.pet);
                 if (layer != null) {
                     FeatureSet features = layer.features;
                     float height = features.height;
@@ -4240,7 +4240,7 @@ public final class FaceRenderer {
             WidgetSpec spec = (WidgetSpec) iterator.next();
             String type = spec.type;
             boolean isText = Objects.equals(type, "text");
-            boolean isIcon = Objects.equals(type, "icon") && StringUtils.startsWith(spec.countText, "wx:")
+            boolean isIcon = Objects.equals(type, "icon") && StringUtils.startsWith(spec.nText, "wx:")
                     || Objects.equals(type, "app");
             element:
             {
@@ -4250,10 +4250,10 @@ public final class FaceRenderer {
                         WidgetSpec scaled = placement.scaleElement(spec, look, index);
                         RectF rect;
                         if (isText) {
-                            String pattern = scaled.clickTarget;
+                            String pattern = scaled.clk;
                             String text;
                             if (pattern != null) {
-                                text = formatTime(pattern, ctx.calendar, state.is24Hour, scaled.timeZone);
+                                text = formatTime(pattern, ctx.calendar, state.is24Hour, scaled.tz);
                             } else {
                                 text = resolveText(scaled.text, ctx);
                             }
@@ -4449,7 +4449,7 @@ public final class FaceRenderer {
         float x = spec.x;
         String shape = spec.shape;
         Float alpha = spec.alpha;
-        boolean monochrome = spec.monochrome;
+        boolean monochrome = spec.mono;
         float left = x * scale;
         float top = spec.y * scale;
         float size = spec.textSize * scale;
@@ -4474,7 +4474,7 @@ public final class FaceRenderer {
         String fallbackColor = "d";
         if (icon == null) {
             float glyphSize = size * 0.62F;
-            String name = spec.countText;
+            String name = spec.nText;
             // An empty countText falls back to the "apps" glyph.
             String glyph = name.length() == 0 ? "apps" : name;
             float inset = (size - glyphSize) / 2.0F;
@@ -4489,7 +4489,7 @@ public final class FaceRenderer {
         // unchanged.
         String clipShape = Objects.equals(shape, "rect") ? "circle" : shape;
         float corner = size * 0.3F;
-        Path path = buildShapePath(clipShape, left, top, size, size, corner, spec.shapeVariant, 0.0F, null);
+        Path path = buildShapePath(clipShape, left, top, size, size, corner, spec.count, 0.0F, null);
         // The clip applies only to the icon and the highlight. The outline is drawn after
         // restoreToCount, so the clip does not cut its stroke in half.
         int save = canvas.save();
@@ -4579,7 +4579,7 @@ public final class FaceRenderer {
 
     public final void drawBatteryBar(Canvas canvas, RenderState state, WidgetSpec spec, ShapeBounds ctx, float scale) {
         float x = spec.x;
-        boolean vertical = spec.vertical;
+        boolean vertical = spec.vert;
         float left = x * scale;
         float top = spec.y * scale;
         float width = spec.width * scale;
@@ -4587,7 +4587,7 @@ public final class FaceRenderer {
         // Using half the shorter side as the corner radius makes both ends fully round.
         float radius = Math.min(width, height) / 2.0F;
         float value = Ranges.clamp(numericValue(spec, ctx), 0.0F, 100.0F);
-        if (spec.tinted) {
+        if (spec.plush) {
             // A tinted bar needs a palette, and this call fails with NullPointerException when it
             // is missing.
             Objects.requireNonNull(state.palette);
@@ -4664,7 +4664,7 @@ public final class FaceRenderer {
         float width = spec.width * scale;
         float height = spec.height * scale;
         String prefix;
-        if (Objects.equals(spec.dataSource, "hourly")) {
+        if (Objects.equals(spec.src, "hourly")) {
             prefix = "hr";
         } else {
             prefix = "fc";
@@ -4744,7 +4744,7 @@ public final class FaceRenderer {
             // The fill is never shorter than the bar width, which keeps its rounded cap whole.
             float fillHeight = Math.max(barWidth, barHeight * (range == 0.0F ? 0.5F : (temps[i] - low) / range));
             int[] rgb;
-            if (spec.multicolor) {
+            if (spec.colorful) {
                 int[][] palettes = accentColors;
                 // Multicolour bars cycle through blushColors by index.
                 rgb = palettes[i % palettes.length];
@@ -4846,7 +4846,7 @@ public final class FaceRenderer {
                                                  new KeyValue(eyeOff, eyeOff), new KeyValue(-eyeOff, eyeOff)});
         // A mouth colour set on the element wins. Otherwise the mouth is dark on light heads
         // (luminance > 0.6) and light on dark heads.
-        int[] eye = lx.textColor != null ? Arrays.copyOf(resolveColor(settings, lx.textColor), 3)
+        int[] eye = lx.thc != null ? Arrays.copyOf(resolveColor(settings, lx.thc), 3)
                 : (luminance(hc) > 0.6f ? new int[]{90, 60, 70} : new int[]{255, 248, 240});
         Paint ep = resetPaint(this);
         ep.setColor(withAlpha(1f, adjustHsl(hc, -0.38f, 1f)));
@@ -4888,7 +4888,7 @@ public final class FaceRenderer {
             // null value is stored as "".
             if (adjust == null || (val = appLabel(adjust)) == null) {
                 if (!hasOverride) {
-                    adjust = lx.label;
+                    adjust = lx.lbl;
                 }
                 val = (adjust == null) ? "" : adjust;
             }
@@ -4899,10 +4899,10 @@ public final class FaceRenderer {
 
     public final void drawDot(Canvas canvas, RenderState settings, WidgetSpec lx, float cx, float cy, float size) {
         String tint;
-        String tintKey = lx.scale;
+        String tintKey = lx.sc;
         String hand = lx.hands;
         // Needle hands get no centre dot.
-        if (lx.needle != null || StringUtil.same(hand, "needle")) {
+        if (lx.hp != null || StringUtil.same(hand, "needle")) {
             return;
         }
         if (StringUtil.same(hand, "rope")) {
@@ -4930,11 +4930,11 @@ public final class FaceRenderer {
         p.setAntiAlias(true);
         p.setSubpixelText(true);
         String family = settings.font;
-        String weight = lx.fontFamily;
+        String weight = lx.font;
         String theme = settings.look.clockFont;
         // The theme font replaces only the "main" and "cond" families, and only for elements with
         // a time token.
-        if (theme != null && lx.hasTimeToken() && (StringUtil.same(weight, "main") || StringUtil.same(weight, "cond"))) {
+        if (theme != null && lx.hasTimeFields() && (StringUtil.same(weight, "main") || StringUtil.same(weight, "cond"))) {
             family = theme;
         } else {
             // fontFamily must not be null here, because a switch on a null String throws. An
@@ -4960,24 +4960,24 @@ public final class FaceRenderer {
                     break;
             }
         }
-        p.setTypeface(TypefaceCache.loadTypeface(this.context, family, lx.weight));
+        p.setTypeface(TypefaceCache.loadTypeface(this.context, family, lx.wt));
         p.setTextSize(lx.textSize * scale);
         // Letter spacing is zeroed for clickable elements unless up is set.
-        p.setLetterSpacing(lx.clickTarget == null || lx.up ? lx.letterSpacing : 0.0f);
+        p.setLetterSpacing(lx.clk == null || lx.up ? lx.letterSpacing : 0.0f);
         return p;
     }
 
     public final void drawFace(Canvas canvas, RenderState settings, WidgetSpec lx, ShapeBounds data, float scale) throws JSONException {
         float ts = lx.textSize, w = ts * scale;
         // baseScale is a fraction of one cycle. For example, 0.25 gives phase π/2, so stride = 1.
-        double phase = lx.baseScale * Math.PI * 2;
-        String moodValue = lx.valueText;
+        double phase = lx.aph * Math.PI * 2;
+        String moodValue = lx.vTxt;
         String m;
         if (moodValue == null || (m = (String) data.values.get(moodValue)) == null) {
             // With no mood value, or no override for it, the face is "happy".
             m = "happy";
         }
-        boolean runner = StringUtil.same(lx.kind, "runner");
+        boolean runner = StringUtil.same(lx.pet, "runner");
         float stride = runner ? (float) Math.sin(phase) : 0.0f;
         String t = lx.tint != null ? lx.tint : "h";
         int on = getTintedColor(settings, "on:" + t, null);
@@ -5011,7 +5011,7 @@ public final class FaceRenderer {
 
         float yy = lx.y + bounce;
         // The blink shows for baseScale strictly between 0.9 and 0.96, about 6% of each cycle.
-        boolean blink = lx.baseScale > 0.9f && lx.baseScale < 0.96f;
+        boolean blink = lx.aph > 0.9f && lx.aph < 0.96f;
 
         Paint face = resetPaint(this);
         face.setColor(withAlpha(0.95f, on));
@@ -5092,7 +5092,7 @@ public final class FaceRenderer {
     }
 
     public final void drawEyes(Canvas canvas, RenderState settings, WidgetSpec lx, ShapeBounds data, float scale) throws JSONException {
-        FaceLayer creature = Critter.INSTANCE.findCritter(this.context, lx.kind);
+        FaceLayer creature = Critter.INSTANCE.findCritter(this.context, lx.pet);
         if (creature == null) {
             return;
         }
@@ -5101,7 +5101,7 @@ public final class FaceRenderer {
             // The creature's animated flag is on only when the renderer is active, the element is
             // animated and the mood is not one of the listed moods.
             drawFace(canvas, settings, lx, scale, creature, mood,
-                    this.enabled2 && lx.animated
+                    this.enabled2 && lx.edgeBlur
                             && !CollectionUtil.setOf(new String[]{"happy", "play", "yum", "sleepy", "tired", "wink"}).contains(mood));
             return;
         }
@@ -5260,17 +5260,17 @@ public final class FaceRenderer {
                             WidgetSpec el = scaler.scaleElement(rawEl, look, idx);
 
                             // Extract animation fields
-                            Float animOpacity = el.colorAlpha;
+                            Float animOpacity = el.alpha;
                             String animType = el.animation;
-                            Float animSize = el.followOffset;
-                            int animLinkToId = el.clipIndex;
+                            Float animSize = el.fl;
+                            int animLinkToId = el.clip;
                             String animElType = el.type;
-                            float animSpeed = el.animSpeed;
+                            float animSpeed = el.dir;
                             // Animation phase in [0, 1) from time, period and start offset
                             float animTime = opts.animTime;
-                            float animPeriod = el.animPeriod;
+                            float animPeriod = el.as;
 
-                            float offsetStart = el.animOffset;
+                            float offsetStart = el.ap;
                             // The period multiplies the time, so it acts as a rate. With offset
                             // 0.3, period 2 and animTime 0.4 this is 1.1, and the phase becomes
                             // 0.1.
@@ -5278,14 +5278,14 @@ public final class FaceRenderer {
                             // Java's % keeps the sign of the dividend, so the extra +1 and second
                             // % keep a negative time inside [0, 1): -0.25 gives -0.25, then 0.75,
                             // then 0.75; 1.25 gives 0.25.
-                            el.animPhase = ((randomizedTime % 1f) + 1f) % 1f;
+                            el.aph = ((randomizedTime % 1f) + 1f) % 1f;
 
                             // ── Per-element texture fill ──────────────────
-                            String animTexture = el.texture;
+                            String animTexture = el.color;
                             // Only values containing '{' are resolved as templates. Plain values
                             // are kept as they are.
                             if (animTexture != null && StringChecks.contains(animTexture, '{')) {
-                                el.texture = resolveText(animTexture, c);
+                                el.color = resolveText(animTexture, c);
                             }
 
                             // ── Per-element dynamic text color ────────────
@@ -5304,7 +5304,7 @@ public final class FaceRenderer {
                                 el.x = animSize + fontScale;
                             }
                             // ── Per-element clip ──────────────────────────
-                            float[] clip = el.clip;
+                            float[] clip = el.cr;
                             // The clip is given as x, y, width, height and converted to edges.
                             // [10, 20, 30, 40] with lsw 2 gives 20, 40, 80, 120. Fewer than four
                             // values mean no clip.
@@ -5317,19 +5317,19 @@ public final class FaceRenderer {
                             }
 
                             // ── Element opacity + animation ─────────────
-                            float elementAlpha = el.opacity != null ? el.opacity : 1.0f;
+                            float elementAlpha = el.op != null ? el.op : 1.0f;
                             // Elements kept through the sky-mode exemption, and all elements while
                             // animations are frozen, are drawn at rest. The phase is still
                             // computed for them, and sky reads it.
                             if (animType != null && !textRestore && !opts.freezeAnimations) {
-                                float t = el.animPhase;
+                                float t = el.aph;
                                 float[] animCenter = anchorPoint(el, lsw);
                                 float cx = animCenter[0];
                                 float cy = animCenter[1];
                                 // The phase in radians, so one cycle of t makes one full sine
                                 // period.
                                 double phase = t * 2.0d * Math.PI;
-                                Float animAmount = el.animAmount;
+                                Float animAmount = el.aa;
                                 switch (animType) {
                                     case "bob": { // gentle vertical float
                                         float amp = animAmount != null ? animAmount : 3.0f;
@@ -5437,12 +5437,12 @@ public final class FaceRenderer {
                                     float pTop = prev.y * lsw;
                                     float pRight = prev.width * lsw;
                                     float pBottom = prev.height * lsw;
-                                    Float pFlat = prev.cornerRadius;
+                                    Float pFlat = prev.radius;
                                     // A missing corner radius falls back to 24 units before
                                     // scaling, the same default that sky and glass use.
                                     float pCornerRadius = pFlat != null ? pFlat * lsw : 24.0f * lsw;
 
-                                    String pRotate = prev.shapeStyle;
+                                    int pRotate = prev.count;
                                     float pRotDeg = 0.0f;
                                     float[] pCenter = scaledMargins(prev, lsw);
                                     Path clipPath = buildShapePath(pShape, pLeft, pTop, pRight, pBottom, pCornerRadius, pRotate, pRotDeg, pCenter);
@@ -5519,14 +5519,14 @@ public final class FaceRenderer {
                                         if (s.equals("sky")) {
                                             // The hour is fractional, so 14:30 gives 14.5. skyHour
                                             // overrides the clock.
-                                            float hour = prm.skyHour != null ? prm.skyHour : calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0f;
-                                            Path skyClip = buildShapePath(prm.shape, prm.x * lsw, prm.y * lsw, prm.width * lsw, prm.height * lsw, (prm.cornerRadius != null ? prm.cornerRadius : 24.0f) * lsw, prm.shapeStyle, 0.0f, scaledMargins(prm, lsw));
+                                            float hour = prm.hr != null ? prm.hr : calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE) / 60.0f;
+                                            Path skyClip = buildShapePath(prm.shape, prm.x * lsw, prm.y * lsw, prm.width * lsw, prm.height * lsw, (prm.radius != null ? prm.radius : 24.0f) * lsw, prm.count, 0.0f, scaledMargins(prm, lsw));
                                             HashMap bitmapCache = WeatherIcons.bitmapCache;
                                             String condition = (String) c.values.get("w.icon");
                                             // Without a weather icon value the sky is drawn for
                                             // "sun".
                                             if (condition == null) condition = "sun";
-                                            WeatherIcons.drawSky(canvas, condition, prm.x * lsw, prm.y * lsw, prm.width * lsw, prm.height * lsw, skyClip, hour, prm.animPhase, prm.skyOption, lsw, prm.skyVariant, this.label != null ? this.label : "all");
+                                            WeatherIcons.drawSky(canvas, condition, prm.x * lsw, prm.y * lsw, prm.width * lsw, prm.height * lsw, skyClip, hour, prm.aph, prm.landscape, lsw, prm.cz, this.label != null ? this.label : "all");
                                             break;
                                         }
                                         break;
@@ -5556,7 +5556,7 @@ public final class FaceRenderer {
                                         break;
                                     case 3226745:
                                         if (s.equals("icon")) {
-                                            String iconSize = resolveText(prm.icon, c);
+                                            String iconSize = resolveText(prm.nText, c);
                                             // "wx:" and "wxf:" prefixes are stripped to leave the
                                             // weather code. Any other text is drawn as a glyph.
                                             if (iconSize.startsWith("wx:")) {
@@ -5565,30 +5565,30 @@ public final class FaceRenderer {
                                                 // template is exactly "wx:{w.icon}" and the hour is
                                                 // before 6 or from 19 on. Fixed weather codes never
                                                 // switch.
-                                                boolean night = StringUtil.equal(rawEl.icon, "wx:{w.icon}") && (hour < 6 || hour >= 19);
+                                                boolean night = StringUtil.equal(rawEl.nText, "wx:{w.icon}") && (hour < 6 || hour >= 19);
                                                 HashMap bitmapCache = WeatherIcons.bitmapCache;
                                                 Context ctx = this.context;
                                                 String code = iconSize.substring(3);
-                                                WeatherIcons.drawWeatherIcon(ctx, canvas, code, night, prm.x * lsw, prm.y * lsw, prm.size * lsw);
+                                                WeatherIcons.drawWeatherIcon(ctx, canvas, code, night, prm.x * lsw, prm.y * lsw, prm.textSize * lsw);
                                             } else if (iconSize.startsWith("wxf:")) {
                                                 HashMap bitmapCache = WeatherIcons.bitmapCache;
                                                 Context ctx = this.context;
                                                 String code = iconSize.substring(4);
-                                                WeatherIcons.drawResourceIcon(ctx, canvas, code, prm.x * lsw, prm.y * lsw, prm.size * lsw);
+                                                WeatherIcons.drawResourceIcon(ctx, canvas, code, prm.x * lsw, prm.y * lsw, prm.textSize * lsw);
                                             } else {
                                                 Integer ts = parseColorWithAlpha(prm.tint, animOpacity);
                                                 // An explicit color with alpha wins. Otherwise the
                                                 // tint, or "1" when there is none, is resolved
                                                 // through the look's colors.
                                                 int tintVal = ts != null ? ts : getTintedColor(state, prm.tint != null ? prm.tint : "1", animOpacity);
-                                                float bw2 = prm.size * lsw;
-                                                boolean conn = prm.connected;
+                                                float bw2 = prm.textSize * lsw;
+                                                boolean conn = prm.sh;
                                                 drawGlyph(canvas, state, iconSize, prm.x * lsw, prm.y * lsw, bw2, tintVal, conn, lsw);
                                             }
                                             // Records where this icon ends, before lsw is applied,
                                             // so a later text or icon with followOffset can be
                                             // placed after it.
-                                            this.scale = prm.x + prm.size;
+                                            this.scale = prm.x + prm.textSize;
                                             break;
                                         }
                                         break;
@@ -5647,15 +5647,15 @@ public final class FaceRenderer {
                                             // glass shape, not to its own.
                                             if (animLinkToId >= 0 && animLinkToId < element.size()) {
                                                 WidgetSpec prev = scaler.scaleElement((WidgetSpec) element.get(animLinkToId), look, animLinkToId);
-                                                prev.texture = prm.texture;
+                                                prev.color = prm.color;
                                                 String pShape = prm.shape;
                                                 float pLeft = prm.x * lsw;
                                                 float pTop = prm.y * lsw;
                                                 float pRight = prm.width * lsw;
                                                 float pBottom = prm.height * lsw;
-                                                Float pFlat = prm.cornerRadius;
+                                                Float pFlat = prm.radius;
                                                 float pCornerRadius = pFlat != null ? pFlat * lsw : 24.0f * lsw;
-                                                String pRotate = prm.shapeStyle;
+                                                int pRotate = prm.count;
                                                 float pRotDeg = 0.0f;
                                                 float[] pCenter = scaledMargins(prm, lsw);
                                                 Path clipPath = buildShapePath(pShape, pLeft, pTop, pRight, pBottom, pCornerRadius, pRotate, pRotDeg, pCenter);
@@ -5769,7 +5769,7 @@ public final class FaceRenderer {
         float cellWidth = width / columns;
         float cellHeight = height / number;
 
-        float dotSize = Math.min(cellWidth, cellHeight) * c.dotScale;
+        float dotSize = Math.min(cellWidth, cellHeight) * c.ds;
 
         int themeColor = colorFor(d, c.color, value);
 
@@ -5846,9 +5846,9 @@ public final class FaceRenderer {
     // Draws the face parts, eyes, blush, nose, mouth, whiskers and antennae of a critter.
     public final void drawFace(Canvas canvas, RenderState state, WidgetSpec spec, float scale, FaceLayer layout,
             String mood, boolean closedEyes) throws JSONException {
-        float size = spec.size;
-        float left = spec.left;
-        float top = spec.top;
+        float size = spec.textSize;
+        float left = spec.x;
+        float top = spec.y;
         // Label font size grows with the widget but stays in range. Size 90 gives 0.6, and size
         // 300 gives 2.0, which clamps to 0.8.
         float glassFontSize = MathUtil.clamp(size / 150.0F, 0.4F, 0.8F);
@@ -6304,11 +6304,11 @@ public final class FaceRenderer {
      * placed as fractions of its side.
      */
     public final void drawDice(Canvas canvas, RenderState state, WidgetSpec spec, ShapeBounds values, float scale) {
-        float side = spec.size * scale;
-        float left = spec.left * scale;
-        float top = spec.top * scale;
+        float side = spec.textSize * scale;
+        float left = spec.x * scale;
+        float top = spec.y * scale;
         HashMap valueMap = values.values;
-        String key = spec.valueKey;
+        String key = spec.vTxt;
         // Without a valueKey, the value is read from "dice".
         String stored = (String) valueMap.get(key == null ? "dice" : key);
         Integer parsed;
@@ -6321,7 +6321,7 @@ public final class FaceRenderer {
             face = 5;
         }
         int pips = MathUtil.clamp(face, 1, 6);
-        Float rotation = spec.rotation;
+        Float rotation = spec.rot;
         // An explicit rotation wins. Otherwise "dice2" tilts 12 degrees and every other key tilts
         // -8, so paired dice lean apart.
         float angle = rotation != null ? rotation.floatValue() : ObjectUtil.equal(key, "dice2") ? 12.0F : -8.0F;

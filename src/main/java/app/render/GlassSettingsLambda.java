@@ -222,7 +222,7 @@ public final class GlassSettingsLambda implements Function2 {
             );
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal locals = composer.currentCompositionLocalMap();
-            Modifier modifier = CoroutineUtils.materializeModifier(composer, StateHolder2.INSTANCE);
+            Modifier modifier = CoroutineUtils.materializeModifier(composer, EmptyModifier.INSTANCE);
             NodeFactory factory = ComposeNode.constructor;
             composer.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is

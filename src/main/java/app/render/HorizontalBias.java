@@ -8,7 +8,7 @@ public final class HorizontalBias implements HorizontalAligner {
     }
 
     @Override
-    public final int align(int i, int i2, LayoutDir layoutDir) {
+    public final int align(int i, int i2, LayoutDirection layoutDir) {
         // Bias -1 gives 0, 0 centers, and 1 uses the full gap; layoutDir is ignored. Example:
         // i=10, i2=50 and bias 0.5 give 30.
         return Math.round(((i2 - i) / 2.0f) * (1 + this.bias));

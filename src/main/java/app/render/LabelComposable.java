@@ -29,7 +29,7 @@ public final class LabelComposable implements SlotFunction3 {
             }
             // Shifting by 6 and masking with 896 moves labelScope's bits into the slot passed on;
             // for example, 4 becomes 256.
-            LabelComposables.Label(str, labelScope, StateHolder2.INSTANCE, this.decoration, this.modifier, composer, (composerChanged << 6) & 896);
+            LabelComposables.Label(str, labelScope, EmptyModifier.INSTANCE, this.decoration, this.modifier, composer, (composerChanged << 6) & 896);
         } else {
             composer.skipToGroupEnd();
         }

@@ -36,7 +36,7 @@ public final class LambdaAdapter extends Lambda implements Function2 {
                 ArrayUtils.fill((ChoiceCallback) firstArg, (Modifier) secondArg, (Link) function2, composer, ComposeFlags.updateChangedFlags(i2 | 1));
                 return unit;
             default:
-                SlotHolder.render((SlotContent) firstArg, (AnimationSpec) secondArg, function2, composer, ComposeFlags.updateChangedFlags(i2 | 1));
+                SlotHolder.render((SlotContent) firstArg, (Modifier) secondArg, function2, composer, ComposeFlags.updateChangedFlags(i2 | 1));
                 return unit;
         }
     }

@@ -59,20 +59,20 @@ public final class OnboardingScreen implements Func2 {
             InsetsSource systemBars = InsetsHolder.current(composer).systemBars;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             // Padding for the system-bar insets comes before the fill-width and the card styling.
-            UiModifier padded = androidx.compose.foundation.layout.c.g(ColorUtils.insetsPadding(modifier, systemBars),
+            Modifier padded = androidx.compose.foundation.layout.c.g(ColorUtils.insetsPadding(modifier, systemBars),
                     20.0F, 12.0F);
             FillElement fillWidth = androidx.compose.foundation.layout.d.a;
-            UiModifier filled = padded.then(fillWidth);
+            Modifier filled = padded.then(fillWidth);
             RoundedShape cardShape = Shapes.rounded(32.0F);
             ThemePalette colors = this.colors;
-            UiModifier card = androidx.compose.foundation.layout.c.f(MathUtils2.verticalScroll(
+            Modifier card = androidx.compose.foundation.layout.c.f(MathUtils2.verticalScroll(
                     SurfaceModifiers.styled(filled, colors, cardShape, 4), MathUtils2.rememberScrollState(composer)),
                     22.0F);
             HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             ColumnMeasure column = ColumnPolicy.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal locals = composer.currentCompositionLocalMap();
-            UiModifier columnModifier = ModifierMaterializer.materialize(composer, card);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, card);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
             // Node pattern, repeated for the logo box and the rows: create when inserting,
@@ -96,7 +96,7 @@ public final class OnboardingScreen implements Func2 {
             Updater.set(columnModifier, composer, setModifier);
 
             // Gradient logo tile
-            UiModifier logoModifier = ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifier, 64.0F),
+            Modifier logoModifier = ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifier, 64.0F),
                     Shapes.rounded(20.0F));
             ColorValue[] gradientColors = new ColorValue[2];
             long accent = colors.accent;
@@ -104,12 +104,12 @@ public final class OnboardingScreen implements Func2 {
             long accentSecondary = colors.accentSecondary;
             gradientColors[1] = new ColorValue(accentSecondary);
             List gradient = ArrayUtil.asList(gradientColors);
-            UiModifier logoBackground = androidx.compose.foundation.a.a(logoModifier,
+            Modifier logoBackground = androidx.compose.foundation.a.a(logoModifier,
                     new GradientBrush(gradient, 0L, 9187343241974906880L));
             LayoutPolicy box = BoxPolicy.boxMeasurePolicy(Alignments.CENTER, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal boxLocals = composer.currentCompositionLocalMap();
-            UiModifier boxModifier = ModifierMaterializer.materialize(composer, logoBackground);
+            Modifier boxModifier = ModifierMaterializer.materialize(composer, logoBackground);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -148,7 +148,7 @@ public final class OnboardingScreen implements Func2 {
                     new SpacedArrangement(8.0F, new ArrangementAlign(1, (byte) 0)), Alignments.START, composer, 6);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal rowsLocals = composer.currentCompositionLocalMap();
-            UiModifier rowsModifier = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier rowsModifier = ModifierMaterializer.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);

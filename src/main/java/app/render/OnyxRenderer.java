@@ -54,7 +54,7 @@ public final class OnyxRenderer {
         }
 
         synchronized (cacheLock) {
-            Map<String, Object> info = preset.info;
+            Map<String, Object> info = preset.presetInfo;
             // Missing sizes default to 450 by 480. Dividing by 1.40625 gives 320 by about 341.3.
             float baseWidth = (float)(info.get("width") instanceof Double ? (Double)info.get("width") : 450.0) / 1.40625f;
             float baseHeight = (float)(info.get("height") instanceof Double ? (Double)info.get("height") : 480.0) / 1.40625f;
@@ -63,8 +63,8 @@ public final class OnyxRenderer {
             float[] size = computeSize(templateName, baseSize, iconSize);
 
             HashMap<String, Object> vars = buildTemplateVars(context, templateName, lookConfig);
-            FontStyle fs = buildFontStyle(lookConfig, vars.get("cfont"));
-            RenderEnvironment info2 = new RenderEnvironment(context, animTime, loop, mediaInfo);
+            ThemeParams fs = buildFontStyle(lookConfig, vars.get("cfont"));
+            WidgetDataProvider info2 = new WidgetDataProvider(context, animTime, loop, mediaInfo);
 
             HashMap<String, float[]> renderCache = boundsCache;
             // Sizes are truncated to ints in the key, e.g. "015:320x341", so close fractional
@@ -94,8 +94,8 @@ public final class OnyxRenderer {
             Bitmap intermediate = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888);
             intermediate.getClass();
 
-            BitmapCanvas canvas2 = new BitmapCanvas(context, intermediate, mediaInfo != null ? mediaInfo.artwork : null);
-            TemplateRenderer component = new TemplateRenderer(preset, info2, canvas2, size[0], size[1], vars, fs);
+            CanvasRenderer canvas2 = new CanvasRenderer(context, intermediate, mediaInfo != null ? mediaInfo.artwork : null);
+            ComponentRenderer component = new ComponentRenderer(preset, info2, canvas2, size[0], size[1], (Map) vars, fs);
 
             // A failing render is logged, not thrown. The partly drawn bitmap and any collected
             // items are still used.
@@ -105,7 +105,7 @@ public final class OnyxRenderer {
                 Log.w("Onyx", "render " + templateName, t);
             }
 
-            canvas2.finish();
+            canvas2.recycleLayers();
 
             float shiftX = ((float)canvasWidth - (float)outW) / 2.0f;
             float shiftY = ((float)canvasHeight - (float)outH) / 2.0f;
@@ -116,11 +116,11 @@ public final class OnyxRenderer {
 
             intermediate.recycle();
 
-            ArrayList<HitArea> hitList = component.hitAreas;
+            ArrayList<DrawOp> hitList = component.drawOps;
             ArrayList<ActionRegion> results = new ArrayList<>();
 
             for (int i = 0; i < hitList.size(); i++) {
-                HitArea hit = (HitArea)hitList.get(i);
+                DrawOp hit = (DrawOp)hitList.get(i);
                 String nodeId = mapActionToIcon(templateName, (TemplateAction)hit.action);
                 // Hit areas are in intermediate-bitmap space, and the centering shift moves them
                 // into canvas space. Actions without an icon id are dropped.
@@ -132,14 +132,14 @@ public final class OnyxRenderer {
                 }
             }
 
-            ArrayList<TextItem> leftTextItems = component.textItems;
-            ArrayList<TextRegion> results2 = new ArrayList<>(fl.c0((Iterable<?>)leftTextItems));
+            ArrayList<TextBlock> leftTextItems = component.textBlocks;
+            ArrayList<TextRegion> results2 = new ArrayList<>(Sizes.collectionSize((Iterable<?>)leftTextItems));
 
             for (int i = 0; i < leftTextItems.size(); i++) {
-                TextItem item = (TextItem)leftTextItems.get(i);
+                TextBlock item = (TextBlock)leftTextItems.get(i);
                 float left = item.x + shiftX;
                 float top = item.y + shiftY;
-                results2.add(new TextRegion(item.id, new RectF(left, top, item.width + left, item.height + top), item.text, item.style));
+                results2.add(new TextRegion(item.id, new RectF(left, top, item.width + left, item.height + top), item.text, item.isStatic));
             }
 
             return new RenderResult(results, results2, finalScale);
@@ -198,7 +198,7 @@ public final class OnyxRenderer {
      * with alpha above 24, in template units, as left, top, right, bottom. If nothing is visible,
      * it returns the full size.
      */
-    public static float[] measureBounds(Context context, PresetLoader preset, float[] size, RenderEnvironment info) {
+    public static float[] measureBounds(Context context, PresetLoader preset, float[] size, WidgetDataProvider info) {
         HashMap<String, Object> vars = buildTemplateVars(context, "", null);
 
         // The longer side becomes 200 px, so 320x340 gives scale about 0.588 and a 188x200 bitmap.
@@ -210,17 +210,17 @@ public final class OnyxRenderer {
         bufferBitmap.getClass();
 
         MediaInfo media = (MediaInfo) info.media;
-        BitmapCanvas canvas = new BitmapCanvas(context, bufferBitmap, media != null ? media.artwork : null);
+        CanvasRenderer canvas = new CanvasRenderer(context, bufferBitmap, media != null ? media.artwork : null);
 
-        FontStyle fs = new FontStyle(0, 127);
-        TemplateRenderer component = new TemplateRenderer(preset, info, canvas, size[0], size[1], vars, fs);
+        ThemeParams fs = new ThemeParams(0, 127);
+        ComponentRenderer component = new ComponentRenderer(preset, info, canvas, size[0], size[1], (Map) vars, fs);
 
         // Exceptions are ignored, so whatever was drawn before the failure is still measured.
         try {
             component.render(scale, 0.0f, 0.0f);
         } catch (Throwable _ignored) {}
 
-        canvas.finish();
+        canvas.recycleLayers();
 
         int[] pixels = new int[w * h];
         bufferBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
@@ -271,7 +271,7 @@ public final class OnyxRenderer {
 
         output.put("colwall", wallColor);
 
-        SharedPreferences preferences = GlassPrefs.preferences;
+        SharedPreferences preferences = GlassPrefs.sp;
         String userName = GlassPrefs.getUserName();
         output.put("name", userName.length() == 0 ? "Friend" : userName);
 
@@ -300,7 +300,7 @@ public final class OnyxRenderer {
             // r is the alpha byte. lifont keeps the RGB with 45% of it passed through zh0.n with 0
             // and 255, so 255 becomes 115 before that call.
             int r = textColor >>> 24;
-            int alpha = zh0.n(Math.round(r * 0.45f), 0, 255);
+            int alpha = MathUtils2.clamp(Math.round(r * 0.45f), 0, 255);
             int rgb = textColor & 0xFFFFFF;
             int lifont = rgb | alpha << 24;
             output.put("lifont", ColorUtils.toHexString(lifont));
@@ -318,7 +318,7 @@ public final class OnyxRenderer {
             if (key.startsWith(prefix)) {
                 String trimmedKey = key.substring(templateName.length() + 1);
                 String stringVal = value != null ? value.toString() : null;
-                Object parsed = stringVal != null ? yl1.E(stringVal) : null;
+                Object parsed = stringVal != null ? FloatParser.toDoubleOrNull(stringVal) : null;
 
                 if (parsed == null) {
                     parsed = value != null ? value.toString() : null;
@@ -350,16 +350,16 @@ public final class OnyxRenderer {
                     InputStream stream = context.getAssets().open("onyx/" + templateId + ".json");
                     stream.getClass();
 
-                    InputStreamReader reader = new InputStreamReader(stream, hk.a);
+                    InputStreamReader reader = new InputStreamReader(stream, CharsetDefaults.TEXT);
                     BufferedReader bufferedReader = new BufferedReader(reader, 8192);
                     String content;
 
                     // A read error is rethrown after h5.m. Exceptions then reach the outer catch
                     // and return null.
                     try {
-                        content = ki0.w(bufferedReader);
+                        content = StreamText.readText(bufferedReader);
                     } catch (Throwable t) {
-                        h5.m(bufferedReader, t);
+                        Closeables.closeFinally(bufferedReader, t);
                         throw t;
                     }
                     bufferedReader.close();
@@ -387,10 +387,10 @@ public final class OnyxRenderer {
                     Object intentObj = data.get("intent");
                     String intentStr = intentObj instanceof String ? (String)intentObj : null;
                     if (intentStr == null) intentStr = "";
-                    if (sl1.M(intentStr, "deskclock", false)) {
+                    if (Strings.contains(intentStr, "deskclock", false)) {
                         return "clock";
                     }
-                    if (sl1.M(intentStr, "googlequicksearchbox", false)) {
+                    if (Strings.contains(intentStr, "googlequicksearchbox", false)) {
                         return "search";
                     }
                     return "app";
@@ -433,12 +433,12 @@ public final class OnyxRenderer {
      * The color comes from defaultColorObj, otherwise white. Each offset list reads as x, y,
      * percent/100 with defaults 0, 0, 1.0, so [4, -2, 150] gives 4, -2, 1.5.
      */
-    public static FontStyle buildFontStyle(LookConfig lookConfig, Object defaultColorObj) {
+    public static ThemeParams buildFontStyle(LookConfig lookConfig, Object defaultColorObj) {
         Integer colorParsed = ColorUtils.parseColor(defaultColorObj != null ? defaultColorObj.toString() : null);
         int baseColor = colorParsed != null ? colorParsed : 0xFFFFFFFF;
 
         if (lookConfig == null) {
-            return new FontStyle(baseColor, 103);
+            return new ThemeParams(baseColor, 103);
         }
 
         Map<String, List<Number>> offsets = lookConfig.offsets;
@@ -447,7 +447,7 @@ public final class OnyxRenderer {
         for (Map.Entry<String, List<Number>> entry : offsets.entrySet()) {
             String key = entry.getKey();
             List<Number> vals = entry.getValue();
-            if (zl1.K(key, "t")) {
+            if (StringUtils.startsWith(key, "t")) {
                 perLine.put(key, new float[]{
                     vals.size() > 0 ? vals.get(0).intValue() : 0,
                     1 < vals.size() ? vals.get(1).intValue() : 0,
@@ -465,10 +465,10 @@ public final class OnyxRenderer {
 
         // A textScale of 120 gives 1.2. A radius of 50 gives 1.0 before zh0.m with bounds 0 and 2.
         float scaleFactor = (float)lookConfig.textScale / 100.0f;
-        List<String> lines = lookConfig.texts;
-        float blur = zh0.m((float)lookConfig.radius / 50.0f, 0.0f, 2.0f);
+        Map lines = lookConfig.texts;
+        float blur = MathUtils2.clamp((float)lookConfig.radius / 50.0f, 0.0f, 2.0f);
 
-        return new FontStyle(scaleFactor, perLine, lines, baseColor, null, blur, global);
+        return new ThemeParams(scaleFactor, perLine, lines, baseColor, null, blur, global);
     }
 
     /**
@@ -495,7 +495,7 @@ public final class OnyxRenderer {
         float[] size;
 
         if (preset != null) {
-            Map<String, Object> info = preset.info;
+            Map<String, Object> info = preset.presetInfo;
             float w = (float)(info.get("width") instanceof Double ? (Double)info.get("width") : 450.0) / 1.40625f;
             float h = (float)(info.get("height") instanceof Double ? (Double)info.get("height") : 480.0) / 1.40625f;
             size = new float[]{w, h};

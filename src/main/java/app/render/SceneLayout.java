@@ -477,7 +477,7 @@ public abstract class SceneLayout {
         for (Iterator iterator = layout.elements.iterator(); iterator.hasNext(); ++index) {
             WidgetSpec element0 = (WidgetSpec)iterator.next();
             element0.getClass();
-            float progress = element0.animationProgress;
+            float progress = element0.ap;
             if (!renderer.evaluateCondition(element0, element)) continue;
             String tag = ElementTypes.keyOf(element0);
             if (tag != null && look.hide.contains(tag)) continue;
@@ -493,10 +493,10 @@ public abstract class SceneLayout {
                 }
             } else {
                 WidgetSpec element1 = bounds.scaleElement(element0, look, index);
-                float rotation = element1.direction;
+                float rotation = element1.dir;
                 float thickness = element1.thickness;
-                Float baseSize = element1.animationAlpha;
-                float groupProgress = element1.animationProgress;
+                Float baseSize = element1.aa;
+                float groupProgress = element1.ap;
                 RectF area;
                 String type = element1.type;
                 switch (type) {
@@ -523,9 +523,9 @@ public abstract class SceneLayout {
                     }
                     case "text": {
                         String text;
-                        String clickable = element1.clickTarget;
+                        String clickable = element1.clk;
                         if (clickable != null) {
-                            text = FaceRenderer.formatTime(clickable, cal, state.is24Hour, element1.formatOption);
+                            text = FaceRenderer.formatTime(clickable, cal, state.is24Hour, element1.tz);
                         } else {
                             text = renderer.resolveText(element1.text, element);
                         }
@@ -547,7 +547,7 @@ public abstract class SceneLayout {
                             xStart = (width > 0.0F ? xStart + width : xStart) - contentWidth;
                         }
                         Paint.FontMetrics lines = textWidth.getFontMetrics();
-                        int lines0 = element1.minLevel > 1 ? element1.minLevel : 1;
+                        int lines0 = element1.ml > 1 ? element1.ml : 1;
                         float top = element1.y * minLevel;
                         // Height is one font line per line, at least one line.
                         float height = top + (lines.descent - lines.ascent) * (float)lines0;
@@ -567,12 +567,12 @@ public abstract class SceneLayout {
                         break;
                     }
                     case "rope": {
-                        if (element1.hasCenterX) {
+                        if (element1.hasCx) {
                             float halfSize = (Math.max(thickness, 6.0F) + (element1.radius != null ? element1.radius : 20.0F)) * minLevel;
                             float centerX = element1.centerX * minLevel;
                             float centerY = element1.centerY * minLevel;
                             area = new RectF(centerX - halfSize, centerY - halfSize, centerX + halfSize, centerY + halfSize);
-                        } else if (element1.hasStartX) {
+                        } else if (element1.hasX1) {
                             float halfThickness = Math.max(thickness, 6.0F) * minLevel;
                             area = new RectF(Math.min(element1.startX, element1.endX) * minLevel - halfThickness, Math.min(element1.startY, element1.endY) * minLevel - halfThickness, Math.max(element1.startX, element1.endX) * minLevel + halfThickness, Math.max(element1.startY, element1.endY) * minLevel + halfThickness);
                         } else {
@@ -712,7 +712,7 @@ public abstract class SceneLayout {
                         // picks the turn direction.
                         int degreesN = nearestValue(baseSize != null ? baseSize : 360.0F, AnimationLayouts.rotationDegrees);
                         String face0 = rotation < 0.0F ? "n" : "p";
-                        String tag0 = element1.speed;
+                        String tag0 = element1.spd;
                         if (tag0 == null) {
                             switch (element1.shape) {
                                 case "sunburst":
@@ -801,7 +801,7 @@ public abstract class SceneLayout {
                             case "eq": {
                                 // Defaults to 5 bars. Example: width 100, gap 5, 5 bars gives (100
                                 // - 20) / 5 = 16 per bar.
-                                int count1 = element1.dataCount > 0 ? element1.dataCount : 5;
+                                int count1 = element1.count > 0 ? element1.count : 5;
                                 float barWidth = (element1.width * minLevel - element1.gap * minLevel * (count1 - 1)) / (float)count1;
                                 for (int bar = 0; bar < count1; bar++) {
                                     float xPos = element1.x * minLevel + (element1.gap * minLevel + barWidth) * bar;
@@ -822,12 +822,12 @@ public abstract class SceneLayout {
                                 if (tag7 == null) {
                                     tag7 = "sun";
                                 }
-                                float when = element1.hoverRadius != null ? element1.hoverRadius : hourFraction;
+                                float when = element1.hr != null ? element1.hr : hourFraction;
                                 float skyLeft = element1.x * minLevel;
                                 float skyTop = element1.y * minLevel;
                                 float skyWidth = element1.width * minLevel;
                                 float skyHeight = element1.height * minLevel;
-                                String zone = element1.colorZone;
+                                String zone = element1.cz;
                                 // Normalises into [0, 24), negative values included. Example: -1
                                 // gives 23.
                                 float hour = (when % 24.0F + 24.0F) % 24.0F;
@@ -874,7 +874,7 @@ public abstract class SceneLayout {
                                 }
                                 int clouds0 = WeatherIcons.cloudCount(tag7);
                                 for (int cloudIndex = 0; cloudIndex < clouds0; cloudIndex++) {
-                                    float[] cloudPos = WeatherIcons.cloudPosition(element1.x * minLevel, element1.y * minLevel, element1.width * minLevel, element1.height * minLevel, cloudIndex, element1.colorZone);
+                                    float[] cloudPos = WeatherIcons.cloudLayout(element1.x * minLevel, element1.y * minLevel, element1.width * minLevel, element1.height * minLevel, cloudIndex, element1.cz);
                                     float cloudX = cloudPos[0];
                                     float cloudSize = cloudPos[2];
                                     float halfWidth = 0.62F * cloudSize;

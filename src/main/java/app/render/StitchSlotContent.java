@@ -7,7 +7,7 @@ package app.render;
 public final class StitchSlotContent extends Lambda implements Function2 {
    public final int kind;
    public final Object $pattern;
-   public final AnimationSpec $modifier;
+   public final Modifier $modifier;
    public final boolean $enabled;
    public final Object $rows;
    public final Object $highlight;
@@ -15,7 +15,7 @@ public final class StitchSlotContent extends Lambda implements Function2 {
    public final SlotFunction3 $onAction;
    public final int $changedMask;
 
-   public StitchSlotContent(ChoiceCallback pattern, AnimationSpec modifier, boolean enabled, HintText rows,
+   public StitchSlotContent(ChoiceCallback pattern, Modifier modifier, boolean enabled, HintText rows,
          SourceCallback highlight, ArrayUtils renderer, ChangeHandler onPlace, SlotFunction3 onAction,
          int changedMask) {
       super(2);
@@ -30,7 +30,7 @@ public final class StitchSlotContent extends Lambda implements Function2 {
       this.$changedMask = changedMask;
    }
 
-   public StitchSlotContent(Source pattern, AnimationSpec modifier, boolean enabled, Selection rows,
+   public StitchSlotContent(Source pattern, Modifier modifier, boolean enabled, Selection rows,
          Interaction highlight, Link onPlace, Link onAction, int changedMask) {
       super(2);
       this.kind = 1;

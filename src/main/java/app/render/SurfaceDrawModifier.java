@@ -2,7 +2,7 @@ package app.render;
 
 /**
  * Builds the drawing modifier. Handles are drawn only when Interactive is true, the gesture is
- * active, the range is valid and textColor.value is not 16; otherwise StateHolder2.INSTANCE is
+ * active, the range is valid and textColor.value is not 16; otherwise EmptyModifier.INSTANCE is
  * returned.
  */
 public final class SurfaceDrawModifier implements SlotFunction3 {
@@ -20,7 +20,7 @@ public final class SurfaceDrawModifier implements SlotFunction3 {
 
     @Override // app.render.SlotFunction3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AnimationSpec focusRequester = (AnimationSpec) obj;
+        Modifier focusRequester = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         long range = this.selection.range;
@@ -37,7 +37,7 @@ public final class SurfaceDrawModifier implements SlotFunction3 {
         }
         DarkFlag darkFlag = (DarkFlag) rememberedValue;
         boolean justHandles = this.textColor.value == 16L;
-        AnimationSpec animationSpec;
+        Modifier animationSpec;
         if (((Boolean) ((BooleanHolder) composer.consume(Locals.Interactive)).flag.getValue()).booleanValue() && this.gesture.isActive() && TextRange.isValid(range) && !justHandles) {
             composer.startReplaceGroup(-707487962);
             TextHandle textHandle = this.selection.handle;
@@ -62,7 +62,7 @@ public final class SurfaceDrawModifier implements SlotFunction3 {
             // An empty group keeps the group structure the same whichever branch runs.
             composer.startReplaceGroup(-705473241);
             composer.endGroup(false);
-            animationSpec = StateHolder2.INSTANCE;
+            animationSpec = EmptyModifier.INSTANCE;
         }
         // Closes the group opened at the start; every start needs its end.
         composer.endGroup(false);

@@ -2,7 +2,10 @@ package app.render;
 
 import java.util.Map;
 
-/** One internal_events entry of a template node: its action type (LAUNCH_APP, SWITCH_GLOBAL, MUSIC, KUSTOM_ACTION...) and the whole entry as parameters. */
+/**
+ * One action event of a template node ("internal_events"): its action type (LAUNCH_APP,
+ * SWITCH_GLOBAL, MUSIC, KUSTOM_ACTION...; "" when missing) and the whole event map as parameters.
+ */
 public final class TemplateAction {
     public final String type;
     public final Map params;

@@ -2,14 +2,12 @@ package app.render;
 
 import java.util.List;
 
-import app.render.dx1;
-import app.render.r70;
 
 /**
  * Draws pre-split lines of text segments starting at x = 0, treating style.minX as the width that
  * lines are aligned within.
  */
-public final class TextDrawer implements r70 {
+public final class TextDrawer implements Function2 {
     public final float[] origin;
     public final float fontSize;
     public final List lines;
@@ -39,7 +37,7 @@ public final class TextDrawer implements r70 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CanvasRenderer canvas = this.font.canvas;
         PaintSpec paint = (PaintSpec) obj;
         boolean forcePaint = ((Boolean) obj2).booleanValue();
@@ -78,7 +76,7 @@ public final class TextDrawer implements r70 {
                     resolvedPaint = new PaintSpec();
                     resolvedPaint.color = color != null ? color : textDrawer.defaultColor;
                     resolvedPaint.shader = color == null ? textDrawer.paint.shader : null;
-                    resolvedPaint.flags = textDrawer.flags;
+                    resolvedPaint.blendMode = textDrawer.flags;
                 }
 
                 // Fully transparent text without a shader is only measured, unless drawing is forced
@@ -118,6 +116,6 @@ public final class TextDrawer implements r70 {
             lineHeight += textDrawer.lineSpacing;
         }
 
-        return dx1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,14 @@ public abstract class TextFieldKt {
      * Bit 0 of changed is a force flag, not a slot. Bits in defaultMask mark parameters the caller
      * left at their default.
      */
-    public static final void TextFieldDecorationBox(String value, ComposableContent onValueChange, AnimationSpec modifier, boolean enabled, TextStyle textStyle, Function2 label, Function2 leadingIcon, Function2 trailingIcon, TextFieldColors fieldColors, VisualTransformation visualTransformation, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, Shape shape, TextFieldColorScheme colors, Composer composer, int changed, int changed1, int defaultMask) {
+    public static final void TextFieldDecorationBox(String value, ComposableContent onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle, Function2 label, Function2 leadingIcon, Function2 trailingIcon, TextFieldColors fieldColors, VisualTransformation visualTransformation, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, Shape shape, TextFieldColorScheme colors, Composer composer, int changed, int changed1, int defaultMask) {
         composer.startRestartGroup(-1922450045);
         int dirty = (composer.changed(value) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
         }
         int defaultModifier = defaultMask & 4;
-        AnimationSpec resolvedModifier;
+        Modifier resolvedModifier;
         // A defaulted parameter's slot gets both bits (0x180 is 3 shifted into this slot), so it
         // is treated as static and never blocks skipping.
         if (defaultModifier != 0) {
@@ -123,7 +123,7 @@ public abstract class TextFieldKt {
                 // Only in this branch are defaulted parameters replaced. Label, leading and
                 // trailing slots marked in defaultMask become null, so the content lambda sees no
                 // such slot.
-                resolvedModifier = defaultModifier != 0 ? StateHolder2.CompositeAnimationSpec : resolvedModifier;
+                resolvedModifier = defaultModifier != 0 ? EmptyModifier.CompositeAnimationSpec : resolvedModifier;
                 resolvedStyle = (TextStyle) composer.consume(TextStyles.LocalTextStyle);
                 Function2 noSlot = null;
                 if (defaultLabel != 0) {
@@ -256,7 +256,7 @@ public abstract class TextFieldKt {
         Alignment centerAlignment = Critter.centerAlignment;
         Alignment topStartAlignment = Critter.topStartAlignment;
         composer.startRestartGroup(1408290209);
-        StateHolder2 baseModifier = StateHolder2.CompositeAnimationSpec;
+        EmptyModifier baseModifier = EmptyModifier.CompositeAnimationSpec;
         int dirty;
         // The constant base modifier still takes the first slot, which shifts every parameter by
         // one; textField, for example, sits in bits 4 to 6.
@@ -327,7 +327,7 @@ public abstract class TextFieldKt {
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LayoutDirection);
             int keyHash = ArrayUtil.currentCompositeKeyHash(composer);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
-            AnimationSpec materialized = CoroutineUtils.resolveModifier(composer, baseModifier);
+            Modifier materialized = CoroutineUtils.resolveModifier(composer, baseModifier);
             ComposeNode.companion.getClass();
             NodeFactory constructor = ComposeNode.constructor;
             composer.startReusableNode();
@@ -359,11 +359,11 @@ public abstract class TextFieldKt {
             // whether or not the icon is present.
             composer.startReplaceableGroup(250370369);
             if (leading != null) {
-                AnimationSpec leadingModifier = androidx.compose.ui.layout.a.c(baseModifier, "Leading").then(TextFieldDimens.FillSize);
+                Modifier leadingModifier = androidx.compose.ui.layout.a.c(baseModifier, "Leading").then(TextFieldDimens.FillSize);
                 MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
-                AnimationSpec boxModifier = CoroutineUtils.resolveModifier(composer, leadingModifier);
+                Modifier boxModifier = CoroutineUtils.resolveModifier(composer, leadingModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -387,11 +387,11 @@ public abstract class TextFieldKt {
             composer.endReplaceableGroup(false);
             composer.startReplaceableGroup(250379492);
             if (trailing != null) {
-                AnimationSpec trailingModifier = androidx.compose.ui.layout.a.c(baseModifier, "Trailing").then(TextFieldDimens.FillSize);
+                Modifier trailingModifier = androidx.compose.ui.layout.a.c(baseModifier, "Trailing").then(TextFieldDimens.FillSize);
                 MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
-                AnimationSpec boxModifier = CoroutineUtils.resolveModifier(composer, trailingModifier);
+                Modifier boxModifier = CoroutineUtils.resolveModifier(composer, trailingModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -445,12 +445,12 @@ public abstract class TextFieldKt {
             composer.startReplaceableGroup(250410106);
             if (prefix != null) {
                 // The prefix box carries the start padding itself.
-                AnimationSpec prefixModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
+                Modifier prefixModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
                         "Prefix"), TextFieldDimens.HorizontalPadding, 0.0F, 2)), startPadding, 0.0F, TextFieldDimens.SmallPadding, 0.0F, 10);
                 MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
-                AnimationSpec boxModifier = CoroutineUtils.resolveModifier(composer, prefixModifier);
+                Modifier boxModifier = CoroutineUtils.resolveModifier(composer, prefixModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -473,12 +473,12 @@ public abstract class TextFieldKt {
             composer.startReplaceableGroup(250422072);
             if (suffix != null) {
                 // The suffix box likewise carries the end padding.
-                AnimationSpec suffixModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
+                Modifier suffixModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
                         "Suffix"), TextFieldDimens.HorizontalPadding, 0.0F, 2)), TextFieldDimens.SmallPadding, 0.0F, endPadding, 0.0F, 10);
                 MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
-                AnimationSpec boxModifier = CoroutineUtils.resolveModifier(composer, suffixModifier);
+                Modifier boxModifier = CoroutineUtils.resolveModifier(composer, suffixModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -501,7 +501,7 @@ public abstract class TextFieldKt {
             float horizontalPadding = TextFieldDimens.HorizontalPadding;
             // startPadding applies here only without a prefix, and endPadding only without a
             // suffix, so neither side is padded twice.
-            AnimationSpec paddedModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(baseModifier,
+            Modifier paddedModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(baseModifier,
                     horizontalPadding, 0.0F, 2)), prefix == null ? startPadding : 0.0F, 0.0F, suffix == null ? endPadding : 0.0F, 0.0F, 10);
             composer.startReplaceableGroup(250444361);
             if (hint != null) {
@@ -511,13 +511,13 @@ public abstract class TextFieldKt {
             }
 
             composer.endReplaceableGroup(false);
-            AnimationSpec textFieldModifier = androidx.compose.ui.layout.a.c(baseModifier, "TextField").then(paddedModifier);
+            Modifier textFieldModifier = androidx.compose.ui.layout.a.c(baseModifier, "TextField").then(paddedModifier);
             // Only this box passes true, so only the text field passes the incoming minimum
             // constraints on to its child.
             MeasurePolicy textFieldPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, true);
             int textFieldKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
             CompositionLocal textFieldLocalMap = composer.currentCompositionLocalMap();
-            AnimationSpec textFieldMaterialized = CoroutineUtils.resolveModifier(composer, textFieldModifier);
+            Modifier textFieldMaterialized = CoroutineUtils.resolveModifier(composer, textFieldModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -538,12 +538,12 @@ public abstract class TextFieldKt {
             if (label != null) {
                 // The value given to the label box is interpolated from HorizontalPadding toward
                 // LabelTopOffset as animationProgress runs from 0 to 1.
-                AnimationSpec labelModifier = androidx.compose.ui.layout.a.c(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(baseModifier,
+                Modifier labelModifier = androidx.compose.ui.layout.a.c(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(baseModifier,
                         RegexUtils.lerp(horizontalPadding, TextFieldDimens.LabelTopOffset, animationProgress), 0.0F, 2)), "Label");
                 MeasurePolicy labelPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
                 int labelKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal labelLocalMap = composer.currentCompositionLocalMap();
-                AnimationSpec labelMaterialized = CoroutineUtils.resolveModifier(composer, labelModifier);
+                Modifier labelMaterialized = CoroutineUtils.resolveModifier(composer, labelModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -565,15 +565,15 @@ public abstract class TextFieldKt {
             composer.endReplaceableGroup(false);
             composer.startReplaceableGroup(250473414);
             if (supporting != null) {
-                AnimationSpec supportingBase = androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
+                Modifier supportingBase = androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
                         "Supporting"), TextFieldDimens.SupportingHorizontal, 0.0F, 2));
                 float sidePadding = TextFieldDimens.SupportingStart;
                 float topPadding = TextFieldDimens.SupportingEnd;
-                AnimationSpec supportingModifier = androidx.compose.foundation.layout.c.e(supportingBase, new PaddingValues(sidePadding, topPadding, sidePadding, 0.0F));
+                Modifier supportingModifier = androidx.compose.foundation.layout.c.e(supportingBase, new PaddingValues(sidePadding, topPadding, sidePadding, 0.0F));
                 MeasurePolicy supportingPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
                 int supportingKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal supportingLocalMap = composer.currentCompositionLocalMap();
-                AnimationSpec supportingMaterialized = CoroutineUtils.resolveModifier(composer, supportingModifier);
+                Modifier supportingMaterialized = CoroutineUtils.resolveModifier(composer, supportingModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);

@@ -19,7 +19,7 @@ public final class WallpaperContent implements SlotFunction3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.mode;
         EmptyValue weatherHelper = ComposeUtils.emptyMarker;
-        StateHolder2 stateHolder2 = StateHolder2.instance;
+        EmptyModifier stateHolder2 = EmptyModifier.instance;
         Unit unit = Unit.INSTANCE;
         PickerViewModel model = this.viewModel;
         PaletteSpec palette = this.config;
@@ -43,9 +43,9 @@ public final class WallpaperContent implements SlotFunction3 {
             int intValue2 = ((Integer) obj3).intValue();
             itemScope2.getClass();
             if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
-                UiModifier sized = androidx.compose.foundation.layout.d.g(stateHolder2, 34.0f);
+                Modifier sized = androidx.compose.foundation.layout.d.g(stateHolder2, 34.0f);
                 RoundedShape circle = Shapes.circle;
-                UiModifier bordered = ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(sized, circle), palette.surface, ArrayUtils.rectangleShape), 1.0f, palette.outline, circle);
+                Modifier bordered = ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(sized, circle), palette.surface, ArrayUtils.rectangleShape), 1.0f, palette.outline, circle);
                 boolean changed = composer2.changed(model);
                 Object remembered = composer2.rememberedValue();
                 // The click callback is rebuilt only when model changes or the slot is still
@@ -54,11 +54,11 @@ public final class WallpaperContent implements SlotFunction3 {
                     remembered = new PermissionLauncher(model, 5);
                     composer2.updateRememberedValue(remembered);
                 }
-                UiModifier clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered, bordered, false);
+                Modifier clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered, bordered, false);
                 LayoutPolicy policy = BoxLayouts.measurePolicy(Critter.centerAlignment, false);
                 int keyHash = Long.hashCode(composer2.compoundKeyHash);
                 CompositionLocal locals = composer2.currentCompositionLocalMap();
-                UiModifier materialized = CoroutineUtils.materialize(composer2, clickable);
+                Modifier materialized = CoroutineUtils.materialize(composer2, clickable);
                 ComposeNode.companion.getClass();
                 NodeFactory nodeFactory = ComposeNode.constructor;
                 // A new node is created only while inserting; on recomposition the existing node
@@ -92,19 +92,19 @@ public final class WallpaperContent implements SlotFunction3 {
         if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
             // The tile mirrors the circle variant but uses PermissionLauncher with 2 and passes no
             // icon modifier.
-            UiModifier clipped = ColorUtils.clip(androidx.compose.foundation.layout.d.h(stateHolder2, 56.0f, 96.0f), Shapes.rounded(14.0f));
-            UiModifier background = androidx.compose.foundation.a.b(clipped, palette.surface, ArrayUtils.rectangleShape);
+            Modifier clipped = ColorUtils.clip(androidx.compose.foundation.layout.d.h(stateHolder2, 56.0f, 96.0f), Shapes.rounded(14.0f));
+            Modifier background = androidx.compose.foundation.a.b(clipped, palette.surface, ArrayUtils.rectangleShape);
             boolean changed2 = composer3.changed(model);
             Object remembered2 = composer3.rememberedValue();
             if (changed2 || remembered2 == weatherHelper) {
                 remembered2 = new PermissionLauncher(model, 2);
                 composer3.updateRememberedValue(remembered2);
             }
-            UiModifier clickable2 = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered2, background, false);
+            Modifier clickable2 = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered2, background, false);
             LayoutPolicy policy2 = BoxLayouts.measurePolicy(Critter.centerAlignment, false);
             int keyHash2 = Long.hashCode(composer3.compoundKeyHash);
             CompositionLocal locals2 = composer3.currentCompositionLocalMap();
-            UiModifier materialized2 = CoroutineUtils.materialize(composer3, clickable2);
+            Modifier materialized2 = CoroutineUtils.materialize(composer3, clickable2);
             ComposeNode.companion.getClass();
             NodeFactory nodeFactory2 = ComposeNode.constructor;
             composer3.startNode();

@@ -27,13 +27,13 @@ import org.json.JSONObject;
  * The int kind chosen at construction selects behaviour in computeScaleFactor and toString, so the
  * shared constants differ only by that value.
  */
-public class WeatherHelper implements EqualityPolicy, ContentScaling, HorizontalArrangement, VerticalArrangement, SharedPolicy {
+public class WeatherHelper implements EqualityPolicy, ContentScaling, HorizontalArrangement, VerticalArrangement, SharedPolicy, DrawableContentHost {
 
     /**
      * Set once by loadSpecs and then returned as is. It is volatile so that a reader skipping the
      * lock sees a fully built list.
      */
-    public static volatile ArrayList<WidgetSpec> cachedSpecs;
+    public static volatile ArrayList<ComplicationLayout> cachedSpecs;
     public static final WeatherHelper DEFAULT = new WeatherHelper(0);
     public static final WeatherHelper STRUCTURAL_EQUALITY = new WeatherHelper(1);
     public static final WeatherHelper VARIANT_TWO = new WeatherHelper(2);
@@ -42,6 +42,10 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
     public static final WeatherHelper VARIANT_FOUR = new WeatherHelper(4);
     public static final SharedInstance SHARED_THREE = new SharedInstance(3);
     public static final EmptyInstance EMPTY = new EmptyInstance();
+    /** The instances under the names the renamed callers read. */
+    public static final WeatherHelper kindZero = DEFAULT;
+    public static final WeatherHelper kindOne = STRUCTURAL_EQUALITY;
+    public static final WeatherHelper fourRule = VARIANT_FOUR;
     public final int kind;
 
     public WeatherHelper(int kind) {
@@ -200,7 +204,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
 
             SimpleDateFormat parseFmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             SimpleDateFormat dayFmt = new SimpleDateFormat("EEE", Locale.ENGLISH);
-            List<DailyForecast> daily7 = new ArrayList<>();
+            ArrayList<DailyForecast> daily7 = new ArrayList<>();
             // Index 0 is today and feeds todayHigh and todayLow below, so forecasts start at 1.
             // With 8 daily entries this yields 7 forecasts, and the day label is blank when a date
             // fails to parse.
@@ -232,7 +236,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
             SimpleDateFormat hourlyParseFmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US);
             SimpleDateFormat hourlyFmt = new SimpleDateFormat(GlassPrefs.is24Hour() ? "HH:mm" : "h a", Locale.ENGLISH);
             SimpleDateFormat hourlyHourFmt = new SimpleDateFormat(GlassPrefs.is24Hour() ? "HH" : "hh", Locale.ENGLISH);
-            List<HourlyForecast> hourly6 = new ArrayList<>();
+            ArrayList<HourlyForecast> hourly6 = new ArrayList<>();
             // Takes up to six hours after the current one, never the current one itself. startIdx
             // 10 with 24 entries gives indices 11–16; near the array's end there are fewer.
             for (int i = startIdx + 1; i <= Math.min(startIdx + 6, hourlyTime.length() - 1); i++) {
@@ -273,7 +277,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
             float uvIndex = (float) (uvArr != null ? uvArr.optDouble(0) : 0.0);
             String sunrise = formatTime(sunriseRaw);
             String sunset = formatTime(sunsetRaw);
-            SharedPreferences prefs = GlassPrefs.prefs;
+            SharedPreferences prefs = GlassPrefs.sp;
             // Preferences must be initialised before parsing; otherwise this path throws.
             if (prefs == null) {
                 StringUtil.throwUninitialized("sp");
@@ -312,6 +316,21 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
         return new GradientBrush(colors, start, end);
     }
 
+    /** verticalGradient under the name WidgetScreens calls. */
+    public static GradientBrush createFloatRange(List colors) {
+        return verticalGradient(colors);
+    }
+
+    /** The designs of one size (filterSpecsByCategory under the name WidgetUpdater calls). */
+    public ArrayList<ComplicationLayout> specsFor(Context ctx, WidgetSize size) {
+        return filterSpecsByCategory(ctx, size);
+    }
+
+    /** findSpecById under the name WidgetUpdater calls. */
+    public ComplicationLayout find(Context ctx, String name) {
+        return findSpecById(ctx, name);
+    }
+
     @Override
     public float getSpacing() {
         return 0.0F;
@@ -323,9 +342,9 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
     }
 
     @Override
-    public void arrangeHorizontally(DensityScope density, int totalSize, int[] sizes, Direction direction, int[] outPositions) {
+    public void arrangeHorizontally(Density density, int totalSize, int[] sizes, LayoutDirection direction, int[] outPositions) {
         // Children are centred. Any direction other than Ltr lays them out reversed.
-        if (direction == Direction.Ltr) {
+        if (direction == LayoutDirection.Ltr) {
             ArrangementHelper.placeCenter(totalSize, sizes, outPositions, false);
             return;
         }
@@ -333,7 +352,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
     }
 
     @Override
-    public void arrangeVertically(int totalSize, MeasureContext density, int[] sizes, int[] outPositions) {
+    public void arrangeVertically(int totalSize, Density density, int[] sizes, int[] outPositions) {
         ArrangementHelper.placeCenter(totalSize, sizes, outPositions, false);
     }
 
@@ -346,7 +365,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
         // 4 marks the argument as changed and 2 as unchanged; the caller's bits are ORed in.
         int dirty = (composer.changed(drawable) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            UiModifier modifier = androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, SizeDefaults.FILL);
+            Modifier modifier = androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, SizeDefaults.FILL);
             boolean drawableChanged = composer.changed(drawable);
             Object remembered = composer.rememberedValue();
             // The drawer is rebuilt only when the drawable changes or nothing is remembered yet,
@@ -372,7 +391,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
         RestartScope scope;
         IconRestartLambda restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
             // Reload when either the icon or the context changes, since loadDrawable depends on
             // both.
             boolean inputsChanged = composer.changedInstance(icon) | composer.changedInstance(context);
@@ -413,9 +432,9 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
      * missing asset or malformed JSON throws unchecked and caches nothing, so the next call
      * retries.
      */
-    public List<WidgetSpec> loadSpecs(Context ctx) {
+    public List<ComplicationLayout> loadSpecs(Context ctx) {
         try {
-            List<WidgetSpec> snap = cachedSpecs;
+            List<ComplicationLayout> snap = cachedSpecs;
             if (snap != null) return snap;
             synchronized (this) {
             // Rechecked under the lock so that concurrent first callers on this instance parse
@@ -427,7 +446,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
                 text = IoUtil.readText(reader);
             }
             JSONArray arr = new JSONArray(text);
-            ArrayList<WidgetSpec> list = new ArrayList<>(arr.length());
+            ArrayList<ComplicationLayout> list = new ArrayList<>(arr.length());
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject o = arr.getJSONObject(i);
                 // "els" and "id" are required; every other field is optional.
@@ -447,11 +466,11 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
                 // A missing or unknown size key falls back to WidgetSize.FALLBACK instead of
                 // failing.
                 if (sizeStr == null) sizeStr = WidgetSize.FALLBACK;
-                WidgetCategory cat = Key.categoryFromString(o.optString("cat"));
+                WidgetCategory cat = WidgetCategories.fromKey(o.optString("cat"));
                 boolean isNew = o.optBoolean("isNew", false);
-                List<SpecElement> sub = new ArrayList<>(els.length());
+                ArrayList<WidgetSpec> sub = new ArrayList<>(els.length());
                 for (int j = 0; j < els.length(); j++) {
-                    sub.add(new SpecElement(Objects.requireNonNull(els.getJSONObject(j))));
+                    sub.add(new WidgetSpec(Objects.requireNonNull(els.getJSONObject(j))));
                 }
                 int animFrames = 0;
                 boolean animSlow = false;
@@ -471,7 +490,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
                 // keywords, like hue, acc and st, stay null when the key is absent, which differs
                 // from an empty string.
                 String keywords = o.has("kw") ? o.optString("kw") : null;
-                list.add(new WidgetSpec(name, category, sizeStr, cat, isNew, sub,
+                list.add(new ComplicationLayout(name, category, sizeStr, cat, isNew, sub,
                         o.has("hue") ? o.optString("hue") : null,
                         o.has("acc") ? o.optString("acc") : null,
                         o.has("st") ? o.optString("st") : null,
@@ -489,7 +508,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
     /**
      * Linear scan that returns null when no spec has this id.
      */
-    public WidgetSpec findSpecById(Context ctx, String name) {
+    public ComplicationLayout findSpecById(Context ctx, String name) {
         return loadSpecs(ctx).stream()
                 .filter(s -> s.name.equals(name))
                 .findFirst()
@@ -537,7 +556,7 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
     /**
      * Keeps specs whose style is the given size and returns a new mutable list.
      */
-    public ArrayList<WidgetSpec> filterSpecsByCategory(Context ctx, WidgetSize style) {
+    public ArrayList<ComplicationLayout> filterSpecsByCategory(Context ctx, WidgetSize style) {
         return loadSpecs(ctx).stream().filter(s -> s.style == style).collect(Collectors.toCollection(ArrayList::new));
     }
 

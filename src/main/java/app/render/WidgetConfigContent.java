@@ -92,7 +92,7 @@ public final class WidgetConfigContent implements Function2 {
             // so steps must not be reordered or made conditional.
             int rootKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal rootLocals = composer.currentCompositionLocalMap();
-            ModifierChain rootModifier = ModifierSupport.materialize(composer, fillMaxSize);
+            Modifier rootModifier = ModifierSupport.materialize(composer, fillMaxSize);
             NodeFactory constructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
@@ -115,13 +115,13 @@ public final class WidgetConfigContent implements Function2 {
             Updater.set(rootModifier, composer, setModifier);
             ScreenInsets insets = this.insets;
             // The top inset becomes top padding, so the column starts below the system bar.
-            ModifierChain screenModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F,
+            Modifier screenModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F,
                     0.0F, 13);
             VerticalArrangement top = Arrangements.top;
             ColumnPolicy screenPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
             int screenKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal screenLocals = composer.currentCompositionLocalMap();
-            ModifierChain screenMaterialized = ModifierSupport.materialize(composer, screenModifier);
+            Modifier screenMaterialized = ModifierSupport.materialize(composer, screenModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -136,13 +136,13 @@ public final class WidgetConfigContent implements Function2 {
             Updater.set(screenMaterialized, composer, setModifier);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.d.a;
             // The top bar is a full-width row 56 high with 8 of horizontal padding.
-            ModifierChain topBarModifier = androidx.compose.foundation.layout.c.h(
+            Modifier topBarModifier = androidx.compose.foundation.layout.c.h(
                     androidx.compose.foundation.layout.d.b(fillMaxWidth, 56.0F), 8.0F, 0.0F, 2);
             VerticalAlign centerVertically = Alignments.rowCenter;
             RowPolicy topBarPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
             int topBarKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal topBarLocals = composer.currentCompositionLocalMap();
-            ModifierChain topBarMaterialized = ModifierSupport.materialize(composer, topBarModifier);
+            Modifier topBarMaterialized = ModifierSupport.materialize(composer, topBarModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -182,12 +182,12 @@ public final class WidgetConfigContent implements Function2 {
             WidgetEditorUi.topBarButton(backIcon, "Back", (Callback) backAction, composer, 48);
             composer.endGroup(false);
             // Weight 1 lets the title column take all row width left after the back button.
-            ModifierChain titleModifier = androidx.compose.foundation.layout.c.h(new LayoutWeightElement(1.0F, true),
+            Modifier titleModifier = androidx.compose.foundation.layout.c.h(new LayoutWeightElement(1.0F, true),
                     6.0F, 0.0F, 2);
             ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
             int titleKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal titleLocals = composer.currentCompositionLocalMap();
-            ModifierChain titleMaterialized = ModifierSupport.materialize(composer, titleModifier);
+            Modifier titleMaterialized = ModifierSupport.materialize(composer, titleModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -267,7 +267,7 @@ public final class WidgetConfigContent implements Function2 {
             // or one option, the row is left out entirely.
             if (!isExisting && (sizeOptions = this.sizeOptions).size() > 1) {
                 composer.startReplaceGroup(223678765);
-                ModifierChain sizeRowModifier = androidx.compose.foundation.layout.c.j(fillMaxWidth, 16.0F, 8.0F,
+                Modifier sizeRowModifier = androidx.compose.foundation.layout.c.j(fillMaxWidth, 16.0F, 8.0F,
                         16.0F, 0.0F, 8);
                 // Chips sit 8 apart and are vertically centred with the label.
                 RowPolicy sizeRowPolicy = RowLayouts.rowPolicy(
@@ -275,7 +275,7 @@ public final class WidgetConfigContent implements Function2 {
                         54);
                 int sizeRowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocal sizeRowLocals = composer.currentCompositionLocalMap();
-                ModifierChain sizeRowMaterialized = ModifierSupport.materialize(composer, sizeRowModifier);
+                Modifier sizeRowMaterialized = ModifierSupport.materialize(composer, sizeRowModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -338,7 +338,7 @@ public final class WidgetConfigContent implements Function2 {
             }
             WidgetEditorUi.previewBackgroundPicker(backgroundIndex, (ValueCallback) onBackgroundChange, composer, 48);
             FillElement contentWidth = androidx.compose.foundation.layout.d.a;
-            ModifierChain tabRowModifier = androidx.compose.foundation.layout.c.j(contentWidth, 0.0F, 10.0F, 0.0F,
+            Modifier tabRowModifier = androidx.compose.foundation.layout.c.j(contentWidth, 0.0F, 10.0F, 0.0F,
                     0.0F, 13);
             // Tabs scroll sideways in a lazy row with 16 of content padding and 8 between items.
             ContentPadding tabPadding = androidx.compose.foundation.layout.c.a(16.0F, 2);
@@ -361,13 +361,13 @@ public final class WidgetConfigContent implements Function2 {
                     palette.divider, rectangle), composer, 0);
             // Weight 1 makes the panel fill the height between the tab row and the bottom bar. Its
             // content scrolls vertically when taller than that space.
-            ModifierChain panelModifier = androidx.compose.foundation.layout.c.h(Scrolling.verticalScroll(
+            Modifier panelModifier = androidx.compose.foundation.layout.c.h(Scrolling.verticalScroll(
                     new LayoutWeightElement(1.0F, true).then(contentWidth), Scrolling.rememberScroll(composer)), 16.0F,
                     0.0F, 2);
             ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
             int panelKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal panelLocals = composer.currentCompositionLocalMap();
-            ModifierChain panelMaterialized = ModifierSupport.materialize(composer, panelModifier);
+            Modifier panelMaterialized = ModifierSupport.materialize(composer, panelModifier);
             NodeFactory panelConstructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
@@ -661,7 +661,7 @@ public final class WidgetConfigContent implements Function2 {
             composer.endGroup(true);
             // The bottom bar is drawn at 92% of the background alpha. The bottom inset plus 10
             // keeps the buttons above the system bar. For example, an inset of 24 gives 34.
-            ModifierChain bottomBarModifier = androidx.compose.foundation.layout.c.i(
+            Modifier bottomBarModifier = androidx.compose.foundation.layout.c.i(
                     androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a,
                             Colors.withAlpha(palette.background, 0.92F), rectangle),
                     16.0F, 10.0F, 16.0F, insets.bottom + 10.0F + 0.0F);
@@ -670,7 +670,7 @@ public final class WidgetConfigContent implements Function2 {
                     6);
             int bottomBarKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal bottomBarLocals = composer.currentCompositionLocalMap();
-            ModifierChain bottomBarMaterialized = ModifierSupport.materialize(composer, bottomBarModifier);
+            Modifier bottomBarMaterialized = ModifierSupport.materialize(composer, bottomBarModifier);
             NodeFactory bottomBarConstructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {

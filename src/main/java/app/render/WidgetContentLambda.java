@@ -127,7 +127,7 @@ public final class WidgetContentLambda implements Function2 {
                     ProvidedValue provide = ProviderKt.provide(ColorLocals.localContent, Critter.CONTENT_COLOR, composer8, 0);
                     int hashCode = Long.hashCode(composer8.compoundKeyHash);
                     CompositionLocal currentCompositionLocalScope = composer8.currentCompositionLocalMap();
-                    Modifier rememberSpec = CoroutineUtils.rememberSpec(composer8, StateHolder2.INSTANCE);
+                    Modifier rememberSpec = CoroutineUtils.rememberSpec(composer8, EmptyModifier.INSTANCE);
                     ComposeNode.companion.getClass();
                     NodeFactory composeFactory = ComposeNode.constructor;
                     // startReusableNode pairs with endGroup(true) below, and everything emitted
@@ -155,7 +155,7 @@ public final class WidgetContentLambda implements Function2 {
                     ColorConverter.ProText$default("Version 1.0.0", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
                     ColorConverter.ProText$default("Made by Jordan Reyes & Casey Morgan", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
                     // An 8-unit spacer separates the lines above from the attribution line below.
-                    ComposeFlags.spacer(composer8, androidx.compose.foundation.layout.d.b(StateHolder2.INSTANCE, 8.0f));
+                    ComposeFlags.spacer(composer8, androidx.compose.foundation.layout.d.b(EmptyModifier.INSTANCE, 8.0f));
                     // Only this text sets a size, 12, packed by intToPackedSize, so its argument
                     // values differ from the other calls.
                     ColorConverter.ProText$default("Weather data by Open-Meteo.com", null, 0L, PaywallUi.intToPackedSize(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 3078, 0, 131062);

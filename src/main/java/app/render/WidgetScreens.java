@@ -483,7 +483,7 @@ public abstract class WidgetScreens {
                 Updater.setCompositeKeyHash(cache$default2, composer, cache$default2, setKeyHash);
             }
             Updater.set(modifier2, composer, setModifier);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier backSize = androidx.compose.foundation.layout.d.g(companion, 44.0f);
             Shape shape = ShapeFactory.circle;
             Modifier backClip = ColorUtils.clip(backSize, shape);
@@ -760,7 +760,7 @@ public abstract class WidgetScreens {
                 Updater.setCompositeKeyHash(cache$default2, composer, cache$default2, setKeyHash);
             }
             Updater.set(modifier2, composer, setModifier);
-            ModifierCompanion companion3 = ModifierCompanion.INSTANCE;
+            EmptyModifier companion3 = EmptyModifier.INSTANCE;
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(companion3, 36.0f));
             ShapeStroke rowSpacing = new ShapeStroke(14.0f, new WidgetContentLambda(1, (byte) 0));
             VerticalAlignment top = Critter.top;

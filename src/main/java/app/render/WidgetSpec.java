@@ -15,11 +15,11 @@ public final class WidgetSpec {
     public float aph;
     public final JSONObject json;
     public final String type;
-    public float x, y, w, h;
-    public Float r;
+    public float x, y, width, height;
+    public Float radius;
     public final Float rmax;
     public final String shape;
-    public final int n;
+    public final int count;
     /** n when given as a string. */
     public final String nText;
     public final int lvl, ml;
@@ -28,45 +28,45 @@ public final class WidgetSpec {
     public final int clip;
     public final int slot;
     public String tint;
-    public final String txt;
+    public final String text;
     public final String clk;
-    public float size;
+    public float textSize;
     public final int wt;
     public final String font;
     /** First character of "a", 'l' when empty. */
     public final char align;
     public String color;
     public final String c2;
-    public final Float al;
-    public final float ls;
+    public final Float alpha;
+    public final float letterSpacing;
     public final boolean up;
     public final String fx;
     public final boolean sh, shV2;
     public final String show, tap;
     public final Float op;
-    public float cx, cy;
+    public float centerX, centerY;
     public final boolean hasCx;
-    public final float th;
+    public final float thickness;
     public final Float v;
     /** Non-numeric v. */
     public final String vTxt;
-    public final float start, sweep;
+    public final float startAngle, sweepAngle;
     public final String dial, hands, fit, spd, hp, mp, mv, sc;
     public final String rt;
-    public float x1, y1, x2, y2;
+    public float startX, startY, endX, endY;
     public final boolean hasX1;
     public final ArrayList gradientColors;
     public final String src;
     public final int tn;
     public final boolean colorful;
     public final float len, gap, ds;
-    public final int cols, rows, total;
+    public final int columns, rows, total;
     public final boolean fromBottom;
     public final Float rot;
     public final String tz;
     /** Four values; missing ones repeat the last given. */
-    public float[] rr;
-    public final String an;
+    public float[] cornerRadii;
+    public final String animation;
     public final float ap;
     public final Float aa;
     public final int as;
@@ -80,7 +80,7 @@ public final class WidgetSpec {
     /** "1" for true or a non-zero number, else the text; null when unset, false, zero, empty or "0". */
     public final String st;
     public final Float sti;
-    public final float sd, sw;
+    public final float sd, strokeWidth;
     public final boolean hasSw, sat;
     public final String thc;
     public final Float ol;
@@ -109,47 +109,47 @@ public final class WidgetSpec {
         this.type = typeText;
         this.x = JSONObjectExtensionsKt.optFloat(o, "x", 0.0f);
         this.y = JSONObjectExtensionsKt.optFloat(o, "y", 0.0f);
-        this.w = JSONObjectExtensionsKt.optFloat(o, "w", 0.0f);
-        this.h = JSONObjectExtensionsKt.optFloat(o, "h", 0.0f);
+        this.width = JSONObjectExtensionsKt.optFloat(o, "w", 0.0f);
+        this.height = JSONObjectExtensionsKt.optFloat(o, "h", 0.0f);
         // r and the other boxed Floats stay null when the key is absent, so an explicit 0 can be
         // told apart from an unset value.
-        this.r = o.has("r") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(o, "r", 0.0f)) : null;
+        this.radius = o.has("r") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(o, "r", 0.0f)) : null;
         this.rmax = o.has("rmax") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(o, "rmax", 0.0f)) : null;
         String shapeText = o.optString("shape", "rect");
         this.shape = shapeText;
         // n may be a number or a string. A number fills n and leaves nText "", while a string
         // gives n 0 and nText the text.
-        this.n = o.opt("n") instanceof Number ? o.optInt("n", 0) : 0;
+        this.count = o.opt("n") instanceof Number ? o.optInt("n", 0) : 0;
         String nString = o.opt("n") instanceof String ? o.optString("n") : "";
         this.nText = nString;
         this.lvl = o.optInt("lvl", 1);
         this.inset = o.optBoolean("inset", false);
         this.tint = JSONObjectExtensionsKt.optStringOrNull(o, "tint");
-        this.txt = JSONObjectExtensionsKt.optStringOrNull(o, "tx");
+        this.text = JSONObjectExtensionsKt.optStringOrNull(o, "tx");
         this.clk = JSONObjectExtensionsKt.optStringOrNull(o, "clk");
-        this.size = JSONObjectExtensionsKt.optFloat(o, "s", 14.0f);
+        this.textSize = JSONObjectExtensionsKt.optFloat(o, "s", 14.0f);
         this.wt = o.optInt("wt", 500);
         String fontText = o.optString("f", "main");
         this.font = fontText;
         String alignText = o.optString("a", "l");
         this.align = alignText.length() == 0 ? 'l' : alignText.charAt(0);
         this.color = JSONObjectExtensionsKt.optStringOrNull(o, "c");
-        this.al = o.has("al") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(o, "al", 0.0f)) : null;
-        this.ls = JSONObjectExtensionsKt.optFloat(o, "ls", 0.0f);
+        this.alpha = o.has("al") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(o, "al", 0.0f)) : null;
+        this.letterSpacing = JSONObjectExtensionsKt.optFloat(o, "ls", 0.0f);
         this.up = o.optBoolean("up", false);
         this.fx = JSONObjectExtensionsKt.optStringOrNull(o, "fx");
         this.sh = o.optBoolean("sh", true);
         this.show = JSONObjectExtensionsKt.optStringOrNull(o, "show");
         this.tap = JSONObjectExtensionsKt.optStringOrNull(o, "tap");
         this.op = o.has("op") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(o, "op", 0.0f)) : null;
-        this.cx = JSONObjectExtensionsKt.optFloat(o, "cx", 0.0f);
-        this.cy = JSONObjectExtensionsKt.optFloat(o, "cy", 0.0f);
-        this.th = JSONObjectExtensionsKt.optFloat(o, "th", 0.0f);
+        this.centerX = JSONObjectExtensionsKt.optFloat(o, "cx", 0.0f);
+        this.centerY = JSONObjectExtensionsKt.optFloat(o, "cy", 0.0f);
+        this.thickness = JSONObjectExtensionsKt.optFloat(o, "th", 0.0f);
         // A numeric v goes to v and a string goes to vTxt. Any other type leaves both null.
         this.v = o.opt("v") instanceof Number ? Float.valueOf(JSONObjectExtensionsKt.optFloat(o, "v", 0.0f)) : null;
         this.vTxt = o.opt("v") instanceof String ? o.optString("v") : null;
-        this.start = JSONObjectExtensionsKt.optFloat(o, "start", -90.0f);
-        this.sweep = JSONObjectExtensionsKt.optFloat(o, "sweep", 360.0f);
+        this.startAngle = JSONObjectExtensionsKt.optFloat(o, "start", -90.0f);
+        this.sweepAngle = JSONObjectExtensionsKt.optFloat(o, "sweep", 360.0f);
         this.track = o.optBoolean("track", true);
         this.vert = o.optBoolean("vert", false);
         String dialText = o.optString("dial", "ticks");
@@ -168,10 +168,10 @@ public final class WidgetSpec {
         this.mp = mpText.length() > 0 ? mpText : null;
         String scText = o.optString("sc", "a");
         this.sc = scText;
-        this.x1 = JSONObjectExtensionsKt.optFloat(o, "x1", 0.0f);
-        this.y1 = JSONObjectExtensionsKt.optFloat(o, "y1", 0.0f);
-        this.x2 = JSONObjectExtensionsKt.optFloat(o, "x2", 0.0f);
-        this.y2 = JSONObjectExtensionsKt.optFloat(o, "y2", 0.0f);
+        this.startX = JSONObjectExtensionsKt.optFloat(o, "x1", 0.0f);
+        this.startY = JSONObjectExtensionsKt.optFloat(o, "y1", 0.0f);
+        this.endX = JSONObjectExtensionsKt.optFloat(o, "x2", 0.0f);
+        this.endY = JSONObjectExtensionsKt.optFloat(o, "y2", 0.0f);
         ArrayList arrayList = null;
         JSONArray gradArray = o.optJSONArray("grad");
         if (gradArray != null) {
@@ -199,7 +199,7 @@ public final class WidgetSpec {
         this.colorful = this.json.optBoolean("colorful", true);
         this.len = JSONObjectExtensionsKt.optFloat(this.json, "len", 8.0f);
         this.gap = JSONObjectExtensionsKt.optFloat(this.json, "gap", 3.0f);
-        this.cols = this.json.optInt("cols", 10);
+        this.columns = this.json.optInt("cols", 10);
         this.rows = this.json.optInt("rows", 10);
         this.total = this.json.optInt("total", 0);
         this.ds = JSONObjectExtensionsKt.optFloat(this.json, "ds", 0.7f);
@@ -218,8 +218,8 @@ public final class WidgetSpec {
                 radii[i2] = (float) rrArray.optDouble(index, 0.0d);
             }
         }
-        this.rr = radii;
-        this.an = JSONObjectExtensionsKt.optStringOrNull(this.json, "an");
+        this.cornerRadii = radii;
+        this.animation = JSONObjectExtensionsKt.optStringOrNull(this.json, "an");
         this.ap = JSONObjectExtensionsKt.optFloat(this.json, "ap", 0.0f);
         this.aa = this.json.has("aa") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(this.json, "aa", 0.0f)) : null;
         this.as = this.json.optInt("as", 1);
@@ -264,7 +264,7 @@ public final class WidgetSpec {
         this.st = stText;
         this.sti = this.json.has("sti") ? Float.valueOf(JSONObjectExtensionsKt.optFloat(this.json, "sti", 0.0f)) : null;
         this.sd = JSONObjectExtensionsKt.optFloat(this.json, "sd", 3.4f);
-        this.sw = JSONObjectExtensionsKt.optFloat(this.json, "sw", 1.25f);
+        this.strokeWidth = JSONObjectExtensionsKt.optFloat(this.json, "sw", 1.25f);
         // This lets callers tell an explicit sw from the 1.25 default.
         this.hasSw = this.json.has("sw");
         this.sat = JSONObjectExtensionsKt.optFlag(this.json, "sat");

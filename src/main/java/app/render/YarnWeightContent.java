@@ -7,7 +7,7 @@ package app.render;
 public final class YarnWeightContent extends Lambda implements Function2 {
    public final float $defaultWidth;
    public final ComposableContent $gauge;
-   public final AnimationSpec $hint;
+   public final Modifier $hint;
    public final boolean $olive;
    public final Selection $onColor;
    public final Interaction $onLabel;
@@ -17,7 +17,7 @@ public final class YarnWeightContent extends Lambda implements Function2 {
    public final int $$changed;
    public final int $$default;
 
-   public YarnWeightContent(float defaultWidth, ComposableContent gauge, AnimationSpec hint, boolean olive,
+   public YarnWeightContent(float defaultWidth, ComposableContent gauge, Modifier hint, boolean olive,
          Selection onColor, Interaction onLabel, Link onSelect, Link onWidth, AnimationParams unit, int changed,
          int defaults) {
       super(2);

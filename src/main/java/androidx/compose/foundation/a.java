@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import android.view.KeyEvent;
 
-import app.render.AnimationSpec;
+import app.render.Modifier;
 import app.render.Brush;
 import app.render.ChoiceCallback;
 import app.render.ColorUtils;
@@ -18,8 +18,8 @@ import app.render.OverscrollEffect;
 import app.render.ScrollState;
 import app.render.Shape;
 import app.render.Shapes;
-import app.render.Sizing;
-import app.render.StateHolder2;
+import app.render.ScrollClipShape;
+import app.render.EmptyModifier;
 
 /**
  * Builds modifier chains: each method appends one or more elements to the receiver with d and
@@ -29,15 +29,15 @@ public abstract class a {
     /**
      * Colour-only background: the brush is null and the given shape is used.
      */
-    public static final AnimationSpec b(AnimationSpec animationSpec, long colorInt, Shape shape) {
+    public static final Modifier b(Modifier animationSpec, long colorInt, Shape shape) {
         return animationSpec.d(new BackgroundElement(colorInt, null, shape, 2));
     }
 
     /**
      * Brush-only background: colour is 0L and the shape is always Shapes.i.
      */
-    public static AnimationSpec a(AnimationSpec receiver, Brush brush) {
-        Sizing shape = Shapes.i;
+    public static Modifier a(Modifier receiver, Brush brush) {
+        Shape shape = Shapes.i;
         return receiver.d(new BackgroundElement(0L, brush, shape, 1));
     }
 
@@ -45,7 +45,7 @@ public abstract class a {
      * Bits of i mark arguments left at their defaults: bit 0 forces enabled to true, ignoring z,
      * and bit 1 forces the label to null.
      */
-    public static AnimationSpec d(int i, String str, ChoiceCallback choiceCallback, AnimationSpec clickableDefaults, boolean z) {
+    public static Modifier d(int i, String str, ChoiceCallback choiceCallback, Modifier clickableDefaults, boolean z) {
         boolean z2;
         if ((i & 1) != 0) {
             z2 = true;
@@ -67,15 +67,15 @@ public abstract class a {
         return KeyBits.a(j, KeyBits.h) || KeyBits.a(j, KeyBits.k) || KeyBits.a(j, KeyBits.o) || KeyBits.a(j, KeyBits.j);
     }
 
-    public static AnimationSpec h(AnimationSpec animationSpec, ScrollState scrollState, Orientation orientation, boolean z, FlingBehavior flingBehavior, InteractionSource interactionSource, boolean z2, OverscrollEffect overscrollEffect) {
+    public static Modifier h(Modifier animationSpec, ScrollState scrollState, Orientation orientation, boolean z, FlingBehavior flingBehavior, InteractionSource interactionSource, boolean z2, OverscrollEffect overscrollEffect) {
         Orientation orientation2 = Orientation.Vertical;
-        StateHolder2 s = StateHolder2.a;
-        AnimationSpec modifier;
+        EmptyModifier s = EmptyModifier.a;
+        Modifier modifier;
         // Only Vertical takes Sizing.c; every other orientation gets Sizing.b.
         if (orientation == orientation2) {
-            modifier = animationSpec.d(ColorUtils.v(s, Sizing.c));
+            modifier = animationSpec.d(ColorUtils.v(s, ScrollClipShape.VERTICAL));
         } else {
-            modifier = animationSpec.d(ColorUtils.v(s, Sizing.b));
+            modifier = animationSpec.d(ColorUtils.v(s, ScrollClipShape.HORIZONTAL));
         }
         return modifier.d(new ScrollingContainerElement(overscrollEffect, flingBehavior, interactionSource, orientation, scrollState, z, z2));
     }
@@ -84,17 +84,17 @@ public abstract class a {
      * When instance is not an IndicationNode and no source is given, b creates and remembers a
      * source, so the indication and the clickable share one.
      */
-    public static AnimationSpec c(AnimationSpec animationSpec, InteractionSource interactionSource, DefaultStyleProvider instance, boolean z, ChoiceCallback choiceCallback) {
-        AnimationSpec clickableElement;
+    public static Modifier c(Modifier animationSpec, InteractionSource interactionSource, DefaultStyleProvider instance, boolean z, ChoiceCallback choiceCallback) {
+        Modifier clickableElement;
         if (instance instanceof IndicationNode) {
             clickableElement = new ClickableElement(interactionSource, (IndicationNode) instance, false, z, null, choiceCallback);
         } else if (instance == null) {
             clickableElement = new ClickableElement(interactionSource, null, false, z, null, choiceCallback);
         } else {
-            final StateHolder2 empty = StateHolder2.a;
+            final EmptyModifier empty = EmptyModifier.a;
             final InteractionSource interactionSource2 = interactionSource;
             if (interactionSource2 != null) {
-                AnimationSpec clickableElement2 = c.a(empty, interactionSource2, instance).d(new ClickableElement(interactionSource2, null, false, z, null, choiceCallback));
+                Modifier clickableElement2 = c.a(empty, interactionSource2, instance).d(new ClickableElement(interactionSource2, null, false, z, null, choiceCallback));
                 clickableElement = clickableElement2;
             } else {
                 clickableElement = CoroutineUtils.s(empty, new b(instance, z, choiceCallback));
@@ -103,12 +103,12 @@ public abstract class a {
         return animationSpec.d(clickableElement);
     }
 
-    public static final AnimationSpec e(AnimationSpec animationSpec, boolean enabled, InteractionSource interactionSource) {
-        // When disabled, StateHolder2.a is appended in place of a FocusableElement.
-        return animationSpec.d(enabled ? new FocusableElement(interactionSource) : StateHolder2.a);
+    public static final Modifier e(Modifier animationSpec, boolean enabled, InteractionSource interactionSource) {
+        // When disabled, EmptyModifier.a is appended in place of a FocusableElement.
+        return animationSpec.d(enabled ? new FocusableElement(interactionSource) : EmptyModifier.a);
     }
 
-    public static AnimationSpec f(AnimationSpec receiver, InteractionSource interactionSource) {
+    public static Modifier f(Modifier receiver, InteractionSource interactionSource) {
         return receiver.d(new HoverableElement(interactionSource));
     }
 }

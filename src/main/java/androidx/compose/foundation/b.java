@@ -1,13 +1,13 @@
 package androidx.compose.foundation;
 
-import app.render.AnimationSpec;
+import app.render.Modifier;
 import app.render.ChoiceCallback;
 import app.render.ComposeUtils;
 import app.render.Composer;
 import app.render.DefaultStyleProvider;
 import app.render.InteractionSource;
 import app.render.SlotFunction3;
-import app.render.StateHolder2;
+import app.render.EmptyModifier;
 
 /**
  * Composed body used by a.c when no InteractionSource is passed; the source it remembers is shared
@@ -26,20 +26,20 @@ public final class b implements SlotFunction3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AnimationSpec processed = (AnimationSpec) obj;
+        Modifier processed = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        composer.V(-1525724089);
-        Object remembered = composer.K();
+        composer.startReplaceGroup(-1525724089);
+        Object remembered = composer.rememberedValue();
         // Only the first composition creates the source; later ones reuse the stored instance, so
         // interaction state survives recomposition.
         if (remembered == ComposeUtils.a) {
             remembered = new InteractionSource();
-            composer.f0(remembered);
+            composer.updateRememberedValue(remembered);
         }
         InteractionSource interactionSource = (InteractionSource) remembered;
-        AnimationSpec resolvedModifier = c.a(StateHolder2.a, interactionSource, this.d).d(new ClickableElement(interactionSource, null, false, this.e, null, this.f));
-        composer.p(false);
+        Modifier resolvedModifier = c.a(EmptyModifier.a, interactionSource, this.d).d(new ClickableElement(interactionSource, null, false, this.e, null, this.f));
+        composer.endReplaceGroup();
         return resolvedModifier;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the renamed thing a ReleaseHandler clears.
+package app.render;
+
+public interface Clearable {
+    void clear();
+}

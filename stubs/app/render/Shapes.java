@@ -1,0 +1,27 @@
+// Stand-in for androidx.compose.foundation.shape.RoundedCornerShapeKt / CircleShape and RectangleShape (renamed; also ma1, CornerShapes, ShapeFactory): the shapes callers build.
+package app.render;
+
+public final class Shapes {
+    public static final Shape RECTANGLE = RectangleShape.INSTANCE;
+    /** RECTANGLE under the name androidx/compose/foundation/a.java reads. */
+    public static final Shape i = RECTANGLE;
+    public static final Shape circle = new RoundedShape(50.0F, 50.0F, 50.0F, 50.0F, true);
+
+    private Shapes() {
+    }
+
+    /** RoundedCornerShape(dp). */
+    public static Shape rounded(float dp) {
+        return new RoundedShape(dp);
+    }
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp. */
+    public static Shape rounded(float topStart, float topEnd, float bottomEnd, float bottomStart) {
+        return new RoundedShape(topStart, topEnd, bottomEnd, bottomStart, false);
+    }
+
+    /** RoundedCornerShape(50%): round ends. */
+    public static Shape pill() {
+        return circle;
+    }
+}
