@@ -1,5 +1,5 @@
 // Stand-in for an R8-merged grab-bag of helpers (renamed); here androidx.core's bundleOf(pairs) and kotlin's
-// TypeIntrinsics.beforeCheckcastToFunctionOfArity.
+// TypeIntrinsics.beforeCheckcastToFunctionOfArity; colour text parsing and formatting (#ARGB).
 package app.render;
 
 import android.os.Bundle;
@@ -64,6 +64,43 @@ public final class ColorUtils {
             }
         }
         return bundle;
+    }
+
+    /**
+     * An ARGB colour from "#RGB", "#ARGB", "#RRGGBB" (opaque) or "#AARRGGBB", surrounding
+     * whitespace ignored; null for null or any other text.
+     */
+    public static Integer parseColor(String text) {
+        if (text == null) {
+            return null;
+        }
+        String s = text.trim();
+        if (!s.startsWith("#")) {
+            return null;
+        }
+        s = s.substring(1);
+        int length = s.length();
+        if (length != 3 && length != 4 && length != 6 && length != 8) {
+            return null;
+        }
+        long value = 0L;
+        for (int i = 0; i < length; i++) {
+            int digit = Character.digit(s.charAt(i), 16);
+            if (digit < 0) {
+                return null;
+            }
+            // Short forms double every digit, so "#F80" reads as "#FF8800".
+            value = length <= 4 ? (value << 8) | (digit << 4) | digit : (value << 4) | digit;
+        }
+        if (length == 3 || length == 6) {
+            value |= 0xFF000000L;
+        }
+        return Integer.valueOf((int) value);
+    }
+
+    /** The colour as "#AARRGGBB" in upper-case hex, the form parseColor reads back. */
+    public static String toHexString(int color) {
+        return String.format("#%08X", color);
     }
 
     /** Checks that block is a function of arity parameters (kotlin TypeIntrinsics) and gives it back. */

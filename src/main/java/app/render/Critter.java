@@ -60,6 +60,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
     public static final Critter ofKind18 = new Critter(18);
     public static final Critter ofKind19 = new Critter(19);
     public static final Critter ofKind20 = new Critter(20);
+    public static final Critter INSTANCE = new Critter(21);
     public static final IntMarker markerOne = new IntMarker(1);
     public static final IntMarker markerZero = new IntMarker(0);
     public static final Critter ofKind22 = new Critter(22);

@@ -152,10 +152,10 @@ public final class FaceRenderer {
         // The unlocked check lets later instances skip the lock once the shapes are loaded. The
         // second check inside the lock is needed because another thread may have filled the map
         // while this one waited.
-        if (Critter.shapes == null) {
+        if (Critter.knownCritters == null) {
             Context applicationContext = context.getApplicationContext();
             synchronized (lock) {
-                if (Critter.shapes == null) {
+                if (Critter.knownCritters == null) {
                     HashMap shapes = new HashMap<>();
                     try {
                         InputStream stream = applicationContext.getAssets().open("shapes.json");
@@ -188,7 +188,7 @@ public final class FaceRenderer {
                     // The field is set only after every put, so it never holds a map that is still
                     // being filled. If parsing fails partway, the keys read before the failure are
                     // kept and never retried, because the field is no longer null.
-                    Critter.shapes = shapes;
+                    Critter.knownCritters = shapes;
                 }
             }
         }
@@ -4658,7 +4658,7 @@ public final class FaceRenderer {
     }
 
     public final void drawHourlyForecast(Canvas canvas, RenderState state, WidgetSpec spec, ShapeBounds ctx, float scale) {
-        int count = spec.count;
+        int count = spec.tn;
         float left = spec.x * scale;
         float top = spec.y * scale;
         float width = spec.width * scale;

@@ -209,7 +209,7 @@ public final class OnyxRenderer {
         Bitmap bufferBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bufferBitmap.getClass();
 
-        MediaInfo media = (MediaInfo) info.media;
+        MediaInfo media = (MediaInfo) info.source;
         CanvasRenderer canvas = new CanvasRenderer(context, bufferBitmap, media != null ? media.artwork : null);
 
         ThemeParams fs = new ThemeParams(0, 127);

@@ -12,20 +12,6 @@ import java.util.List;
  */
 public abstract class PathResampler {
 
-    static{
-        new b60(5.0f, 0.3f, 0.9f, 1.0f, 0.35f, 0.8f, 1.0f, 8.0f, 2.2f, 1.1f, 0.02f, 12288);
-        new b60(1.8f, 0.6f, 0.5f, 0.55f,0.55f, 0.6f, 0.4f, 4.0f, 1.0f, 0.8f, 0.04f, 12288);
-        new b60(2.2f, 3.14f, 0.75f, 1.2f,0.25f, 0.8f, 0.1f, 3.2f, 1.1f, 0.9f, 0.0f, 8192);
-        new b60(0.9f, 3.14f, 0.22f, 0.35f,0.15f, 0.5f, 0.1f, 2.5f, 0.6f, 0.6f, 0.03f, 4096);
-        new b60(2.6f, 3.14f, 0.95f, 0.7f,0.5f, 0.6f, 0.1f, 6.0f, 2.4f, 0.5f, 0.06f, 4096);
-    }
-    static {
-        new HashMap();
-        new d80(25165824, 0);
-    }
-
-
-
       /**
        * Walk an Android Path and return a flat float array of [x, y, angle, x, y, angle, ..]
        * triplets at N evenly-spaced parameter positions.
@@ -71,7 +57,7 @@ public abstract class PathResampler {
               }
            }
         } while (pm.nextContour());
-        return el.A0(points);
+        return kotlin.collections.CollectionsKt.toFloatArray(points);
      }
 
 }

@@ -2,7 +2,6 @@ package app.render;
 
 import java.util.List;
 
-
 /**
  * Draws pre-split lines of text segments starting at x = 0, treating style.minX as the width that
  * lines are aligned within.

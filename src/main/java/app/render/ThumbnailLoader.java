@@ -66,7 +66,7 @@ public final class ThumbnailLoader extends CoroutineLambda implements TwoArgCall
         int i3 = this.height;
         Bitmap bitmap = faceRenderer.renderBitmap(style, dynamicScheme, shape, i2, i3, options);
         Set shapeTypes = ElementScaler.SHAPE_TYPES;
-        ElementScaler scaler = StateFactory.createScaler(style.style, i2, i3);
+        ElementScaler scaler = ScalerFactory.create(style.style, i2, i3);
         ArrayList sprites = SceneLayout.buildSprites(faceRenderer, style, dynamicScheme, shape, scaler);
         // Entries in frames line up by index with sprites, and a null entry means that sprite gets
         // no frame.

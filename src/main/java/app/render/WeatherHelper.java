@@ -321,16 +321,6 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
         return verticalGradient(colors);
     }
 
-    /** The designs of one size (filterSpecsByCategory under the name WidgetUpdater calls). */
-    public ArrayList<ComplicationLayout> specsFor(Context ctx, WidgetSize size) {
-        return filterSpecsByCategory(ctx, size);
-    }
-
-    /** findSpecById under the name WidgetUpdater calls. */
-    public ComplicationLayout find(Context ctx, String name) {
-        return findSpecById(ctx, name);
-    }
-
     @Override
     public float getSpacing() {
         return 0.0F;

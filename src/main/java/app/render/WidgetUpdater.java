@@ -298,10 +298,10 @@ public final class WidgetUpdater {
      * come from rendered bitmaps. On older releases nothing is added.
      */
     public static void addAnalogClockViews(Context context, FaceRenderer faceRenderer, RemoteViews remoteViews, int containerId, ComplicationLayout complicationLayout, RenderState renderState, ShapeBounds shapeBounds, ElementScaler elementScaler, int width, int height, boolean useAnalogViews) {
-        float scale = elementScaler.scale;
+        float scale = elementScaler.offsetX;
         complicationLayout.getClass();
         LookConfig look = renderState.look;
-        faceRenderer.colorResolver = ColorCache.defaultCache;
+        faceRenderer.defaultValues = ColorCache.defaultCache;
         faceRenderer.applyConfig(complicationLayout);
         int index = 0;
         Iterator it = complicationLayout.elements.iterator();
@@ -318,15 +318,15 @@ public final class WidgetUpdater {
                     // its animation is "shine".
                     if (animation == null || !complicationLayout.hasImageElement || animation.equals("shine")) {
                         WidgetSpec scaledSpec = elementScaler.scaleElement(widgetSpec, look, index);
-                        boolean hasSecondHand = scaledSpec.hasSecondHand;
+                        boolean hasSecondHand = scaledSpec.seconds;
                         if (Build.VERSION.SDK_INT >= 31) {
                             Float radius = scaledSpec.radius;
                             // The size is the dial diameter in pixels, with a default radius of 50
                             // and a minimum of 2. For example, a radius of 40 at scale 1.5 gives
                             // 120.
                             int size = Math.max(2, CoroutineUtils.round((radius != null ? radius.floatValue() : 50.0f) * scale * 2.0f));
-                            int left = CoroutineUtils.round(scaledSpec.centerX * scale + elementScaler.offsetX - size / 2.0f);
-                            int top = CoroutineUtils.round(scaledSpec.centerY * scale + elementScaler.offsetY - size / 2.0f);
+                            int left = CoroutineUtils.round(scaledSpec.centerX * scale + elementScaler.strokeX - size / 2.0f);
+                            int top = CoroutineUtils.round(scaledSpec.centerY * scale + elementScaler.strokeY - size / 2.0f);
                             RemoteViews analogViews = new RemoteViews(context.getPackageName(), R.layout.slot_analog);
                             int right = width - left - size;
                             int bottom = height - top - size;
@@ -507,9 +507,9 @@ public final class WidgetUpdater {
         // layout's category.
         remoteViews.setOnClickPendingIntent(R.id.root, ShortcutIntents.createPendingIntent(context, widgetId, 0, tapHandler != null ? tapHandler : ShortcutIntents.categoryOf(complicationLayout)));
         List hitRegions = faceRenderer.items;
-        float elementScale = elementScaler.scale;
-        float offsetY = elementScaler.offsetY;
-        float offsetX = elementScaler.offsetX;
+        float elementScale = elementScaler.offsetX;
+        float offsetY = elementScaler.strokeY;
+        float offsetX = elementScaler.strokeX;
         if (reviewTokens == null) {
             // This maps each app slot's tap key to "app:" plus the package chosen for that slot.
             // Slots with no package keep their own tap key.
@@ -553,7 +553,7 @@ public final class WidgetUpdater {
                                 // Icons get 4 units of extra touch area on each side.
                                 left = scaledSpec.x - 4.0f;
                                 top = scaledSpec.y - 4.0f;
-                                hitWidth = scaledSpec.size + 8.0f;
+                                hitWidth = scaledSpec.textSize + 8.0f;
                                 hitHeight = hitWidth;
                                 break;
                             case "ring": {
@@ -572,9 +572,9 @@ public final class WidgetUpdater {
                                 // The negated comparison also catches a width that is NaN, using
                                 // four times the font size in that case.
                                 if (!(hitWidth > 0.0f)) {
-                                    hitWidth = scaledSpec.size * 4.0f;
+                                    hitWidth = scaledSpec.textSize * 4.0f;
                                 }
-                                hitHeight = scaledSpec.size * 1.3f;
+                                hitHeight = scaledSpec.textSize * 1.3f;
                                 break;
                             default:
                                 left = scaledSpec.x;
@@ -760,7 +760,7 @@ public final class WidgetUpdater {
         WidgetSize widgetProvider = getWidgetProvider(context, widgetId);
         combination = SettingsHelper.parseSettingsJson(context.getSharedPreferences("glass_widgets", 0).getString("w_" + widgetId, null));
         if (combination == null) {
-            ComplicationLayout complicationLayout = (ComplicationLayout) ArgList.firstOrNull(weatherHelper.specsFor(context, widgetProvider));
+            ComplicationLayout complicationLayout = (ComplicationLayout) ArgList.firstOrNull(weatherHelper.filterSpecsByCategory(context, widgetProvider));
             String id = complicationLayout != null ? complicationLayout.name : "";
             String size = widgetProvider.key;
             SharedPreferences prefs = context.getSharedPreferences("glass_widgets", 0);
@@ -784,11 +784,11 @@ public final class WidgetUpdater {
             edit.putString(MathUtils.concat("w_", widgetId), combination.toJson().toString()).apply();
             GlassPrefs.notifyChanged();
         }
-        ComplicationLayout layout = weatherHelper.find(context, combination.specId);
+        ComplicationLayout layout = weatherHelper.findSpecById(context, combination.specId);
         // A missing spec, or one made for another size, is replaced by the first spec of this
         // widget's size.
         if (layout == null || layout.style != widgetProvider) {
-            layout = (ComplicationLayout) ArgList.firstOrNull(weatherHelper.specsFor(context, widgetProvider));
+            layout = (ComplicationLayout) ArgList.firstOrNull(weatherHelper.filterSpecsByCategory(context, widgetProvider));
         }
         return new KeyValue(combination, layout);
     }
