@@ -1,4 +1,5 @@
-// Stand-in for kotlin.collections.ArraysKt.getOrNull (renamed), plus the small array helpers of androidx.collection (ContainerHelpers) and Room (CursorUtil.getColumnIndex).
+// Stand-in for kotlin.collections.ArraysKt.getOrNull (renamed), plus the small array helpers of androidx.collection (ContainerHelpers) and Room (CursorUtil.getColumnIndex);
+// R8-merged with foundation's ImageKt (also s22): Image(painter) and Image(bitmap).
 package app.render;
 
 import android.database.Cursor;
@@ -43,5 +44,51 @@ public final class ArrayUtils {
             return index;
         }
         return cursor.getColumnIndex("`" + name + "`");
+    }
+
+    // ---- Image (foundation ImageKt, merged here by the renaming) ----
+
+    /**
+     * Image(painter, contentDescription, modifier, alignment, contentScale, alpha) with
+     * defaults: a set bit of defaults (4 modifier, 8 alignment, 16 contentScale, 32 alpha) leaves
+     * the argument out (Center, Fit, 1). The image takes the painter's size where the modifier
+     * leaves room, and clips to its bounds.
+     */
+    public static void swatchButton(Painter painter, String contentDescription, Modifier modifier, Alignment alignment,
+            ContentScaling contentScale, float alpha, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(1142754848);
+        if ((defaults & 4) != 0 || modifier == null) {
+            modifier = EmptyModifier.INSTANCE;
+        }
+        if ((defaults & 8) != 0) {
+            alignment = null;
+        }
+        if ((defaults & 16) != 0) {
+            contentScale = null;
+        }
+        if ((defaults & 32) != 0) {
+            alpha = 1.0F;
+        }
+        Layouts.emit(composer, BoxLayout.EMPTY_POLICY,
+                modifier.then(new PainterElement(painter, true, alignment, contentScale, alpha, null)), null);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * Image(bitmap, contentDescription, modifier): the bitmap through a BitmapPainter, centred
+     * and fitted (a set bit 4 of defaults leaves the modifier out).
+     */
+    public static void image(ImageBitmap bitmap, String contentDescription, Modifier modifier, Composer composer,
+            int changed, int defaults) {
+        composer.startReplaceGroup(-2123228673);
+        boolean changedBitmap = composer.changed(bitmap);
+        Object remembered = composer.rememberedValue();
+        if (changedBitmap || remembered == ComposeUtils.empty) {
+            remembered = new BitmapPainter(bitmap, (long) bitmap.getWidth() << 32 | bitmap.getHeight() & 0xFFFFFFFFL);
+            composer.updateRememberedValue(remembered);
+        }
+        swatchButton((Painter) remembered, contentDescription, (defaults & 4) != 0 ? null : modifier, null, null, 1.0F,
+                composer, changed, 0x3C & ((defaults & 4) != 0 ? 0x3C : 0x38));
+        composer.endReplaceGroup();
     }
 }

@@ -119,4 +119,12 @@ public final class ColorUtils {
     public static Modifier v(Modifier modifier, Shape shape) {
         return clip(modifier, shape);
     }
+
+    // ---- IntSize.toSize (merged here by the renaming) ----
+
+    /** A packed IntSize (width high 32 bits, height low) as a packed Size of floats. */
+    public static long unpackSize(long intSize) {
+        return (long) Float.floatToRawIntBits((float) (int) (intSize >> 32)) << 32
+                | Float.floatToRawIntBits((float) (int) intSize) & 0xFFFFFFFFL;
+    }
 }

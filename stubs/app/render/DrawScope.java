@@ -16,6 +16,8 @@ public class DrawScope implements Density {
     public final LayoutDirection layoutDirection;
     private final Runnable content;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** The draw context (DrawScope.drawContext): the size drawn in. */
+    public final DrawInfo info = new DrawInfo(this);
 
     public DrawScope(Canvas canvas, float width, float height, Density density, LayoutDirection layoutDirection,
             Runnable content) {

@@ -25,6 +25,22 @@ public class TextStyle {
         this.textAlign = textAlign;
     }
 
+    /**
+     * The constructor with defaults, as the callers pass it: a set bit of mask (TextStyle's
+     * parameter order: 0 color, 1 fontSize, 2 fontWeight, 5 fontFamily, 7 letterSpacing, 15
+     * textAlign, 17 lineHeight) leaves that value unspecified. textDirection is not kept.
+     */
+    public TextStyle(long color, long fontSize, Object fontWeight, Object fontFamily, long letterSpacing,
+            int textAlign, int textDirection, long lineHeight, int mask) {
+        this((mask & 1) != 0 ? Colors.UNSPECIFIED : color,
+                (mask & 2) != 0 ? 0L : fontSize,
+                (mask & 4) != 0 ? null : fontWeight,
+                (mask & 0x20) != 0 ? null : fontFamily,
+                (mask & 0x80) != 0 ? 0L : letterSpacing,
+                (mask & 0x20000) != 0 ? 0L : lineHeight,
+                (mask & 0x8000) != 0 ? 0 : textAlign);
+    }
+
     public long getColor() {
         return color;
     }

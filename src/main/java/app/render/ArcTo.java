@@ -3,7 +3,7 @@ package app.render;
 /**
  * Immutable arc command. Equality, hashing and toString cover all seven fields.
  */
-public final class ArcTo extends PathCommand {
+public final class ArcTo extends PathNode {
     public final float horizontalEllipseRadius;
     public final float verticalEllipseRadius;
     public final float theta;

@@ -137,7 +137,7 @@ public final class ArrayUtil {
     }
 
     /**
-     * The w.*, fc1-6.* and hr1-6.* keys from the stored open-meteo response (see WeatherSnapshot.parse).
+     * The w.*, fc1-6.* and hr1-6.* keys from the stored open-meteo response (see WeatherHelper.parseWeather).
      * Without one, a preview keeps the sample weather; otherwise the values read "--".
      */
     public static void putWeather(HashMap values, boolean preview) {
@@ -145,7 +145,7 @@ public final class ArrayUtil {
         WeatherSnapshot weather = null;
         if (json != null && json.length() > 0) {
             try {
-                weather = WeatherSnapshot.parse(new JSONObject(json));
+                weather = WeatherHelper.parseWeather(new JSONObject(json));
             } catch (Exception ignored) {
             }
         }
@@ -286,7 +286,7 @@ public final class ArrayUtil {
      * button to show: "pause" while playing, else "play") and m.playing. Returns the session read.
      */
     public static MediaInfo putMedia(Context context, HashMap values, boolean preview) {
-        MediaInfo media = MediaInfo.from(MediaInfo.getActiveMediaController(context));
+        MediaInfo media = MediaInfo.from(MediaSessions.getActiveMediaController(context));
         if (media == null) {
             if (preview) {
                 return null;

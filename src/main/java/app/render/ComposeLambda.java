@@ -44,7 +44,7 @@ public final class ComposeLambda implements SlotFunction3 {
                 } else {
                     // The name is read at position index - 1; for example, index 1 reads entry 0.
                     String title = "Default (" + ShortcutIntents.appNames.get(index - 1) + ")";
-                    TextWeight weight = TextWeight.DEFAULT;
+                    FontDescriptor weight = FontDescriptor.NORMAL;
                     FillElement fillElement = androidx.compose.foundation.layout.d.a;
                     // The non-short-circuit | makes every changed check run on each pass, not only
                     // up to the first true one.
@@ -56,7 +56,7 @@ public final class ComposeLambda implements SlotFunction3 {
                         onClick = new ChoiceAction(index, context, defaultSelected, 1);
                         composer.updateRememberedValue(onClick);
                     }
-                    TextBlocks.text(title, androidx.compose.foundation.layout.c.h(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, fillElement, false), 0.0f, 12.0f, 1), 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
+                    ColorConverter.text(title, androidx.compose.foundation.layout.c.h(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, fillElement, false), 0.0f, 12.0f, 1), 0L, 0L, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
                 }
                 return unit;
             default:

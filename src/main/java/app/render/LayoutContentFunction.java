@@ -1,13 +1,13 @@
 package app.render;
 
-public final class LayoutContentFunction implements r70 {
-   public final xq0 density;
-   public final dt0 layoutDirection;
-   public final on measureBlock;
+public final class LayoutContentFunction implements Function2 {
+   public final Modifier density;
+   public final MutableState layoutDirection;
+   public final SlotFunction3 measureBlock;
    public final xe placementScope;
-   public final c70 content;
+   public final ChoiceCallback content;
 
-   public LayoutContentFunction(xq0 density, dt0 layoutDirection, on measureBlock, xe placementScope, c70 content) {
+   public LayoutContentFunction(Modifier density, MutableState layoutDirection, SlotFunction3 measureBlock, xe placementScope, ChoiceCallback content) {
       this.density = density;
       this.layoutDirection = layoutDirection;
       this.measureBlock = measureBlock;
@@ -17,52 +17,52 @@ public final class LayoutContentFunction implements r70 {
 
    @Override
    public final Object d(Object composerArg, Object changedArg) {
-      wo composer = (wo)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // N receives bit 0 of changed and whether the low two bits differ from 2. When N is false, Q
       // runs and nothing is emitted.
-      if (composer.N(changed & 1, (changed & 3) != 2)) {
-         Object remembered = composer.K();
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         Object remembered = composer.rememberedValue();
          // The callback is built once, when K returns po.a. f0 stores it so later passes reuse the
          // same instance.
-         if (remembered == po.a) {
+         if (remembered == ComposeUtils.EMPTY) {
             remembered = new j9(this.layoutDirection, 6);
-            composer.f0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
-         n70 callback = (n70)remembered;
-         xq0 modifier = androidx.compose.ui.layout.a.d(this.density, callback);
-         xp0 measurePolicy = eg.d(g3.e, true);
-         int keyHash = Long.hashCode(composer.T);
-         h21 locals = composer.l();
-         xq0 materialized = qp0.L(composer, modifier);
-         ip factory = lo.b;
-         composer.Y();
+         ComposableContent callback = (ComposableContent)remembered;
+         Modifier modifier = androidx.compose.ui.layout.a.d(this.density, callback);
+         MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.topStart, true);
+         int keyHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocal locals = composer.currentCompositionLocalMap();
+         Modifier materialized = CoroutineUtils.materializeModifier(composer, modifier);
+         NodeFactory factory = ComposeNode.constructor;
+         composer.startReusableNode();
          // S decides between creating the node with factory and reusing it with i0.
-         if (composer.S) {
-            composer.k(factory);
+         if (composer.inserting) {
+            composer.createNode(factory);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
-         hj0.v(measurePolicy, composer, lo.f);
-         hj0.v(locals, composer, lo.e);
-         oa setKeyHash = lo.g;
+         Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+         Updater.set(locals, composer, ComposeNode.setResolvedCompositionLocals);
+         NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
          // The key hash is written only while S is set or when the stored value differs.
-         if (composer.S || !xe0.h(composer.K(), keyHash)) {
-            my0.q(keyHash, composer, keyHash, setKeyHash);
+         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
 
-         hj0.v(materialized, composer, lo.d);
+         Updater.set(materialized, composer, ComposeNode.setModifier);
          // measureBlock gets 0 as its changed flags, and placementScope gets a fixed 6.
          Integer zero = 0;
          this.measureBlock.d(composer, zero);
          this.placementScope.b(this.content, composer, 6);
-         composer.p(true);
+         composer.end(true);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      return dx1.a;
+      return Unit.INSTANCE;
    }
 }

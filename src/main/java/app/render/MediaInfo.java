@@ -1,24 +1,16 @@
 package app.render;
 
-import android.content.ComponentName;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
-import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.SystemClock;
-
-import java.util.List;
 
 /**
  * What the active media session is playing. duration and position are in milliseconds; artwork is
  * the session's album art, or null.
  */
 public final class MediaInfo {
-    /** The notification listener whose grant lets the app read other apps' media sessions. */
-    public static final String LISTENER_CLASS = "onyx.at.eduardo.widgets.widget.MediaListenerService";
-
     public final String title;
     public final String artist;
     public final String album;
@@ -37,33 +29,6 @@ public final class MediaInfo {
         this.position = position;
         this.isPlaying = isPlaying;
         this.artwork = artwork;
-    }
-
-    /**
-     * The active session to show and control: the first one that is playing, else the first one
-     * listed. Null when there is none, or when the notification listener is not granted (the
-     * session manager then throws SecurityException).
-     */
-    public static MediaController getActiveMediaController(Context context) {
-        try {
-            MediaSessionManager manager = (MediaSessionManager) context.getSystemService(Context.MEDIA_SESSION_SERVICE);
-            if (manager == null) {
-                return null;
-            }
-            List<MediaController> sessions = manager.getActiveSessions(new ComponentName(context.getPackageName(), LISTENER_CLASS));
-            if (sessions == null || sessions.isEmpty()) {
-                return null;
-            }
-            for (MediaController controller : sessions) {
-                PlaybackState state = controller.getPlaybackState();
-                if (state != null && state.getState() == PlaybackState.STATE_PLAYING) {
-                    return controller;
-                }
-            }
-            return sessions.get(0);
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     /**

@@ -130,13 +130,13 @@ public final class OnboardingScreen implements Func2 {
             composer.endGroup(true);
 
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(modifier, 14.0F));
-            ColorConverter.text("Bring your widgets to life", null, colors.textPrimary, PaywallUi.intToPackedSize(21),
+            ColorConverter.text("Bring your widgets to life", null, colors.textPrimary, Units.sp(21),
                     FontDescriptor.BOLD, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 199686, 0,
                     130514);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(modifier, 6.0F));
             long textSecondary = colors.textSecondary;
-            long bodySize = PaywallUi.intToPackedSize(13);
-            long bodyLineHeight = PaywallUi.intToPackedSize(19);
+            long bodySize = Units.sp(13);
+            long bodyLineHeight = Units.sp(19);
             ColorConverter.text(
                     "ONYX Widgets shows live weather, music and events. Set them up once and every widget stays up to date.",
                     null, textSecondary, bodySize, null, null, 0L, new TextAlignment(3), bodyLineHeight, 0, false, 0, 0,
@@ -283,7 +283,7 @@ public final class OnboardingScreen implements Func2 {
             if (!allowAll) {
                 composer.startGroup(-1670294159);
                 long notNowColor = colors.textSecondary;
-                long notNowSize = PaywallUi.intToPackedSize(14);
+                long notNowSize = Units.sp(14);
                 FontDescriptor medium = FontDescriptor.MEDIUM;
                 ColorConverter.text("Not now",
                         androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, onAllow,
@@ -296,7 +296,7 @@ public final class OnboardingScreen implements Func2 {
             }
             composer.endGroup(false);
             long hintColor = colors.textTertiary;
-            long hintSize = PaywallUi.intToPackedSize(11);
+            long hintSize = Units.sp(11);
             ColorConverter.text("You can change these any time in Settings.",
                     androidx.compose.foundation.layout.c.j(modifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), hintColor, hintSize,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3126, 0, 131056);

@@ -1,18 +1,18 @@
 package app.render;
 
-public final class OnyxComposable extends qh0 implements s70 {
+public final class OnyxComposable extends Lambda implements SlotFunction3 {
     public final String tag;
     public final boolean animated;
     public final boolean enabled;
     public final gr1 colors;
     public final ys1 state;
     public final gs0 style;
-    public final r70 startSlot;
-    public final r70 centerSlot;
-    public final r70 endSlot;
+    public final Function2 startSlot;
+    public final Function2 centerSlot;
+    public final Function2 endSlot;
     public final hh1 onClick;
 
-    public OnyxComposable(String tag, boolean enabled, boolean animated, ys1 state, gs0 style, r70 startSlot, r70 centerSlot, r70 endSlot, gr1 colors, hh1 onClick) {
+    public OnyxComposable(String tag, boolean enabled, boolean animated, ys1 state, gs0 style, Function2 startSlot, Function2 centerSlot, Function2 endSlot, gr1 colors, hh1 onClick) {
         super(3);
         this.tag = tag;
         this.enabled = enabled;
@@ -28,21 +28,21 @@ public final class OnyxComposable extends qh0 implements s70 {
 
     @Override
     public final Object c(Object contentArg, Object composerArg, Object changedArg) {
-        r70 content = (r70)contentArg;
-        wo composer = (wo)composerArg;
+        Function2 content = (Function2)contentArg;
+        Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
 
         // If the low two bits are unset, they are filled in: 4 when composer.h(content) is true,
         // else 2.
         if ((changed & 6) == 0) {
-            changed |= composer.h(content) ? 4 : 2;
+            changed |= composer.changedInstance(content) ? 4 : 2;
         }
 
         // 0x13 keeps bits 1, 2 and 16. A result of 18 means 2 and 16 are set with 1 clear, and
         // then composer.Q() replaces drawing.
-        if ((changed & 0x13) == 18 && composer.z()) {
-            composer.Q();
-            return dx1.a;
+        if ((changed & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
 
         // The shift moves bits 2, 4 and 8 to 16, 32 and 64, so changed 4 passes 32.
@@ -58,7 +58,7 @@ public final class OnyxComposable extends qh0 implements s70 {
             this.endSlot,
             this.colors,
             null,
-            ku.y(
+            ComposableLambdaKt.rememberLambda(
                 2108828640,
                 new wy0(this.enabled, this.style, this.colors, this.onClick),
                 composer
@@ -66,6 +66,6 @@ public final class OnyxComposable extends qh0 implements s70 {
             composer,
             (changed << 3) & 0x70
         );
-        return dx1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.render;
 
-public final class RelativeMoveTo extends PathSegment {
+public final class RelativeMoveTo extends PathNode {
     public final float dx;
     public final float dy;
 

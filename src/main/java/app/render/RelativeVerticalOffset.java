@@ -1,6 +1,6 @@
 package app.render;
 
-public final class RelativeVerticalOffset extends PathCommand {
+public final class RelativeVerticalOffset extends PathNode {
 
     public final float dy;
 

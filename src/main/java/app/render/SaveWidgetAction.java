@@ -19,7 +19,7 @@ public final class SaveWidgetAction implements ChoiceCallback {
    public final ComposableContent $onSave;
    public final MutableState $saveToWidget;
 
-   public SaveWidgetAction(Context context, RectCorners corners, boolean existing, int widgetId,
+   public SaveWidgetAction(Context context, Object corners, boolean existing, int widgetId,
          ComposableContent onSave, MutableState saveToWidget) {
       this.$context = context;
       this.$existing = existing;

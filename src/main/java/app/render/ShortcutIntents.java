@@ -12,7 +12,6 @@ import android.provider.CalendarContract;
 import java.util.List;
 import java.util.Set;
 
-import onyx.at.eduardo.widgets.MainActivity;
 import onyx.at.eduardo.widgets.widget.MediaActionReceiver;
 
 /**
@@ -287,7 +286,7 @@ public abstract class ShortcutIntents {
                 break;
             case "app":
             case "weather":
-                className = new Intent(context, (Class<?>) MainActivity.class);
+                className = new Intent().setClassName(context, "onyx.at.eduardo.widgets.MainActivity");
                 break;
             case "data":
                 // From API 29 a settings panel opens, and older versions get the full settings
@@ -434,7 +433,7 @@ public abstract class ShortcutIntents {
         if (className != null) {
             intent = className;
         } else {
-            intent = new Intent(context, (Class<?>) MainActivity.class);
+            intent = new Intent().setClassName(context, "onyx.at.eduardo.widgets.MainActivity");
         }
         Intent addFlags = intent.addFlags(268435456);
         // Uses the same request code and PendingIntent flags as the broadcast branch.

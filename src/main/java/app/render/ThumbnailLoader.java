@@ -48,7 +48,7 @@ public final class ThumbnailLoader extends CoroutineLambda implements TwoArgCall
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy through create and runs it at once, so this instance's state is
         // never reused.
-        return ((ThumbnailLoader) create((ScopeHandle) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ThumbnailLoader) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class ThumbnailLoader extends CoroutineLambda implements TwoArgCall
         ResultUtils.throwOnFailure(obj);
         List motionNames = SceneLayout.motionNames;
         FaceRenderer faceRenderer = new FaceRenderer(this.context);
-        SharedPreferences prefs = GlassPrefs.prefs;
-        DynamicScheme dynamicScheme = GlassPrefs.createDynamicScheme(this.request, this.seamless);
+        SharedPreferences prefs = GlassPrefs.sp;
+        RenderState dynamicScheme = GlassPrefs.createDynamicScheme(this.request, this.seamless);
         ComplicationLayout style = this.style;
         ShapeBounds shape = this.shape;
         DrawOptions options = new DrawOptions(false, false, 0.0f, true, 0, false, null, true, null, 1775);

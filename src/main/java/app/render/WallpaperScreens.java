@@ -22,38 +22,38 @@ public abstract class WallpaperScreens {
    public static final List wallpapers;
 
    static {
-      uz0[] entries = new uz0[6];
-      entries[0] = new uz0(R.drawable.wall_azure, "Slate");
-      entries[1] = new uz0(R.drawable.wall_lagoon, "Mauve");
-      entries[2] = new uz0(R.drawable.wall_violet, "Graphite");
-      entries[3] = new uz0(R.drawable.wall_rose, "Light");
-      entries[4] = new uz0(R.drawable.wall_sunset, "Amber");
-      entries[5] = new uz0(R.drawable.wall_midnight, "Midnight");
+      KeyValue[] entries = new KeyValue[6];
+      entries[0] = new KeyValue(R.drawable.wall_azure, "Slate");
+      entries[1] = new KeyValue(R.drawable.wall_lagoon, "Mauve");
+      entries[2] = new KeyValue(R.drawable.wall_violet, "Graphite");
+      entries[3] = new KeyValue(R.drawable.wall_rose, "Light");
+      entries[4] = new KeyValue(R.drawable.wall_sunset, "Amber");
+      entries[5] = new KeyValue(R.drawable.wall_midnight, "Midnight");
       // Keep this order stable: index 0 is the first entry and index 5 the last. -1 is not a
       // position here; wallpaperImage uses it for the user's own wallpaper.
-      wallpapers = we0.L(entries);
+      wallpapers = ArrayUtil.listOf(entries);
    }
 
-   public static final void drawPreview(ComplicationLayout layout, LookConfig look, ShapeBounds model, float maxWidth, float height, xq0 modifier, wo composer, int changed) {
-      composer.W(533029526);
-      int dirty = (composer.h(layout) ? 4 : 2) | changed | (composer.h(look) ? 32 : 16) | (composer.h(model) ? 256 : 128) | (composer.c(maxWidth) ? 2048 : 1024);
-      int dirty1 = ((changed & 0x6000) == 0 ? dirty | (composer.c(height) ? 16384 : 8192) : dirty) | 0x1b0000;
-      xq0 usedModifier;
-      if (composer.N(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
+   public static final void drawPreview(ComplicationLayout layout, LookConfig look, ShapeBounds model, float maxWidth, float height, Modifier modifier, Composer composer, int changed) {
+      composer.startRestartGroup(533029526);
+      int dirty = (composer.changedInstance(layout) ? 4 : 2) | changed | (composer.changedInstance(look) ? 32 : 16) | (composer.changedInstance(model) ? 256 : 128) | (composer.changed(maxWidth) ? 2048 : 1024);
+      int dirty1 = ((changed & 0x6000) == 0 ? dirty | (composer.changed(height) ? 16384 : 8192) : dirty) | 0x1b0000;
+      Modifier usedModifier;
+      if (composer.shouldExecute(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
          SizeUnit style = layout.style;
          // never wider than the aspect ratio allows for the given height
          float width = Math.min(maxWidth, style.width / style.height * height);
-         uq0 defaultModifier = uq0.a;
+         EmptyModifier defaultModifier = EmptyModifier.INSTANCE;
          loadThumbnail(layout, look, model, width, defaultModifier, null, null, null, composer, dirty1 & 0x3fe | 0x186000, 160);
          usedModifier = defaultModifier;
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
          usedModifier = modifier;
       }
 
-      e71 scope = composer.r();
+      RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new m80(layout, look, model, maxWidth, height, usedModifier, changed);
+         scope.updateScope(new m80(layout, look, model, maxWidth, height, usedModifier, changed));
       }
    }
 
@@ -61,55 +61,55 @@ public abstract class WallpaperScreens {
     * Fills the whole area with a two-stop gradient from the palette's start and end colours, then
     * lays content over it.
     */
-   public static final void drawBackdrop(on content, wo composer, int changed) {
-      composer.W(-333670379);
-      if (composer.N(changed & 1, (changed & 3) != 2)) {
-         ll[] colors = new ll[2];
-         Palette palette = (Palette) composer.j(ThemeLocals.palette);
+   public static final void drawBackdrop(SlotFunction3 content, Composer composer, int changed) {
+      composer.startRestartGroup(-333670379);
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+         ColorValue[] colors = new ColorValue[2];
+         Palette palette = (Palette) composer.consume(ThemeLocals.palette);
          FillElement fill = androidx.compose.foundation.layout.d.c;
          long gradientStart = palette.gradientStart;
-         colors[0] = new ll(gradientStart);
+         colors[0] = new ColorValue(gradientStart);
          long gradientEnd = palette.gradientEnd;
-         colors[1] = new ll(gradientEnd);
-         xq0 background = androidx.compose.foundation.a.a(fill, kk1.u(we0.L(colors)));
-         Object remembered = composer.K();
+         colors[1] = new ColorValue(gradientEnd);
+         Modifier background = androidx.compose.foundation.a.a(fill, kk1.u(ArrayUtil.listOf(colors)));
+         Object remembered = composer.rememberedValue();
          // Created on first composition only and reused on every later one.
-         if (remembered == po.a) {
+         if (remembered == ComposeUtils.EMPTY) {
             remembered = new rb(10);
-            composer.f0(remembered);
+            composer.updateRememberedValue(remembered);
          }
 
-         xq0 drawn = androidx.compose.ui.draw.a.a(background, (n70) remembered);
-         xp0 measurePolicy = eg.d(g3.e, false);
-         int keyHash = Long.hashCode(composer.T);
-         h21 locals = composer.l();
-         xq0 materialized = qp0.L(composer, drawn);
-         ip factory = lo.b;
-         composer.Y();
-         if (composer.S) {
-            composer.k(factory);
+         Modifier drawn = androidx.compose.ui.draw.a.a(background, (ComposableContent) remembered);
+         MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.topStart, false);
+         int keyHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocal locals = composer.currentCompositionLocalMap();
+         Modifier materialized = CoroutineUtils.materializeModifier(composer, drawn);
+         NodeFactory factory = ComposeNode.constructor;
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(factory);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
-         hj0.v(measurePolicy, composer, lo.f);
-         hj0.v(locals, composer, lo.e);
-         oa setKeyHash = lo.g;
-         if (composer.S || !xe0.h(composer.K(), keyHash)) {
-            my0.q(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+         Updater.set(locals, composer, ComposeNode.setResolvedCompositionLocals);
+         NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
 
-         hj0.v(materialized, composer, lo.d);
+         Updater.set(materialized, composer, ComposeNode.setModifier);
          Integer flags = 54;
          content.c(androidx.compose.foundation.layout.a.a, composer, flags);
-         composer.p(true);
+         composer.end(true);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      e71 scope = composer.r();
+      RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new o80(content, changed, 0);
+         scope.updateScope(new o80(content, changed, 0));
       }
    }
 
@@ -117,22 +117,22 @@ public abstract class WallpaperScreens {
     * Clips to shape and draws the wallpaper behind content. A defaulted index (defaults bit 4)
     * becomes null, which makes wallpaperImage show the preview wall from prefs.
     */
-   public static final void wallpaperItem(xq0 modifier, la1 shape, Integer index, on content, wo composer, int changed, int defaults) {
-      composer.W(1023792721);
-      int dirty = ((changed & 6) == 0 ? changed | (composer.f(modifier) ? 4 : 2) : changed) | (composer.f(shape) ? 32 : 16);
+   public static final void wallpaperItem(Modifier modifier, Shape shape, Integer index, SlotFunction3 content, Composer composer, int changed, int defaults) {
+      composer.startRestartGroup(1023792721);
+      int dirty = ((changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | (composer.changed(shape) ? 32 : 16);
       int indexDefault = defaults & 4;
       int dirty1;
       if (indexDefault != 0) {
          dirty1 = dirty | 0x180;
       } else {
-         dirty1 = dirty | (composer.f(index) ? 256 : 128);
+         dirty1 = dirty | (composer.changed(index) ? 256 : 128);
       }
 
       Integer usedIndex;
-      if (composer.N(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
-         composer.S();
-         if ((changed & 1) != 0 && !composer.x()) {
-            composer.Q();
+      if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
+         composer.startDefaults();
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            composer.skipToGroupEnd();
             usedIndex = index;
          } else if (indexDefault != 0) {
             usedIndex = null;
@@ -140,42 +140,42 @@ public abstract class WallpaperScreens {
             usedIndex = index;
          }
 
-         composer.q();
-         xq0 clipped = bw1.v(modifier, shape);
-         xp0 measurePolicy = eg.d(g3.i, false);
-         int keyHash = Long.hashCode(composer.T);
-         h21 locals = composer.l();
-         xq0 materialized = qp0.L(composer, clipped);
-         ip factory = lo.b;
-         composer.Y();
-         if (composer.S) {
-            composer.k(factory);
+         composer.endDefaults();
+         Modifier clipped = ColorUtils.clip(modifier, shape);
+         MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
+         int keyHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocal locals = composer.currentCompositionLocalMap();
+         Modifier materialized = CoroutineUtils.materializeModifier(composer, clipped);
+         NodeFactory factory = ComposeNode.constructor;
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(factory);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
-         hj0.v(measurePolicy, composer, lo.f);
-         hj0.v(locals, composer, lo.e);
-         oa setKeyHash = lo.g;
-         if (composer.S || !xe0.h(composer.K(), keyHash)) {
-            my0.q(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+         Updater.set(locals, composer, ComposeNode.setResolvedCompositionLocals);
+         NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
 
-         hj0.v(materialized, composer, lo.d);
+         Updater.set(materialized, composer, ComposeNode.setModifier);
          androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
          // Shifting by 3 moves the index bits from the 0x180 slot here to 0x30, the index slot of
          // wallpaperImage.
          wallpaperImage(boxScope.b(), usedIndex, composer, dirty1 >> 3 & 0x70, 0);
          content.c(boxScope, composer, 54);
-         composer.p(true);
+         composer.end(true);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
          usedIndex = index;
       }
 
-      e71 scope = composer.r();
+      RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new vr(modifier, shape, usedIndex, content, changed, defaults);
+         scope.updateScope(new vr(modifier, shape, usedIndex, content, changed, defaults));
       }
    }
 
@@ -183,11 +183,11 @@ public abstract class WallpaperScreens {
     * Shows built-in wallpaper number index, or the preview wall saved in prefs when index is null.
     * With -1 it shows the custom wallpaper bitmap once that is loaded.
     */
-   public static final void wallpaperImage(xq0 modifier, Integer index, wo composer, int changed, int defaults) {
-      composer.W(-59969943);
+   public static final void wallpaperImage(Modifier modifier, Integer index, Composer composer, int changed, int defaults) {
+      composer.startRestartGroup(-59969943);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = changed | (composer.f(modifier) ? 4 : 2);
+         dirty = changed | (composer.changed(modifier) ? 4 : 2);
       } else {
          dirty = changed;
       }
@@ -199,19 +199,19 @@ public abstract class WallpaperScreens {
          usedIndex = index;
       } else if ((changed & 0x30) == 0) {
          usedIndex = index;
-         dirty |= composer.f(index) ? 32 : 16;
+         dirty |= composer.changed(index) ? 32 : 16;
       } else {
          usedIndex = index;
       }
 
-      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          if (indexDefault != 0) {
             usedIndex = null;
          }
 
-         Context context = (Context) composer.j(o5.b);
+         Context context = (Context) composer.consume(CompositionLocals.localContext);
          SharedPreferences prefs = GlassPrefs.prefs;
-         bl1 changeState = th0.d(GlassPrefs.changeFlow, composer);
+         State changeState = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
          int wallIndex;
          if (usedIndex != null) {
             wallIndex = usedIndex;
@@ -222,73 +222,73 @@ public abstract class WallpaperScreens {
          // GlassPrefs.prefs must be set before this composes; when it is null this always throws.
          SharedPreferences sharedPrefs = GlassPrefs.prefs;
          if (sharedPrefs == null) {
-            xe0.F("sp");
+            Objects2.throwUninitialized("sp");
             throw null;
          }
 
          // Null when no custom wallpaper is stored.
          String customWall = sharedPrefs.getString("custom_wall", null);
-         Bitmap cachedBitmap = xe0.h(nj0.a, customWall) ? nj0.b : null;
+         Bitmap cachedBitmap = Objects2.areEqual(nj0.a, customWall) ? nj0.b : null;
          Integer wallKey = wallIndex;
          Integer changeCount = ((Number) changeState.getValue()).intValue();
-         boolean loaderChanged = composer.d(wallIndex) | composer.f(customWall) | composer.h(context);
-         Object loader = composer.K();
-         kk1 empty = po.a;
+         boolean loaderChanged = composer.changedInt(wallIndex) | composer.changed(customWall) | composer.changedInstance(context);
+         Object loader = composer.rememberedValue();
+         EmptyValue empty = ComposeUtils.EMPTY;
          // The loader is rebuilt when the index, the stored path or the context changes.
          if (loaderChanged || loader == empty) {
             loader = new r80(wallIndex, customWall, context, null);
-            composer.f0(loader);
+            composer.updateRememberedValue(loader);
          }
 
-         r70 loadBlock = (r70) loader;
-         Object bitmapHolder = composer.K();
+         Function2 loadBlock = (Function2) loader;
+         Object bitmapHolder = composer.rememberedValue();
          // Remembered once, so a bitmap already shown stays until a reload replaces it.
          if (bitmapHolder == empty) {
-            bitmapHolder = th0.r(cachedBitmap);
-            composer.f0(bitmapHolder);
+            bitmapHolder = StateFactory.mutableStateOf(cachedBitmap);
+            composer.updateRememberedValue(bitmapHolder);
          }
 
-         dt0 bitmapState = (dt0) bitmapHolder;
-         boolean blockChanged = composer.h(loadBlock);
-         Object effectHolder = composer.K();
+         MutableState bitmapState = (MutableState) bitmapHolder;
+         boolean blockChanged = composer.changedInstance(loadBlock);
+         Object effectHolder = composer.rememberedValue();
          if (blockChanged || effectHolder == empty) {
             effectHolder = new uj1(loadBlock, bitmapState, null, 3);
-            composer.f0(effectHolder);
+            composer.updateRememberedValue(effectHolder);
          }
 
-         r70 effectBlock = (r70) effectHolder;
+         Function2 effectBlock = (Function2) effectHolder;
          at parentContext = onyx.at.eduardo.widgets.R;
-         boolean keysChanged = composer.f(customWall) | composer.f(wallKey);
+         boolean keysChanged = composer.changed(customWall) | composer.changed(wallKey);
          // The change count also restarts the load, so a prefs change reloads even when index and
          // path are the same.
-         boolean anyChanged = composer.f(changeCount) | keysChanged;
-         Object launched = composer.K();
+         boolean anyChanged = composer.changed(changeCount) | keysChanged;
+         Object launched = composer.rememberedValue();
          if (anyChanged || launched == empty) {
             launched = new rh0(parentContext, effectBlock);
-            composer.f0(launched);
+            composer.updateRememberedValue(launched);
          }
 
          rh0 launchedEffect = (rh0) launched;
          Bitmap bitmap = (Bitmap) bitmapState.getValue();
          // -1 selects the user's own wallpaper once it has been loaded
          if (wallIndex == -1 && bitmap != null) {
-            composer.V(-1796517644);
-            s22.l(new y6(bitmap), null, modifier, composer, dirty << 6 & 0x380 | 0x6030, 232);
-            composer.p(false);
+            composer.startReplaceGroup(-1796517644);
+            s22.l(new BitmapPainter(bitmap), null, modifier, composer, dirty << 6 & 0x380 | 0x6030, 232);
+            composer.end(false);
          } else {
-            composer.V(-1796514870);
+            composer.startReplaceGroup(-1796514870);
             List entries = WallpaperScreens.wallpapers;
-            s22.k(nj0.U(((Number) ((uz0) entries.get(zh0.n(wallIndex, 0, we0.E(entries)))).d).intValue(), composer), null, modifier,
+            s22.k(nj0.U(((Number) ((KeyValue) entries.get(MathUtils2.coerceIn(wallIndex, 0, ArrayUtil.lastIndex(entries)))).d).intValue(), composer), null, modifier,
                   null, br.a, 0.0F, composer, dirty << 6 & 0x380 | 0x6030, 104);
-            composer.p(false);
+            composer.end(false);
          }
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      e71 scope = composer.r();
+      RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.d = new wr(modifier, usedIndex, changed, defaults, 1);
+         scope.updateScope(new wr(modifier, usedIndex, changed, defaults, 1));
       }
    }
 
@@ -297,39 +297,39 @@ public abstract class WallpaperScreens {
     * layout's aspect ratio. Static layouts show one bitmap; animated ones show a frame and redraw
     * on each tick. Results are looked up by a key built from everything that changes the picture.
     */
-   public static final void loadThumbnail(ComplicationLayout layout, LookConfig look, ShapeBounds model, float width, xq0 modifier, cy size, Boolean darkOverride, float[] region, wo composer, int changed,
+   public static final void loadThumbnail(ComplicationLayout layout, LookConfig look, ShapeBounds model, float width, Modifier modifier, cy size, Boolean darkOverride, float[] region, Composer composer, int changed,
          int defaults) {
-      rf topStart = g3.e;
+      BiasAlignment topStart = Critter.topStart;
       String label = layout.label;
       String name = layout.name;
-      composer.W(-391353404);
+      composer.startRestartGroup(-391353404);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.h(layout) ? 4 : 2) | changed;
+         dirty = (composer.changedInstance(layout) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.h(look) ? 32 : 16;
+         dirty |= composer.changedInstance(look) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.h(model) ? 256 : 128;
+         dirty |= composer.changedInstance(model) ? 256 : 128;
       }
 
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.c(width) ? 2048 : 1024;
+         dirty |= composer.changed(width) ? 2048 : 1024;
       }
 
       int modifierDefault = defaults & 0x10;
-      xq0 usedModifier;
+      Modifier usedModifier;
       if (modifierDefault != 0) {
          dirty |= 0x6000;
          usedModifier = modifier;
       } else if ((changed & 0x6000) == 0) {
          usedModifier = modifier;
-         dirty |= composer.f(modifier) ? 16384 : 8192;
+         dirty |= composer.changed(modifier) ? 16384 : 8192;
       } else {
          usedModifier = modifier;
       }
@@ -341,7 +341,7 @@ public abstract class WallpaperScreens {
          usedSize = size;
       } else if ((0x30000 & changed) == 0) {
          usedSize = size;
-         dirty |= composer.f(size) ? 131072 : 65536;
+         dirty |= composer.changed(size) ? 131072 : 65536;
       } else {
          usedSize = size;
       }
@@ -350,23 +350,23 @@ public abstract class WallpaperScreens {
       if (darkDefault != 0) {
          dirty |= 0x180000;
       } else if ((changed & 0x180000) == 0) {
-         dirty |= composer.f(darkOverride) ? 1048576 : 524288;
+         dirty |= composer.changed(darkOverride) ? 1048576 : 524288;
       }
 
       int regionDefault = defaults & 0x80;
       if (regionDefault != 0) {
          dirty |= 0xc00000;
       } else if ((changed & 0xc00000) == 0) {
-         dirty |= composer.h(region) ? 8388608 : 4194304;
+         dirty |= composer.changedInstance(region) ? 8388608 : 4194304;
       }
 
-      e71 scope;
+      RestartScope scope;
       q80 restart;
       float[] usedRegion;
       Boolean usedDark;
-      if (composer.N(dirty & 1, (dirty & 0x492493) != 4793490)) {
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
          if (modifierDefault != 0) {
-            usedModifier = uq0.a;
+            usedModifier = EmptyModifier.INSTANCE;
          }
 
          if (sizeDefault != 0) {
@@ -385,8 +385,8 @@ public abstract class WallpaperScreens {
             usedRegion = region;
          }
 
-         Context context = (Context) composer.j(o5.b);
-         float density = ((fw) composer.j(jp.h)).d();
+         Context context = (Context) composer.consume(CompositionLocals.localContext);
+         float density = ((Density) composer.consume(CompositionLocals.Density)).d();
          // e.g. 40.2 dp at density 2.5 gives 100.5, truncated to 100 px. Clamped to 1 so a zero or
          // tiny width still gives a non-empty size.
          int pixelWidth = (int) (width * density);
@@ -438,89 +438,89 @@ public abstract class WallpaperScreens {
          String cacheKey = name + "|" + lookHash + "|" + dark + "|" + pixelWidth + "|" + pixelHeight + "|" + valuesHash + "|" + minute
                + "|" + use24Hour + "|" + regionKey;
          boolean animated = layout.animated;
-         kk1 empty = po.a;
+         EmptyValue empty = ComposeUtils.EMPTY;
          if (animated) {
-            composer.V(2027863183);
+            composer.startReplaceGroup(2027863183);
             // Animated frames and static bitmaps are cached in separate maps under the same key
             // format.
             Object cached = ThumbnailCache.frames.get(cacheKey);
-            boolean loaderChanged = composer.f(cacheKey) | composer.h(context) | composer.h(layout) | composer.h(look) | composer.g(dark) | composer.h(model)
-                  | composer.d(pixelWidth) | composer.d(pixelHeight);
-            Object loader = composer.K();
+            boolean loaderChanged = composer.changed(cacheKey) | composer.changedInstance(context) | composer.changedInstance(layout) | composer.changedInstance(look) | composer.changed(dark) | composer.changedInstance(model)
+                  | composer.changedInt(pixelWidth) | composer.changedInt(pixelHeight);
+            Object loader = composer.rememberedValue();
             if (loaderChanged || loader == empty) {
                loader = new t80(pixelWidth, pixelHeight, context, cacheKey, null, look, model, layout, dark);
-               composer.f0(loader);
+               composer.updateRememberedValue(loader);
             }
 
-            bl1 frameState = th0.t(cached, cacheKey, (r70) loader, composer, 0);
+            State frameState = Effects.produceState(cached, cacheKey, (Function2) loader, composer, 0);
             Long initialTick = 0L;
-            Object tickProducer = composer.K();
+            Object tickProducer = composer.rememberedValue();
             if (tickProducer == empty) {
                tickProducer = new w80(2, null);
-               composer.f0(tickProducer);
+               composer.updateRememberedValue(tickProducer);
             }
 
-            dt0 tick = th0.t(initialTick, name, (r70) tickProducer, composer, 6);
-            Object paintHolder = composer.K();
+            MutableState tick = Effects.produceState(initialTick, name, (Function2) tickProducer, composer, 6);
+            Object paintHolder = composer.rememberedValue();
             if (paintHolder == empty) {
                // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG; remembered so it is not reallocated on
                // each recomposition.
                paintHolder = new Paint(3);
-               composer.f0(paintHolder);
+               composer.updateRememberedValue(paintHolder);
             }
 
             Paint paint = (Paint) paintHolder;
             // Converts the pixel height back to dp, e.g. 200 px at density 2.5 is 80 dp; the width
             // keeps the value passed in.
-            xq0 sized = androidx.compose.foundation.layout.d.h(usedModifier, width, pixelHeight / density);
-            xp0 measurePolicy = eg.d(topStart, false);
-            int keyHash = Long.hashCode(composer.T);
-            h21 locals = composer.l();
-            xq0 materialized = qp0.L(composer, sized);
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-               composer.k(factory);
+            Modifier sized = androidx.compose.foundation.layout.d.h(usedModifier, width, pixelHeight / density);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal locals = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, sized);
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+               composer.createNode(factory);
             } else {
-               composer.i0();
+               composer.useNode();
             }
 
-            hj0.v(measurePolicy, composer, lo.f);
-            hj0.v(locals, composer, lo.e);
-            oa setKeyHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), keyHash)) {
-               my0.q(keyHash, composer, keyHash, setKeyHash);
+            Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(locals, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), keyHash)) {
+               Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
 
-            hj0.v(materialized, composer, lo.d);
-            uz0 frame = (uz0) frameState.getValue();
+            Updater.set(materialized, composer, ComposeNode.setModifier);
+            KeyValue frame = (KeyValue) frameState.getValue();
             // Until the first frame arrives the box stays empty.
             if (frame == null) {
-               composer.V(479546853);
+               composer.startReplaceGroup(479546853);
             } else {
-               composer.V(479546854);
-               Bitmap frameBitmap = (Bitmap) frame.d;
-               List regions = (List) frame.e;
-               y6 image = new y6(frameBitmap);
+               composer.startReplaceGroup(479546854);
+               Bitmap frameBitmap = (Bitmap) frame.first;
+               List regions = (List) frame.second;
+               BitmapPainter image = new BitmapPainter(frameBitmap);
                FillElement fill = androidx.compose.foundation.layout.d.c;
                s22.l(image, label, fill, composer, 384, 248);
-               boolean drawChanged = composer.f(tick) | composer.d(pixelWidth) | composer.d(pixelHeight) | composer.h(regions) | composer.h(paint);
-               Object drawBlock = composer.K();
+               boolean drawChanged = composer.changed(tick) | composer.changedInt(pixelWidth) | composer.changedInt(pixelHeight) | composer.changedInstance(regions) | composer.changedInstance(paint);
+               Object drawBlock = composer.rememberedValue();
                if (drawChanged || drawBlock == empty) {
                   drawBlock = new p80(pixelWidth, pixelHeight, tick, regions, paint);
-                  composer.f0(drawBlock);
+                  composer.updateRememberedValue(drawBlock);
                }
 
-               qp0.c(fill, (n70) drawBlock, composer, 6);
+               qp0.c(fill, (ComposableContent) drawBlock, composer, 6);
             }
 
-            composer.p(false);
-            composer.p(true);
-            composer.p(false);
-            scope = composer.r();
+            composer.end(false);
+            composer.end(true);
+            composer.end(false);
+            scope = composer.endRestartGroup();
             if (scope != null) {
                restart = new q80(layout, look, model, width, usedModifier, usedSize, usedDark, usedRegion, changed, defaults, 0);
-               scope.d = restart;
+               scope.updateScope(restart);
                // Returns here so the restart block for the static path below is not installed as
                // well.
                return;
@@ -529,78 +529,78 @@ public abstract class WallpaperScreens {
             return;
          }
 
-         composer.V(2019767006);
-         composer.p(false);
+         composer.startReplaceGroup(2019767006);
+         composer.end(false);
          Object cached = ThumbnailCache.bitmaps.get(cacheKey);
          // Unlike the animated loader, this one also depends on the region.
-         boolean loaderChanged = composer.f(cacheKey) | composer.h(context) | composer.h(layout) | composer.h(look) | composer.g(dark) | composer.h(model) | composer.d(pixelWidth)
-               | composer.d(pixelHeight) | composer.h(usedRegion);
-         Object loader = composer.K();
+         boolean loaderChanged = composer.changed(cacheKey) | composer.changedInstance(context) | composer.changedInstance(layout) | composer.changedInstance(look) | composer.changed(dark) | composer.changedInstance(model) | composer.changedInt(pixelWidth)
+               | composer.changedInt(pixelHeight) | composer.changedInstance(usedRegion);
+         Object loader = composer.rememberedValue();
          if (loaderChanged || loader == empty) {
             loader = new v80(pixelWidth, pixelHeight, context, cacheKey, null, look, model, layout, dark, usedRegion);
-            composer.f0(loader);
+            composer.updateRememberedValue(loader);
          }
 
-         bl1 bitmapState = th0.t(cached, cacheKey, (r70) loader, composer, 0);
-         xq0 sized = androidx.compose.foundation.layout.d.h(usedModifier, width, pixelHeight / density);
-         xp0 measurePolicy = eg.d(topStart, false);
-         int keyHash = Long.hashCode(composer.T);
-         h21 locals = composer.l();
-         xq0 materialized = qp0.L(composer, sized);
-         ip factory = lo.b;
-         composer.Y();
-         if (composer.S) {
-            composer.k(factory);
+         State bitmapState = Effects.produceState(cached, cacheKey, (Function2) loader, composer, 0);
+         Modifier sized = androidx.compose.foundation.layout.d.h(usedModifier, width, pixelHeight / density);
+         MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(topStart, false);
+         int keyHash = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocal locals = composer.currentCompositionLocalMap();
+         Modifier materialized = CoroutineUtils.materializeModifier(composer, sized);
+         NodeFactory factory = ComposeNode.constructor;
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(factory);
          } else {
-            composer.i0();
+            composer.useNode();
          }
 
-         hj0.v(measurePolicy, composer, lo.f);
-         hj0.v(locals, composer, lo.e);
-         oa setKeyHash = lo.g;
-         if (composer.S || !xe0.h(composer.K(), keyHash)) {
-            my0.q(keyHash, composer, keyHash, setKeyHash);
+         Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+         Updater.set(locals, composer, ComposeNode.setResolvedCompositionLocals);
+         NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), keyHash)) {
+            Updater.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
          }
 
-         hj0.v(materialized, composer, lo.d);
+         Updater.set(materialized, composer, ComposeNode.setModifier);
          Bitmap bitmap = (Bitmap) bitmapState.getValue();
          if (bitmap == null) {
-            composer.V(1856745139);
+            composer.startReplaceGroup(1856745139);
          } else {
-            composer.V(1856745140);
-            s22.l(new y6(bitmap), label, androidx.compose.foundation.layout.d.c, composer, 384, 248);
+            composer.startReplaceGroup(1856745140);
+            s22.l(new BitmapPainter(bitmap), label, androidx.compose.foundation.layout.d.c, composer, 384, 248);
          }
 
-         composer.p(false);
-         composer.p(true);
+         composer.end(false);
+         composer.end(true);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
          // When skipped, the restart block receives the arguments exactly as passed.
          usedDark = darkOverride;
          usedRegion = region;
       }
 
-      scope = composer.r();
+      scope = composer.endRestartGroup();
       if (scope == null) {
          return;
       }
 
       restart = new q80(layout, look, model, width, usedModifier, usedSize, usedDark, usedRegion, changed, defaults, 1);
-      scope.d = restart;
+      scope.updateScope(restart);
    }
 
    /**
     * Fills with surfaceAlt when highlighted or surface otherwise, and outlines it 1.0 wide in
     * palette.outline. The shadow is added only when requested and the palette is not dark.
     */
-   public static final xq0 selectionBorder(xq0 modifier, Palette palette, la1 shape, boolean shadow, boolean highlighted) {
-      xq0 base = uq0.a;
-      return we0.l(androidx.compose.foundation.a.b(bw1.v(modifier.d(shadow && !palette.dark
-            ? th0.y(base, 6.0F, shape, ah0.c(859976740), ah0.c(859976740), 4) : base), shape), highlighted ? palette.surfaceAlt : palette.surface, s22.i), 1.0F,
+   public static final Modifier selectionBorder(Modifier modifier, Palette palette, Shape shape, boolean shadow, boolean highlighted) {
+      Modifier base = EmptyModifier.INSTANCE;
+      return ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(modifier.d(shadow && !palette.dark
+            ? th0.y(base, 6.0F, shape, ColorConverter.color(859976740), ColorConverter.color(859976740), 4) : base), shape), highlighted ? palette.surfaceAlt : palette.surface, Shapes.RECTANGLE), 1.0F,
             palette.outline, shape);
    }
 
-   public static xq0 selectionBorderFlags(xq0 modifier, Palette palette, la1 shape, int flags) {
+   public static Modifier selectionBorderFlags(Modifier modifier, Palette palette, Shape shape, int flags) {
       // Bit 4 turns the shadow on; bit 8 set turns highlighting off. e.g. flags 4 gives shadow and
       // highlight, flags 12 shadow without highlight.
       return selectionBorder(modifier, palette, shape, (flags & 4) != 0, (flags & 8) == 0);
@@ -610,11 +610,11 @@ public abstract class WallpaperScreens {
     * Builds the model once for the current time from the demo values; the returned value follows
     * the prefs change count.
     */
-   public static final ShapeBounds rememberCalendarModel(wo composer) {
-      Context context = (Context) composer.j(o5.b);
-      bl1 changeState = th0.d(GlassPrefs.changeFlow, composer);
-      Object remembered = composer.K();
-      kk1 empty = po.a;
+   public static final ShapeBounds rememberCalendarModel(Composer composer) {
+      Context context = (Context) composer.consume(CompositionLocals.localContext);
+      State changeState = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
+      Object remembered = composer.rememberedValue();
+      EmptyValue empty = ComposeUtils.EMPTY;
       if (remembered == empty) {
          Calendar calendar = Calendar.getInstance();
          // Copied so filling it never alters DemoData.values.
@@ -622,19 +622,19 @@ public abstract class WallpaperScreens {
          int stable = CalendarValues.stable;
          CalendarValues.fill(values, calendar, false);
          ShapeBounds created = new ShapeBounds(values, null, calendar, null, false);
-         composer.f0(created);
+         composer.updateRememberedValue(created);
          remembered = created;
       }
 
       ShapeBounds model = (ShapeBounds) remembered;
       Integer changeCount = ((Number) changeState.getValue()).intValue();
-      boolean contextChanged = composer.h(context);
-      Object producer = composer.K();
+      boolean contextChanged = composer.changedInstance(context);
+      Object producer = composer.rememberedValue();
       if (contextChanged || producer == empty) {
          producer = new n(context, null, 8);
-         composer.f0(producer);
+         composer.updateRememberedValue(producer);
       }
 
-      return (ShapeBounds) th0.t(model, changeCount, (r70) producer, composer, 0).getValue();
+      return (ShapeBounds) Effects.produceState(model, changeCount, (Function2) producer, composer, 0).getValue();
    }
 }

@@ -18,7 +18,7 @@ import app.render.xb0;
  * Settings section for weather and time: name, city, 24-hour clock, font clocks, an optional
  * alarms row, and a refresh row.
  */
-public final class WeatherSettingsContent implements r70 {
+public final class WeatherSettingsContent implements Function2 {
     public final Context context;
     public final boolean canScheduleAlarms;
     public final MutableState state;
@@ -31,12 +31,12 @@ public final class WeatherSettingsContent implements r70 {
 
     @Override
     public final Object d(Object obj, Object obj2) {
-        wo composer = (wo) obj;
+        Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         // When N refuses, Q is called instead and no rows are emitted.
-        if (composer.N(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             Tracing.traceGroup("Weather & time", composer, 6);
-            xb0 nameIcon = ku.s();
+            ImageVector nameIcon = ku.s();
             SharedPreferences prefs = GlassPrefs.prefs;
             String name = GlassPrefs.getUserName();
             // An empty stored name shows hint text in place of the value.
@@ -44,37 +44,37 @@ public final class WeatherSettingsContent implements r70 {
             // Callbacks are kept in composer slots: K reads the slot and f0 stores a new value.
             // EMPTY marks a slot that has not been filled yet. Name and city callbacks are created
             // once and never rebuilt, because they capture only the state.
-            Object nameCallback = composer.K();
+            Object nameCallback = composer.rememberedValue();
             MutableState stringState = this.state;
             if (nameCallback == ComposeUtils.EMPTY) {
                 nameCallback = new EditPrefCallback(stringState, 0);
-                composer.f0(nameCallback);
+                composer.updateRememberedValue(nameCallback);
             }
             ColorUtils.settingField(nameIcon, "Your name", nameValue, (ChoiceCallback) nameCallback, Objects2.NAME_TRANSFORM, composer, 27696, 0);
-            xb0 cityIcon = StateFactory.cityIcon();
+            ImageVector cityIcon = StateFactory.cityIcon();
             String city = GlassPrefs.getCity();
             String cityValue = city.length() == 0 ? "Choose your city" : city;
-            Object cityCallback = composer.K();
+            Object cityCallback = composer.rememberedValue();
             if (cityCallback == ComposeUtils.EMPTY) {
                 cityCallback = new EditPrefCallback(stringState, 1);
-                composer.f0(cityCallback);
+                composer.updateRememberedValue(cityCallback);
             }
             ColorUtils.settingField(cityIcon, "City", cityValue, (ChoiceCallback) cityCallback, Objects2.CITY_TRANSFORM, composer, 27696, 0);
             boolean is24 = GlassPrefs.is24Hour();
-            boolean changedContext = composer.h(this.context);
-            Object clockCallback = composer.K();
+            boolean changedContext = composer.changedInstance(this.context);
+            Object clockCallback = composer.rememberedValue();
             // Context-bound callbacks are rebuilt whenever h reports that the context changed.
             if (changedContext || clockCallback == ComposeUtils.EMPTY) {
                 clockCallback = new ContextToggleCallback(this.context, 4);
-                composer.f0(clockCallback);
+                composer.updateRememberedValue(clockCallback);
             }
             ColorUtils.toggle("24-hour clock", is24, (ComposableContent) clockCallback, null, composer, 6, 8);
             boolean fontClock = GlassPrefs.isFontClocks();
-            boolean fontClockCallback3 = composer.h(this.context);
-            Object fontClockCallback4 = composer.K();
+            boolean fontClockCallback3 = composer.changedInstance(this.context);
+            Object fontClockCallback4 = composer.rememberedValue();
             if (fontClockCallback3 || fontClockCallback4 == ComposeUtils.EMPTY) {
                 fontClockCallback4 = new ContextToggleCallback(this.context, 5);
-                composer.f0(fontClockCallback4);
+                composer.updateRememberedValue(fontClockCallback4);
             }
             ComposableContent fontClockCallback2 = (ComposableContent) fontClockCallback4;
             boolean fontClockEnabled = GlassPrefs.isFontClocks();
@@ -87,29 +87,29 @@ public final class WeatherSettingsContent implements r70 {
             // cannot be scheduled. Each branch opens a group with its own V key. The single
             // p(false) below closes whichever group was opened, so V and p must stay paired.
             if (GlassPrefs.isFontClocks() && !this.canScheduleAlarms && Build.VERSION.SDK_INT >= 31) {
-                composer.V(-1886198115);
-                xb0 alarmIcon = IconFactory.alarmIcon();
-                boolean changedContext1 = composer.h(this.context);
-                Object alarmCallback = composer.K();
+                composer.startReplaceGroup(-1886198115);
+                ImageVector alarmIcon = IconFactory.alarmIcon();
+                boolean changedContext1 = composer.changedInstance(this.context);
+                Object alarmCallback = composer.rememberedValue();
                 if (changedContext1 || alarmCallback == ComposeUtils.EMPTY) {
                     alarmCallback = new ContextClickCallback(this.context, 13);
-                    composer.f0(alarmCallback);
+                    composer.updateRememberedValue(alarmCallback);
                 }
                 ColorUtils.settingField(alarmIcon, "Allow alarms & reminders", "So clocks can show your font, updated every minute", (ChoiceCallback) alarmCallback, Objects2.ALARMS_TRANSFORM, composer, 25008, 0);
             } else {
-                composer.V(-1896573939);
+                composer.startReplaceGroup(-1896573939);
             }
 
-            composer.p(false);
+            composer.end(false);
             // The clock icon is built from path commands on a 24×24 viewport on first use, then
             // cached in ku.w_3 for later compositions.
-            xb0 accessTimeIcon = ku.w_3;
+            ImageVector accessTimeIcon = ku.w_3;
             if (accessTimeIcon == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.AccessTime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int solidColor = Defaults.DEFAULT_FILL;
                 SolidBrush brush = new SolidBrush(Color2.BLACK);
 
-                k01 pathBuilder = new k01();
+                IconPathBuilder pathBuilder = new IconPathBuilder();
                 pathBuilder.i(11.99f, 2.0f);
                 pathBuilder.c(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                 pathBuilder.k(4.47f, 10.0f, 9.99f, 10.0f);
@@ -140,16 +140,16 @@ public final class WeatherSettingsContent implements r70 {
             // A weather time of zero or less means no update has been recorded. DateFormat style 3
             // is SHORT, so only the time of day is shown.
             String weatherStatus = GlassPrefs.getWeatherTime() > 0L ? "Weather updated " + DateFormat.getTimeInstance(3).format(new Date(GlassPrefs.getWeatherTime())) : "Not updated yet";
-            boolean changedContext2 = composer.h(this.context);
-            Object refreshCallback = composer.K();
+            boolean changedContext2 = composer.changedInstance(this.context);
+            Object refreshCallback = composer.rememberedValue();
             if (changedContext2 || refreshCallback == ComposeUtils.EMPTY) {
                 refreshCallback = new ContextClickCallback(this.context, 14);
-                composer.f0(refreshCallback);
+                composer.updateRememberedValue(refreshCallback);
             }
             ColorUtils.settingField(accessTimeIcon, "Refresh now", weatherStatus, (ChoiceCallback) refreshCallback, null, composer, 48, 16);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        return dx1.a;
+        return Unit.INSTANCE;
     }
 }

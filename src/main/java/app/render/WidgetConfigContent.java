@@ -203,12 +203,12 @@ public final class WidgetConfigContent implements Function2 {
             // Editing a placed widget shows "Your widget"; a new one shows "Preview".
             String title = isExisting ? "Your widget" : "Preview";
             Palette palette = this.palette;
-            TextViews.text(title, null, palette.primaryText, Units.sp(20), FontWeights.bold, null, 0L, null, 0L, 0,
+            ColorConverter.text(title, null, palette.primaryText, Units.sp(20), FontDescriptor.BOLD, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 199680, 0, 131026);
             String name = design.name;
             // Subtitle is the design name, a middle dot, then the category label and display name.
             // For example, a name "Orbit" gives "Orbit · " followed by both category strings.
-            TextViews.text(name + " \u00b7 " + WidgetCatalog.categoryLabel(category) + " " + category.displayName(),
+            ColorConverter.text(name + " \u00b7 " + WidgetCatalog.categoryLabel(category) + " " + category.displayName(),
                     null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 3072, 3120, 120818);
             composer.endGroup(true);
@@ -288,7 +288,7 @@ public final class WidgetConfigContent implements Function2 {
                     Updater.setCompositeKeyHash(sizeRowKey, composer, sizeRowKey, setKey);
                 }
                 Updater.set(sizeRowMaterialized, composer, setModifier);
-                TextViews.text("Size on home", null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 0,
+                ColorConverter.text("Size on home", null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 3078, 0, 131058);
                 composer.startReplaceGroup(923818114);
                 // index tracks position by hand because the list is walked with an Iterator.
@@ -474,11 +474,11 @@ public final class WidgetConfigContent implements Function2 {
                 Object translatedDescription = translate.call(description);
                 Object originalSuffix = translate.call(" \u2014 an Aster original.");
                 // Body text is 15 with a line height of 21. The credit below is 13 with 19.
-                TextViews.text(translatedDescription + features + originalSuffix, null, palette.primaryText,
+                ColorConverter.text(translatedDescription + features + originalSuffix, null, palette.primaryText,
                         Units.sp(15), null, null, 0L, null, Units.sp(21), 0, false, 0, 0, null, composer, 3072, 6,
                         130034);
                 Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 8.0F));
-                TextViews.text("Designed by Sam Rivera. Shown exactly as the designer made it.", null,
+                ColorConverter.text("Designed by Sam Rivera. Shown exactly as the designer made it.", null,
                         palette.secondaryText, Units.sp(13), null, null, 0L, null, Units.sp(19), 0, false, 0, 0, null,
                         composer, 3078, 6, 130034);
                 composer.endGroup(false);

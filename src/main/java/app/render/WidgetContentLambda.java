@@ -86,7 +86,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 if (composer4.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    ColorConverter.ProText$default("Swap design", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
+                    ColorConverter.text("Swap design", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 131070);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -95,7 +95,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer5 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if (composer5.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
-                    ColorConverter.ProText$default("Refresh now", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
+                    ColorConverter.text("Refresh now", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 6, 0, 131070);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -106,7 +106,7 @@ public final class WidgetContentLambda implements Function2 {
                 if (composer6.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
                     // Unlike the literal labels, cases 8 and 9 take their text from string
                     // resources through the composer.
-                    ColorConverter.ProText$default(ResultKt.stringResource(R.string.pro_redeem_title, composer6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
+                    ColorConverter.text(ResultKt.stringResource(R.string.pro_redeem_title, composer6), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 0, 0, 131070);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -115,7 +115,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 if (composer7.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
-                    ColorConverter.ProText$default(ResultKt.stringResource(R.string.pro_code, composer7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
+                    ColorConverter.text(ResultKt.stringResource(R.string.pro_code, composer7), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 131070);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -152,13 +152,13 @@ public final class WidgetContentLambda implements Function2 {
                     }
                     Updater.set(rememberSpec, composer8, ComposeNode.setModifier);
                     // These texts are emitted inside the node opened above, in this order.
-                    ColorConverter.ProText$default("Version 1.0.0", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
-                    ColorConverter.ProText$default("Made by Jordan Reyes & Casey Morgan", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                    ColorConverter.text("Version 1.0.0", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
+                    ColorConverter.text("Made by Jordan Reyes & Casey Morgan", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 131070);
                     // An 8-unit spacer separates the lines above from the attribution line below.
                     ComposeFlags.spacer(composer8, androidx.compose.foundation.layout.d.b(EmptyModifier.INSTANCE, 8.0f));
                     // Only this text sets a size, 12, packed by intToPackedSize, so its argument
                     // values differ from the other calls.
-                    ColorConverter.ProText$default("Weather data by Open-Meteo.com", null, 0L, PaywallUi.intToPackedSize(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 3078, 0, 131062);
+                    ColorConverter.text("Weather data by Open-Meteo.com", null, 0L, Units.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 3078, 0, 131062);
                     composer8.endGroup(true);
                 } else {
                     composer8.skipToGroupEnd();
@@ -168,7 +168,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer9 = (Composer) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 if (composer9.shouldExecute(intValue10 & 1, (intValue10 & 3) != 2)) {
-                    ColorConverter.ProText$default("Choose a city", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
+                    ColorConverter.text("Choose a city", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer9, 6, 0, 131070);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -177,7 +177,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer10 = (Composer) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if (composer10.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
-                    ColorConverter.ProText$default("Search city", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
+                    ColorConverter.text("Search city", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 131070);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -195,7 +195,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer12 = (Composer) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 if (composer12.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2)) {
-                    ColorConverter.ProText$default("App Language", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
+                    ColorConverter.text("App Language", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 6, 0, 131070);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -204,7 +204,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer13 = (Composer) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 if (composer13.shouldExecute(intValue14 & 1, (intValue14 & 3) != 2)) {
-                    ColorConverter.ProText$default("Your name", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
+                    ColorConverter.text("Your name", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 6, 0, 131070);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -213,7 +213,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer14 = (Composer) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer14.shouldExecute(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    ColorConverter.ProText$default("Your name", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
+                    ColorConverter.text("Your name", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 6, 0, 131070);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -222,7 +222,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer15 = (Composer) obj;
                 int intValue16 = ((Integer) obj2).intValue();
                 if (composer15.shouldExecute(intValue16 & 1, (intValue16 & 3) != 2)) {
-                    ColorConverter.ProText$default("Backup & Restore", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
+                    ColorConverter.text("Backup & Restore", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 131070);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -231,7 +231,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer16 = (Composer) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 if (composer16.shouldExecute(intValue17 & 1, (intValue17 & 3) != 2)) {
-                    ColorConverter.ProText$default("Save your favourites and every widget's settings to a file, or restore them from one.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
+                    ColorConverter.text("Save your favourites and every widget's settings to a file, or restore them from one.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 131070);
                 } else {
                     composer16.skipToGroupEnd();
                 }
@@ -240,7 +240,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer17 = (Composer) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 if (composer17.shouldExecute(intValue18 & 1, (intValue18 & 3) != 2)) {
-                    ColorConverter.ProText$default("ONYX Widgets", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
+                    ColorConverter.text("ONYX Widgets", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 131070);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -249,7 +249,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer18 = (Composer) obj;
                 int intValue19 = ((Integer) obj2).intValue();
                 if (composer18.shouldExecute(intValue19 & 1, (intValue19 & 3) != 2)) {
-                    ColorConverter.ProText$default("Name your preset", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer18, 6, 0, 131070);
+                    ColorConverter.text("Name your preset", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer18, 6, 0, 131070);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -258,7 +258,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer19 = (Composer) obj;
                 int intValue20 = ((Integer) obj2).intValue();
                 if (composer19.shouldExecute(intValue20 & 1, (intValue20 & 3) != 2)) {
-                    ColorConverter.ProText$default("My look", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
+                    ColorConverter.text("My look", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer19, 6, 0, 131070);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -267,7 +267,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer20 = (Composer) obj;
                 int intValue21 = ((Integer) obj2).intValue();
                 if (composer20.shouldExecute(intValue21 & 1, (intValue21 & 3) != 2)) {
-                    ColorConverter.ProText$default("Choose an app", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 131070);
+                    ColorConverter.text("Choose an app", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 131070);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -276,7 +276,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer21 = (Composer) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 if (composer21.shouldExecute(intValue22 & 1, (intValue22 & 3) != 2)) {
-                    ColorConverter.ProText$default("Search apps", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 131070);
+                    ColorConverter.text("Search apps", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 131070);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -287,7 +287,7 @@ public final class WidgetContentLambda implements Function2 {
                 if (composer22.shouldExecute(intValue23 & 1, (intValue23 & 3) != 2)) {
                     // Only this label passes through LocaleManager.translate; the other labels are
                     // passed verbatim.
-                    ColorConverter.ProText$default(LocaleManager.translate("Open a link"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 131070);
+                    ColorConverter.text(LocaleManager.translate("Open a link"), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 0, 0, 131070);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -296,7 +296,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer23 = (Composer) obj;
                 int intValue24 = ((Integer) obj2).intValue();
                 if (composer23.shouldExecute(intValue24 & 1, (intValue24 & 3) != 2)) {
-                    ColorConverter.ProText$default("example.com", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 6, 0, 131070);
+                    ColorConverter.text("example.com", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 6, 0, 131070);
                 } else {
                     composer23.skipToGroupEnd();
                 }

@@ -685,7 +685,7 @@ public final class WidgetDataProvider {
                                 break;
                             case "cond": {
                                 JSONArray codes = hourly.optJSONArray("weather_code");
-                                return WeatherSnapshot.weatherCodeDescription(codes != null ? codes.optInt(best, 0) : 0);
+                                return WeatherHelper.weatherCodeDescription(codes != null ? codes.optInt(best, 0) : 0);
                             }
                             case "icon": {
                                 JSONArray codes = hourly.optJSONArray("weather_code");
@@ -732,7 +732,7 @@ public final class WidgetDataProvider {
                         return Double.valueOf(Math.rint(min));
                     case "cond": {
                         JSONArray codes = daily.optJSONArray("weather_code");
-                        return WeatherSnapshot.weatherCodeDescription(codes != null ? codes.optInt(day, 0) : 0);
+                        return WeatherHelper.weatherCodeDescription(codes != null ? codes.optInt(day, 0) : 0);
                     }
                     case "icon": {
                         JSONArray codes = daily.optJSONArray("weather_code");
@@ -1081,7 +1081,7 @@ public final class WidgetDataProvider {
             case "hum":
                 return Double.valueOf(Math.rint(current.optDouble("relative_humidity_2m", 0.0d)));
             case "cond":
-                return WeatherSnapshot.weatherCodeDescription(current.optInt("weather_code", 0));
+                return WeatherHelper.weatherCodeDescription(current.optInt("weather_code", 0));
             case "flik":
                 return Double.valueOf(Math.rint(current.optDouble("apparent_temperature", 0.0d)));
             case "icon":

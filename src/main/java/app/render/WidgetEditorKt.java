@@ -31,191 +31,191 @@ import java.util.regex.Pattern;
 
 public abstract class WidgetEditorKt {
     public static final List colorPresets;
-    public static final kp scaleCache;
+    public static final LocalProvider scaleCache;
 
     static {
         // scaleCache starts from ne1(2). layoutSection and personalSection read a float[] from it,
         // and widgetEditor passes its layoutSize through scaleCache.a.
-        ne1 ne = new ne1(2);
-        scaleCache = new kp(ne);
-        uz0[] presets = new uz0[7];
+        LazyFactory ne = new LazyFactory(2);
+        scaleCache = new LocalProvider(ne);
+        KeyValue[] presets = new KeyValue[7];
         // "auto" is the only preset with a null value, so consumers must handle null. Every other
         // name is a display label paired with an Integer value.
-        presets[0] = new uz0("auto", null);
+        presets[0] = new KeyValue("auto", null);
         Integer lightValue = -1;
-        presets[1] = new uz0("light", lightValue);
+        presets[1] = new KeyValue("light", lightValue);
         Integer darkValue = -15327186;
-        presets[2] = new uz0("dark", darkValue);
+        presets[2] = new KeyValue("dark", darkValue);
         Integer amberValue = -6224;
-        presets[3] = new uz0("#FFE7B0", amberValue);
+        presets[3] = new KeyValue("#FFE7B0", amberValue);
         Integer blueValue = -4201473;
-        presets[4] = new uz0("#BFE3FF", blueValue);
+        presets[4] = new KeyValue("#BFE3FF", blueValue);
         Integer pinkValue = -15658;
-        presets[5] = new uz0("#FFC2D6", pinkValue);
+        presets[5] = new KeyValue("#FFC2D6", pinkValue);
         Integer greenValue = -3606587;
-        presets[6] = new uz0("#C8F7C5", greenValue);
-        colorPresets = we0.L(presets);
+        presets[6] = new KeyValue("#C8F7C5", greenValue);
+        colorPresets = ArrayUtil.listOf(presets);
     }
 
-    public static final void settingRow(boolean checked, String title, String subtitle, String trailing, c70 onClick, wo composer, int changed) {
-        composer.W(-1111031990);
+    public static final void settingRow(boolean checked, String title, String subtitle, String trailing, ChoiceCallback onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1111031990);
         // Each parameter has a 3-bit field starting at bit 1: checked 1–3, title 4–6, subtitle
         // 7–9, trailing 10–12, onClick 13–15. 4, 32, 256… mark a change; 2, 16, 128… mark none.
         // title is never compared here, so its field comes only from changed.
-        int dirty = (composer.g(checked) ? 4 : 2) | changed | (composer.f(subtitle) ? 256 : 128);
+        int dirty = (composer.changed(checked) ? 4 : 2) | changed | (composer.changed(subtitle) ? 256 : 128);
         // trailing and onClick are compared only when changed leaves their fields empty; otherwise
         // the caller's bits stand.
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(trailing) ? 2048 : 1024;
+            dirty |= composer.changed(trailing) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onClick) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onClick) ? 16384 : 8192;
         }
         // 0x2493 keeps bit 0 and the low bit of each field. The result equals 0x2492 only when
         // every field reads "same" and bit 0 is clear, and that is the one case that passes false.
         // The other composables here use the same test with masks sized to their own parameters.
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            xq0 rowModifier = bw1.v(androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.a, 0.0F, 4.0F, 1),
-                    ma1.b(18.0F));
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Modifier rowModifier = ColorUtils.clip(androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.a, 0.0F, 4.0F, 1),
+                    Shapes.rounded(18.0F));
             // Checked rows are tinted with accent m, at alpha 0.26 when colors.a is set and 0.14
             // otherwise. Unchecked rows use the plain surface p.
-            long background = checked ? ll.b(colors.m, colors.a ? 0.26F : 0.14F) : colors.p;
-            ab0 shape = s22.i;
-            xq0 clickableModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, onClick,
+            long background = checked ? ColorValue.withAlpha(colors.m, colors.a ? 0.26F : 0.14F) : colors.p;
+            Shape shape = Shapes.RECTANGLE;
+            Modifier clickableModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, onClick,
                     androidx.compose.foundation.a.b(rowModifier, background, shape), false), 14.0F, 12.0F);
-            qf centerVertically = g3.o;
-            ya1 rowPolicy = xa1.a(yc.a, centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, clickableModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            VerticalBias centerVertically = Critter.lineCenter;
+            MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oa setMeasurePolicy = lo.f;
-            hj0.v(rowPolicy, composer, setMeasurePolicy);
-            oa setLocalMap = lo.e;
-            hj0.v(localMap, composer, setLocalMap);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Updater.set(rowPolicy, composer, setMeasurePolicy);
+            NodeSetter setLocalMap = ComposeNode.setResolvedCompositionLocals;
+            Updater.set(localMap, composer, setLocalMap);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            oa setModifier = lo.d;
-            hj0.v(materialized, composer, setModifier);
-            uq0 modifierCompanion = uq0.a;
-            xq0 dotSize = androidx.compose.foundation.layout.d.g(modifierCompanion, 20.0F);
-            la1 circle = ma1.a;
-            xq0 dotClip = bw1.v(dotSize, circle);
+            NodeSetter setModifier = ComposeNode.setModifier;
+            Updater.set(materialized, composer, setModifier);
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
+            Modifier dotSize = androidx.compose.foundation.layout.d.g(modifierCompanion, 20.0F);
+            Shape circle = Shapes.circle;
+            Modifier dotClip = ColorUtils.clip(dotSize, circle);
             long dotColor;
             if (checked) {
                 dotColor = colors.m;
             } else {
                 dotColor = colors.s;
             }
-            xq0 dotModifier = androidx.compose.foundation.a.b(dotClip, dotColor, shape);
-            xp0 dotPolicy = eg.d(g3.i, false);
-            int dotHash = Long.hashCode(composer.T);
-            h21 dotLocalMap = composer.l();
-            xq0 dotMaterialized = qp0.L(composer, dotModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier dotModifier = androidx.compose.foundation.a.b(dotClip, dotColor, shape);
+            MeasurePolicy dotPolicy = Boxes.boxMeasurePolicy(Critter.center, false);
+            int dotHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal dotLocalMap = composer.currentCompositionLocalMap();
+            Modifier dotMaterialized = CoroutineUtils.materializeModifier(composer, dotModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(dotPolicy, composer, setMeasurePolicy);
-            hj0.v(dotLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), dotHash)) {
-                my0.q(dotHash, composer, dotHash, setHash);
+            Updater.set(dotPolicy, composer, setMeasurePolicy);
+            Updater.set(dotLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), dotHash)) {
+                Updater.setCompositeKeyHash(dotHash, composer, dotHash, setHash);
             }
-            hj0.v(dotMaterialized, composer, setModifier);
+            Updater.set(dotMaterialized, composer, setModifier);
             // The 8 dp inner dot inside the 20 dp ring appears only when the row is checked.
             if (checked) {
-                composer.V(-1660383947);
-                eg.a(androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.d.g(modifierCompanion, 8.0F), circle), colors.o,
+                composer.startReplaceGroup(-1660383947);
+                Boxes.box(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 8.0F), circle), colors.o,
                         shape), composer, 0);
             } else {
-                composer.V(15948558);
+                composer.startReplaceGroup(15948558);
             }
-            composer.p(false);
-            composer.p(true);
-            li0.c(composer, androidx.compose.foundation.layout.d.k(12.0F));
+            composer.end(false);
+            composer.end(true);
+            ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(12.0F));
             LayoutWeightElement weightElement = new LayoutWeightElement(1.0F, true);
-            bm columnPolicy = zl.a(yc.b, g3.q, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            h21 columnLocalMap = composer.l();
-            xq0 columnMaterialized = qp0.L(composer, weightElement);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
+            int columnHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = CoroutineUtils.materializeModifier(composer, weightElement);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(columnPolicy, composer, setMeasurePolicy);
-            hj0.v(columnLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), columnHash)) {
-                my0.q(columnHash, composer, columnHash, setHash);
+            Updater.set(columnPolicy, composer, setMeasurePolicy);
+            Updater.set(columnLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), columnHash)) {
+                Updater.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            hj0.v(columnMaterialized, composer, setModifier);
-            ah0.n(jb0.c(title), null, colors.j, wi0.O(15), i60.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
+            Updater.set(columnMaterialized, composer, setModifier);
+            ColorConverter.text(jb0.c(title), null, colors.j, Units.sp(15), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                     131026);
             // dirty >> 6 & 0xe moves subtitle's field (bits 7–9) into bits 1–3, the field of the
             // text argument.
-            ah0.n(subtitle, null, colors.k, wi0.O(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, dirty >> 6 & 0xe | 0xc00,
+            ColorConverter.text(subtitle, null, colors.k, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, dirty >> 6 & 0xe | 0xc00,
                     3120, 120818);
-            composer.p(true);
+            composer.end(true);
             // trailing is a package name; null draws no icon.
             if (trailing != null) {
-                composer.V(2131679841);
+                composer.startReplaceGroup(2131679841);
                 // dirty >> 9 & 0xe does the same for trailing (bits 10–12), which appIcon takes as
                 // packageName.
                 appIcon(trailing, 32.0F, composer, dirty >> 9 & 0xe | 0x30);
             } else {
-                composer.V(1605423540);
+                composer.startReplaceGroup(1605423540);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart action receives the original changed, not dirty.
-            scope.d = new km1(checked, title, subtitle, trailing, onClick, changed);
+            scope.updateScope(new km1(checked, title, subtitle, trailing, onClick, changed));
         }
     }
 
-    public static final void tapActionSection(d02 design, ho0 config, n70 onConfigChange, wo composer, int changed) {
-        composer.W(-1629351444);
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            Object rendererSlot = composer.K();
-            kk1 empty = po.a;
+    public static final void tapActionSection(ComplicationLayout design, LookConfig config, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(-1629351444);
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Object rendererSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             if (rendererSlot == empty) {
-                rendererSlot = new b90(context);
-                composer.f0(rendererSlot);
+                rendererSlot = new FaceRenderer(context);
+                composer.updateRememberedValue(rendererSlot);
             }
-            b90 renderer = (b90) rendererSlot;
-            Object appPickerSlot = composer.K();
+            FaceRenderer renderer = (FaceRenderer) rendererSlot;
+            Object appPickerSlot = composer.rememberedValue();
             if (appPickerSlot == empty) {
-                appPickerSlot = th0.r(Boolean.FALSE);
-                composer.f0(appPickerSlot);
+                appPickerSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(appPickerSlot);
             }
-            dt0 showAppPicker = (dt0) appPickerSlot;
-            Object urlDialogSlot = composer.K();
+            MutableState showAppPicker = (MutableState) appPickerSlot;
+            Object urlDialogSlot = composer.rememberedValue();
             if (urlDialogSlot == empty) {
-                urlDialogSlot = th0.r(Boolean.FALSE);
-                composer.f0(urlDialogSlot);
+                urlDialogSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(urlDialogSlot);
             }
-            dt0 showUrlDialog = (dt0) urlDialogSlot;
-            String tapAction = config.v;
+            MutableState showUrlDialog = (MutableState) urlDialogSlot;
+            String tapAction = config.tap;
             // 0 = default, 1 = open an app, 2 = open a link
             int actionType;
             if (tapAction == null) {
@@ -226,115 +226,115 @@ public abstract class WidgetEditorKt {
                 actionType = 2;
             }
             sectionCard("On tap", "What opens when you tap this widget. Buttons like play, torch or counters keep their own job.",
-                    false, ku.y(-250746557, new pm1(actionType, design, onConfigChange, config, renderer, tapAction, showAppPicker, showUrlDialog), composer), composer, 3126, 4);
+                    false, ComposableLambdaKt.rememberLambda(-250746557, new pm1(actionType, design, onConfigChange, config, renderer, tapAction, showAppPicker, showUrlDialog), composer), composer, 3126, 4);
             if ((Boolean) showAppPicker.getValue()) {
-                composer.V(1856363101);
-                Object dismissSlot = composer.K();
+                composer.startReplaceGroup(1856363101);
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new vg1(showAppPicker, 11);
-                    composer.f0(dismissSlot);
+                    composer.updateRememberedValue(dismissSlot);
                 }
-                c70 onDismiss = (c70) dismissSlot;
+                ChoiceCallback onDismiss = (ChoiceCallback) dismissSlot;
                 // Bits 7–9 hold onConfigChange's field, and 256 marks it changed. The pick action
                 // is rebuilt for a new onConfigChange or a new config, so a pick is applied to the
                 // current config.
-                boolean invalid = (dirty & 0x380) == 256 | composer.h(config);
-                Object pickSlot = composer.K();
+                boolean invalid = (dirty & 0x380) == 256 | composer.changedInstance(config);
+                Object pickSlot = composer.rememberedValue();
                 if (invalid || pickSlot == empty) {
                     pickSlot = new lm1(onConfigChange, config, showAppPicker, 1);
-                    composer.f0(pickSlot);
+                    composer.updateRememberedValue(pickSlot);
                 }
-                appPickerDialog(onDismiss, (n70) pickSlot, composer, 6);
+                appPickerDialog(onDismiss, (ComposableContent) pickSlot, composer, 6);
             } else {
-                composer.V(1662937910);
+                composer.startReplaceGroup(1662937910);
             }
-            composer.p(false);
+            composer.end(false);
             if ((Boolean) showUrlDialog.getValue()) {
-                composer.V(1712847445);
-                Object urlSlot = composer.K();
+                composer.startReplaceGroup(1712847445);
+                Object urlSlot = composer.rememberedValue();
                 if (urlSlot == empty) {
                     String initialUrl;
                     // The field is seeded only when its slot is empty. For a default or app action
                     // it starts as an empty string.
                     if (actionType == 2) {
                         tapAction.getClass();
-                        initialUrl = sl1.a0(tapAction, "web:");
+                        initialUrl = Strings.removePrefix(tapAction, "web:");
                     } else {
                         initialUrl = "";
                     }
-                    urlSlot = th0.r(initialUrl);
-                    composer.f0(urlSlot);
+                    urlSlot = StateFactory.mutableStateOf(initialUrl);
+                    composer.updateRememberedValue(urlSlot);
                 }
-                dt0 urlState = (dt0) urlSlot;
-                String url = sl1.k0((String) urlState.getValue()).toString();
-                if (url.length() != 0 && !sl1.M(url, "://", false) && !url.startsWith("mailto:") && !url.startsWith("tel:")) {
+                MutableState urlState = (MutableState) urlSlot;
+                String url = Strings.trim((String) urlState.getValue()).toString();
+                if (url.length() != 0 && !Strings.contains(url, "://", false) && !url.startsWith("mailto:") && !url.startsWith("tel:")) {
                     url = "https://".concat(url);
                 }
                 boolean valid = url.length() > 0
-                        && Patterns.WEB_URL.matcher(sl1.a0(sl1.a0(url, "https://"), "http://")).matches()
-                        || sl1.M(url, "://", false) && url.length() > 8;
-                Object closeSlot = composer.K();
+                        && Patterns.WEB_URL.matcher(Strings.removePrefix(Strings.removePrefix(url, "https://"), "http://")).matches()
+                        || Strings.contains(url, "://", false) && url.length() > 8;
+                Object closeSlot = composer.rememberedValue();
                 if (closeSlot == empty) {
                     closeSlot = new vg1(showUrlDialog, 12);
-                    composer.f0(closeSlot);
+                    composer.updateRememberedValue(closeSlot);
                 }
-                h5.a((c70) closeSlot, ku.y(1115955318, new xg1(onConfigChange, config, url, valid, showUrlDialog), composer), null,
-                        ku.y(1404774708, new gg1(showUrlDialog, 3), composer), ah0.g, ku.y(1838003793, new gg1(urlState, 4), composer), null, 0L,
+                AlertDialogs.alertDialog((ChoiceCallback) closeSlot, ComposableLambdaKt.rememberLambda(1115955318, new xg1(onConfigChange, config, url, valid, showUrlDialog), composer), null,
+                        ComposableLambdaKt.rememberLambda(1404774708, new gg1(showUrlDialog, 3), composer), ah0.g, ComposableLambdaKt.rememberLambda(1838003793, new gg1(urlState, 4), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
             } else {
-                composer.V(1662937910);
+                composer.startReplaceGroup(1662937910);
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jg(design, config, onConfigChange, changed, 12);
+            scope.updateScope(new jg(design, config, onConfigChange, changed, 12));
         }
     }
 
-    public static final void tagChip(String text, boolean selected, c70 onClick, wo composer, int changed) {
-        composer.W(-1768199473);
-        int dirty = ((changed & 6) == 0 ? (composer.f(text) ? 4 : 2) | changed : changed) | (composer.g(selected) ? 32 : 16);
+    public static final void tagChip(String text, boolean selected, ChoiceCallback onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1768199473);
+        int dirty = ((changed & 6) == 0 ? (composer.changed(text) ? 4 : 2) | changed : changed) | (composer.changed(selected) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
             // Selected chips are filled with j and take text colour b. Both the fill and the 1 dp
             // border use j when selected.
-            xq0 chipModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, onClick,
-                    we0.l(androidx.compose.foundation.a.b(bw1.v(uq0.a, ma1.a()), selected ? colors.j : colors.p, s22.i), 1.0F,
-                    selected ? colors.j : colors.q, ma1.a()), false), 16.0F, 9.0F);
-            xp0 measurePolicy = eg.d(g3.e, false);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, chipModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier chipModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, onClick,
+                    ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(EmptyModifier.INSTANCE, Shapes.circle()), selected ? colors.j : colors.p, Shapes.RECTANGLE), 1.0F,
+                    selected ? colors.j : colors.q, Shapes.circle()), false), 16.0F, 9.0F);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.topStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, chipModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(measurePolicy, composer, lo.f);
-            hj0.v(localMap, composer, lo.e);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            hj0.v(materialized, composer, lo.d);
-            ah0.n(text, null, selected ? colors.b : colors.j, wi0.O(13), i60.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            Updater.set(materialized, composer, ComposeNode.setModifier);
+            ColorConverter.text(text, null, selected ? colors.b : colors.j, Units.sp(13), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x30c00, 0, 131026);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new r8(text, selected, onClick, changed, 2);
+            scope.updateScope(new r8(text, selected, onClick, changed, 2));
         }
     }
 
@@ -352,7 +352,7 @@ public abstract class WidgetEditorKt {
             found = iterator.next();
             // Each entry must be a uz0 with a RectF in e and the id String in d. Any other shape
             // fails with ClassCastException.
-            RectF bounds = (RectF) ((uz0) found).e;
+            RectF bounds = (RectF) ((KeyValue) found).e;
             // offset packs x into its high 32 bits and y into its low 32 bits, each as raw float
             // bits, so both are rebuilt with Float.intBitsToFloat instead of a numeric cast.
             int xBits = (int) (offset >> 32);
@@ -369,45 +369,45 @@ public abstract class WidgetEditorKt {
                 break;
             }
         }
-        uz0 item = (uz0) found;
+        KeyValue item = (KeyValue) found;
         if (item != null) {
-            return (String) item.d;
+            return (String) item.first;
         }
         return null;
     }
 
-    public static final ho0 applyStyle(ho0 target, ho0 source) {
+    public static final LookConfig applyStyle(LookConfig target, LookConfig source) {
         // getClass() serves only as a null check: a null target or source throws
         // NullPointerException here.
         target.getClass();
         source.getClass();
         // Only b through r are taken from source. a and every field after r are passed as null,
         // the same way applyAppLabels passes the fields it leaves alone.
-        return ho0.a(target, null, source.b, source.c, source.d, source.e, source.f, source.g, source.h, source.i, source.j, source.k,
-                source.l, source.m, source.n, source.o, source.p, source.q, source.r, null, null, null, null, null, 8126465);
+        return LookConfig.a(target, null, source.style, source.theme, source.accent, source.tint, source.textColor, source.font, source.clockFont, source.frost, source.transp, source.gloss,
+                source.border, source.radius, source.shadow, source.depth, source.caustic, source.adapt, source.textScale, null, null, null, null, null, 8126465);
     }
 
-    public static final void appIcon(String packageName, float size, wo composer, int changed) {
-        composer.W(91194130);
+    public static final void appIcon(String packageName, float size, Composer composer, int changed) {
+        composer.startRestartGroup(91194130);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(packageName) ? 4 : 2) | changed;
+            dirty = (composer.changed(packageName) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.c(size) ? 32 : 16;
+            dirty |= composer.changed(size) ? 32 : 16;
         }
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            int sizePx = ((fw) composer.j(jp.h)).P(size);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            int sizePx = ((Density) composer.consume(CompositionLocals.Density)).P(size);
             // The bitmap is reloaded when packageName's field (bits 1–3, 4 = changed) or the pixel
             // size changes. Because size goes through the density conversion first, a density
             // change also reloads it.
-            boolean invalid = (dirty & 0xe) == 4 | composer.d(sizePx);
-            Object iconSlot = composer.K();
-            if (invalid || iconSlot == po.a) {
+            boolean invalid = (dirty & 0xe) == 4 | composer.changedInt(sizePx);
+            Object iconSlot = composer.rememberedValue();
+            if (invalid || iconSlot == ComposeUtils.EMPTY) {
                 iconSlot = null;
                 // A null packageName skips the lookup and stores null, which draws the
                 // placeholder.
@@ -421,69 +421,69 @@ public abstract class WidgetEditorKt {
                         applicationIcon.getClass();
                         result = bw1.Z(applicationIcon, sizePx, sizePx);
                     } catch (Throwable e) {
-                        result = new c91(e);
+                        result = new FailureResult(e);
                     }
-                    if (!(result instanceof c91)) {
+                    if (!(result instanceof FailureResult)) {
                         iconSlot = result;
                     }
                     iconSlot = (Bitmap) iconSlot;
                 }
-                composer.f0(iconSlot);
+                composer.updateRememberedValue(iconSlot);
             }
             Bitmap bitmap = (Bitmap) iconSlot;
-            uq0 modifierCompanion = uq0.a;
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             if (bitmap != null) {
-                composer.V(1738225625);
-                s22.l(new y6(bitmap), null, bw1.v(androidx.compose.foundation.layout.d.g(modifierCompanion, size), ma1.a), composer, 48, 248);
-                composer.p(false);
+                composer.startReplaceGroup(1738225625);
+                s22.l(new BitmapPainter(bitmap), null, ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, size), Shapes.circle), composer, 48, 248);
+                composer.end(false);
             } else {
-                composer.V(1738228350);
-                xq0 placeholderModifier = androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.d.g(modifierCompanion, size), ma1.a),
-                        colors.p, s22.i);
-                xp0 measurePolicy = eg.d(g3.i, false);
-                int hashCode = Long.hashCode(composer.T);
-                h21 localMap = composer.l();
-                xq0 materialized = qp0.L(composer, placeholderModifier);
-                mo.b.getClass();
-                ip factory = lo.b;
-                composer.Y();
-                if (composer.S) {
-                    composer.k(factory);
+                composer.startReplaceGroup(1738228350);
+                Modifier placeholderModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, size), Shapes.circle),
+                        colors.p, Shapes.RECTANGLE);
+                MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
+                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocal localMap = composer.currentCompositionLocalMap();
+                Modifier materialized = CoroutineUtils.materializeModifier(composer, placeholderModifier);
+                ComposeNode.companion.getClass();
+                NodeFactory factory = ComposeNode.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                hj0.v(measurePolicy, composer, lo.f);
-                hj0.v(localMap, composer, lo.e);
-                oa setHash = lo.g;
-                if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                    my0.q(hashCode, composer, hashCode, setHash);
+                Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+                Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+                NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+                if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                    Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                 }
-                hj0.v(materialized, composer, lo.d);
-                xb0 fallbackIcon = ah0.G();
+                Updater.set(materialized, composer, ComposeNode.setModifier);
+                ImageVector fallbackIcon = ah0.G();
                 long tint = colors.k;
                 // The fallback glyph is 55% of the tile: 32 dp gives 17.6 dp.
-                qb0.a(fallbackIcon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 0.55F * size), tint, composer, 48, 0);
-                composer.p(true);
-                composer.p(false);
+                IconKt.icon(fallbackIcon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 0.55F * size), tint, composer, 48, 0);
+                composer.end(true);
+                composer.end(false);
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new im1(packageName, size, changed);
+            scope.updateScope(new im1(packageName, size, changed));
         }
     }
 
-    public static final void appPickerDialog(c70 onDismiss, n70 onPick, wo composer, int changed) {
-        composer.W(-1061506462);
-        int dirty = changed | (composer.h(onPick) ? 32 : 16);
+    public static final void appPickerDialog(ChoiceCallback onDismiss, ComposableContent onPick, Composer composer, int changed) {
+        composer.startRestartGroup(-1061506462);
+        int dirty = changed | (composer.changedInstance(onPick) ? 32 : 16);
         int uniqueIndex = 0;
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            Object appsSlot = composer.K();
-            kk1 empty = po.a;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Object appsSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             // The app list is built only when its slot is empty. Apps installed while the dialog
             // is showing are not added to it.
             if (appsSlot == empty) {
@@ -494,11 +494,11 @@ public abstract class WidgetEditorKt {
                 intent.getClass();
                 Iterable activities = packageManager.queryIntentActivities(intent, 0);
                 activities.getClass();
-                ArrayList launchable = new ArrayList<>(fl.c0(activities));
+                ArrayList launchable = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities));
                 for (ResolveInfo info : (Iterable<ResolveInfo>) activities) {
                     String packageName = info.activityInfo.packageName;
                     String label = info.loadLabel(packageManager).toString();
-                    launchable.add(new uz0(packageName, label));
+                    launchable.add(new KeyValue(packageName, label));
                 }
                 ArrayList others = new ArrayList<>();
                 int size = launchable.size();
@@ -507,7 +507,7 @@ public abstract class WidgetEditorKt {
                     Object app = launchable.get(index);
                     index++;
                     // This app's own package is left out.
-                    if (!xe0.h(((uz0) app).d, context.getPackageName())) {
+                    if (!Objects2.areEqual(((KeyValue) app).d, context.getPackageName())) {
                         others.add(app);
                     }
                 }
@@ -519,118 +519,118 @@ public abstract class WidgetEditorKt {
                     uniqueIndex++;
                     // A package with several launcher activities is kept once, under the label of
                     // its first activity; HashSet.add returns false for repeats.
-                    if (seen.add((String) ((uz0) app).d)) {
+                    if (seen.add((String) ((KeyValue) app).d)) {
                         unique.add(app);
                     }
                 }
                 // The final order is whatever el.x0 gives with comparator x40(11).
-                appsSlot = el.x0(unique, new x40(11));
-                composer.f0(appsSlot);
+                appsSlot = ArgList.sortedWith(unique, new x40(11));
+                composer.updateRememberedValue(appsSlot);
             }
             Iterable apps = (List) appsSlot;
-            Object querySlot = composer.K();
+            Object querySlot = composer.rememberedValue();
             if (querySlot == empty) {
-                querySlot = th0.r("");
-                composer.f0(querySlot);
+                querySlot = StateFactory.mutableStateOf("");
+                composer.updateRememberedValue(querySlot);
             }
-            bl1 query = (dt0) querySlot;
-            boolean queryChanged = composer.f((String) query.getValue());
-            Object filteredSlot = composer.K();
+            State query = (MutableState) querySlot;
+            boolean queryChanged = composer.changed((String) query.getValue());
+            Object filteredSlot = composer.rememberedValue();
             // Filtering runs again only when the query text is marked changed; otherwise the
             // stored result is reused.
             if (queryChanged || filteredSlot == empty) {
-                if (!sl1.V((String) query.getValue())) {
+                if (!Strings.isBlank((String) query.getValue())) {
                     ArrayList matches = new ArrayList<>();
                     for (Object app : apps) {
                         // Matching is on the label in e, with true passed to sl1.M. Package names
                         // are not searched.
-                        if (sl1.M((CharSequence) ((uz0) app).e, (String) query.getValue(), true)) {
+                        if (Strings.contains((CharSequence) ((KeyValue) app).e, (String) query.getValue(), true)) {
                             matches.add(app);
                         }
                     }
                     apps = matches;
                 }
-                composer.f0(apps);
+                composer.updateRememberedValue(apps);
                 filteredSlot = apps;
             }
             List filtered = (List) filteredSlot;
-            h5.a(onDismiss, ku.y(1882326298, new ih(onDismiss, 10), composer), null, null, ah0.c,
-                    ku.y(-1096212299, new h(filtered, onPick, colors, query, 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
+            AlertDialogs.alertDialog(onDismiss, ComposableLambdaKt.rememberLambda(1882326298, new ih(onDismiss, 10), composer), null, null, ah0.c,
+                    ComposableLambdaKt.rememberLambda(-1096212299, new h(filtered, onPick, colors, query, 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ig1(onDismiss, onPick, changed, 1);
+            scope.updateScope(new ig1(onDismiss, onPick, changed, 1));
         }
     }
 
-    public static final void appsSection(d02 design, ho0 config, n70 onMoveRequest, n70 onConfigChange, wo composer, int changed) {
-        composer.W(-1010932438);
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(onMoveRequest) ? 256 : 128)
-                | (composer.h(onConfigChange) ? 2048 : 1024);
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            Object rendererSlot = composer.K();
-            kk1 empty = po.a;
+    public static final void appsSection(ComplicationLayout design, LookConfig config, ComposableContent onMoveRequest, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(-1010932438);
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(onMoveRequest) ? 256 : 128)
+                | (composer.changedInstance(onConfigChange) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Object rendererSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             if (rendererSlot == empty) {
-                rendererSlot = new b90(context);
-                composer.f0(rendererSlot);
+                rendererSlot = new FaceRenderer(context);
+                composer.updateRememberedValue(rendererSlot);
             }
-            b90 renderer = (b90) rendererSlot;
-            Object pickingSlot = composer.K();
+            FaceRenderer renderer = (FaceRenderer) rendererSlot;
+            Object pickingSlot = composer.rememberedValue();
             if (pickingSlot == empty) {
-                pickingSlot = th0.r(null);
-                composer.f0(pickingSlot);
+                pickingSlot = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(pickingSlot);
             }
-            dt0 pickingIndex = (dt0) pickingSlot;
-            List elements = design.t;
-            ArrayList labels = new ArrayList<>(fl.c0(elements));
-            for (m00 element : (List<m00>) elements) {
+            MutableState pickingIndex = (MutableState) pickingSlot;
+            List elements = design.appElements;
+            ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(elements));
+            for (WidgetSpec element : (List<WidgetSpec>) elements) {
                 // Each app's label is the override in config.u under the element's z0, or else its
                 // own x0. applyAppLabels writes overrides back by the same rule.
-                String label = (String) config.u.get(element.z0);
+                String label = (String) config.apps.get(element.slot);
                 if (label == null) {
-                    label = element.x0;
+                    label = element.lbl;
                 }
                 labels.add(label);
             }
             sectionCard("Apps on this widget",
                     "Tap an app to replace it. Arrows move it to another spot; Move lets you drag it anywhere.", false,
-                    ku.y(-940220045, new an1(elements, onConfigChange, config, labels, colors, renderer, pickingIndex, onMoveRequest, design), composer),
+                    ComposableLambdaKt.rememberLambda(-940220045, new an1(elements, onConfigChange, config, labels, colors, renderer, pickingIndex, onMoveRequest, design), composer),
                     composer, 3126, 4);
             Number value = (Integer) pickingIndex.getValue();
             // A null pickingIndex means no picker is open. Otherwise it is the position in
             // elements that is handed to bn1.
             if (value == null) {
-                composer.V(-375050003);
+                composer.startReplaceGroup(-375050003);
             } else {
-                composer.V(-375050002);
+                composer.startReplaceGroup(-375050002);
                 int index = value.intValue();
-                Object dismissSlot = composer.K();
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new vg1(pickingIndex, 13);
-                    composer.f0(dismissSlot);
+                    composer.updateRememberedValue(dismissSlot);
                 }
-                c70 onDismiss = (c70) dismissSlot;
-                boolean invalid = composer.h(labels) | composer.d(index) | composer.h(config) | composer.h(elements)
+                ChoiceCallback onDismiss = (ChoiceCallback) dismissSlot;
+                boolean invalid = composer.changedInstance(labels) | composer.changedInt(index) | composer.changedInstance(config) | composer.changedInstance(elements)
                         | (dirty & 0x1c00) == 2048;
-                Object pickSlot = composer.K();
+                Object pickSlot = composer.rememberedValue();
                 if (invalid || pickSlot == empty) {
                     bn1 onPick = new bn1(labels, index, config, elements, onConfigChange, pickingIndex);
-                    composer.f0(onPick);
+                    composer.updateRememberedValue(onPick);
                     pickSlot = onPick;
                 }
-                appPickerDialog(onDismiss, (n70) pickSlot, composer, 6);
+                appPickerDialog(onDismiss, (ComposableContent) pickSlot, composer, 6);
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new h(design, config, onMoveRequest, onConfigChange, changed, 7);
+            scope.updateScope(new h(design, config, onMoveRequest, onConfigChange, changed, 7));
         }
     }
 
@@ -639,10 +639,10 @@ public abstract class WidgetEditorKt {
      * config. labels must run parallel to elements: labels.get(i) belongs to elements.get(i). A
      * shorter labels list throws IndexOutOfBoundsException.
      */
-    public static final void applyAppLabels(ho0 config, List elements, n70 onConfigChange, ArrayList labels) {
+    public static final void applyAppLabels(LookConfig config, List elements, ComposableContent onConfigChange, ArrayList labels) {
         Iterator iterator = elements.iterator();
         int index = 0;
-        ho0 updated = config;
+        LookConfig updated = config;
         while (iterator.hasNext()) {
             Object next = iterator.next();
             int nextIndex = index + 1;
@@ -650,18 +650,18 @@ public abstract class WidgetEditorKt {
             // index can only turn negative through int overflow, and this branch never returns
             // normally.
             if (index < 0) {
-                we0.Z();
+                ArrayUtil.throwIndexOverflow();
                 throw null;
             }
-            m00 element = (m00) next;
-            int slot = element.z0;
+            WidgetSpec element = (WidgetSpec) next;
+            int slot = element.slot;
             String label = (String) labels.get(index);
             // A null label, or one equal to the element's own x0, removes the override, so the map
             // keeps only real renames.
-            if (label != null && !label.equals(element.x0)) {
+            if (label != null && !label.equals(element.lbl)) {
                 override = label;
             }
-            Map current = updated.u;
+            Map current = updated.apps;
             current.getClass();
             // Each pass copies the map instead of changing updated.u, so the config passed in is
             // left untouched.
@@ -673,7 +673,7 @@ public abstract class WidgetEditorKt {
             } else {
                 overrides.put(key, override);
             }
-            updated = ho0.a(updated, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false, false, false, 0,
+            updated = LookConfig.a(updated, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false, false, false, 0,
                     null, null, overrides, null, null, 7340031);
             index = nextIndex;
         }
@@ -682,459 +682,459 @@ public abstract class WidgetEditorKt {
         onConfigChange.f(updated);
     }
 
-    public static final void imagePickerRow(int selectedIndex, n70 onPick, wo composer, int changed) {
-        composer.W(-262701453);
-        int dirty = (composer.d(selectedIndex) ? 4 : 2) | changed;
+    public static final void imagePickerRow(int selectedIndex, ComposableContent onPick, Composer composer, int changed) {
+        composer.startRestartGroup(-262701453);
+        int dirty = (composer.changedInt(selectedIndex) ? 4 : 2) | changed;
         boolean isFalse = false;
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
             e2 contract = new e2(2);
-            boolean contextChanged = composer.h(context);
-            Object resultSlot = composer.K();
-            kk1 empty = po.a;
+            boolean contextChanged = composer.changedInstance(context);
+            Object resultSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             if (contextChanged || resultSlot == empty) {
                 resultSlot = new ge(22, context, onPick);
-                composer.f0(resultSlot);
+                composer.updateRememberedValue(resultSlot);
             }
-            bp0 launcher = bw1.V(contract, (n70) resultSlot, composer);
-            qz0 contentPadding = new qz0(16.0F, 10.0F, 16.0F, 10.0F);
-            wc spacing = new wc(8.0F, new lc(1, (byte) 0));
-            qf centerVertically = g3.o;
+            bp0 launcher = bw1.V(contract, (ComposableContent) resultSlot, composer);
+            PaddingValues contentPadding = new PaddingValues(16.0F, 10.0F, 16.0F, 10.0F);
+            Arrangement spacing = Arrangement.spacedBy(8.0F);
+            VerticalBias centerVertically = Critter.lineCenter;
             // Content is rebuilt when colors or the launcher changes, or when selectedIndex's
             // field (bits 1–3) reads 4.
-            boolean invalid = composer.f(colors) | composer.h(launcher) | ((dirty & 0xe) == 4 ? true : isFalse);
-            Object contentSlot = composer.K();
+            boolean invalid = composer.changed(colors) | composer.changedInstance(launcher) | ((dirty & 0xe) == 4 ? true : isFalse);
+            Object contentSlot = composer.rememberedValue();
             if (invalid || contentSlot == empty) {
                 mw content = new mw(colors, launcher, selectedIndex, onPick, 4);
-                composer.f0(content);
+                composer.updateRememberedValue(content);
                 contentSlot = content;
             }
-            lj0.b(null, null, contentPadding, spacing, centerVertically, null, false, null, (n70) contentSlot, composer, 221568, 459);
+            LazyDslKt.lazyRow(null, null, contentPadding, spacing, centerVertically, null, false, null, (ComposableContent) contentSlot, composer, 221568, 459);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new f(selectedIndex, changed, onPick);
+            scope.updateScope(new f(selectedIndex, changed, onPick));
         }
     }
 
-    public static final void colorSection(d02 design, ho0 config, c02 palette, c70 onOpenPresets, n70 onConfigChange, wo composer, int changed) {
-        composer.W(-1261855730);
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
-                | (composer.h(onConfigChange) ? 16384 : 8192);
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            String layoutId = design.l;
+    public static final void colorSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, ChoiceCallback onOpenPresets, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(-1261855730);
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
+                | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            String layoutId = design.keyword;
             // Layout designs (layoutId set) show only Accent and Text colour. Theme, glass colour,
             // wallpaper match and presets appear only for the other designs.
             if (layoutId == null) {
-                composer.V(-1462573517);
+                composer.startReplaceGroup(-1462573517);
                 sectionCard("Text & theme", "Auto follows the phone's light / dark mode", true,
-                        ku.y(35299036, new gm1(config, onConfigChange, 5, (byte) 0), composer), composer, 3510, 0);
+                        ComposableLambdaKt.rememberLambda(35299036, new GlassSettingsLambda(config, onConfigChange, 5, (byte) 0), composer), composer, 3510, 0);
             } else {
-                composer.V(1872653812);
+                composer.startReplaceGroup(1872653812);
             }
-            composer.p(false);
+            composer.end(false);
             if (layoutId == null) {
-                composer.V(-1462560340);
+                composer.startReplaceGroup(-1462560340);
                 sectionCard("Glass colour",
-                        config.b.g ? "Adaptive and Material You take their colours from your wallpaper"
+                        config.style.g ? "Adaptive and Material You take their colours from your wallpaper"
                         : "Auto keeps each design's own colour", true,
-                        ku.y(306700101, new gm1(config, onConfigChange, 6, (byte) 0), composer), composer, 3462, 0);
+                        ComposableLambdaKt.rememberLambda(306700101, new GlassSettingsLambda(config, onConfigChange, 6, (byte) 0), composer), composer, 3462, 0);
             } else {
-                composer.V(1872653812);
+                composer.startReplaceGroup(1872653812);
             }
-            composer.p(false);
+            composer.end(false);
             sectionCard("Accent", "Highlights: buttons, today, progress, the second hand\u2026", false,
-                    ku.y(365130455, new gm1(config, onConfigChange, 7, (byte) 0), composer), composer, 3126, 4);
-            sectionCard("Text colour", null, false, ku.y(-552886144, new gm1(config, onConfigChange, 8, (byte) 0), composer), composer, 3078, 6);
+                    ComposableLambdaKt.rememberLambda(365130455, new GlassSettingsLambda(config, onConfigChange, 7, (byte) 0), composer), composer, 3126, 4);
+            sectionCard("Text colour", null, false, ComposableLambdaKt.rememberLambda(-552886144, new GlassSettingsLambda(config, onConfigChange, 8, (byte) 0), composer), composer, 3078, 6);
             if (layoutId == null) {
-                composer.V(-1462531257);
-                sectionCard("Wallpaper match", null, true, ku.y(91870948, new gm1(config, onConfigChange, 9, (byte) 0), composer), composer, 3462, 2);
+                composer.startReplaceGroup(-1462531257);
+                sectionCard("Wallpaper match", null, true, ComposableLambdaKt.rememberLambda(91870948, new GlassSettingsLambda(config, onConfigChange, 9, (byte) 0), composer), composer, 3462, 2);
             } else {
-                composer.V(1872653812);
+                composer.startReplaceGroup(1872653812);
             }
-            composer.p(false);
+            composer.end(false);
             if (layoutId == null) {
-                composer.V(-1462523074);
+                composer.startReplaceGroup(-1462523074);
                 sectionCard("Presets", "Tap to try a complete look", false,
-                        ku.y(-122958205, new tm1(design, onConfigChange, config, palette, onOpenPresets), composer), composer, 3126, 4);
+                        ComposableLambdaKt.rememberLambda(-122958205, new tm1(design, onConfigChange, config, palette, onOpenPresets), composer), composer, 3126, 4);
             } else {
-                composer.V(1872653812);
+                composer.startReplaceGroup(1872653812);
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new tm1(design, config, palette, onOpenPresets, onConfigChange, changed);
+            scope.updateScope(new tm1(design, config, palette, onOpenPresets, onConfigChange, changed));
         }
     }
 
-    public static final void contentSection(d02 design, ho0 config, c02 palette, boolean night, n70 onConfigChange, wo composer, int changed) {
-        composer.W(1799805160);
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
-                | (composer.g(night) ? 2048 : 1024) | (composer.h(onConfigChange) ? 16384 : 8192);
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Context context = (Context) composer.j(o5.b);
+    public static final void contentSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean night, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(1799805160);
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
+                | (composer.changed(night) ? 2048 : 1024) | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
             // Layout designs show personalSection first. dirty & 0xfffe passes all five fields on
             // with bit 0 cleared.
-            if (design.l != null) {
-                composer.V(-1259055370);
+            if (design.keyword != null) {
+                composer.startReplaceGroup(-1259055370);
                 personalSection(design, config, palette, night, onConfigChange, composer, dirty & 0xfffe);
             } else {
-                composer.V(-428450342);
+                composer.startReplaceGroup(-428450342);
             }
-            composer.p(false);
-            boolean designChanged = composer.f(design.a);
-            Object togglesSlot = composer.K();
+            composer.end(false);
+            boolean designChanged = composer.changed(design.name);
+            Object togglesSlot = composer.rememberedValue();
             // The toggle list is rebuilt only when the design id changes.
-            if (designChanged || togglesSlot == po.a) {
+            if (designChanged || togglesSlot == ComposeUtils.EMPTY) {
                 List collections = rj.a;
-                ArrayList elements = design.f;
+                ArrayList elements = design.elements;
                 ArrayList kinds = new ArrayList<>();
                 int size = elements.size();
                 int index = 0;
                 while (index < size) {
                     Object element = elements.get(index);
                     index++;
-                    String kind = ar.a((m00) element);
+                    String kind = ar.a((WidgetSpec) element);
                     if (kind != null) {
                         kinds.add(kind);
                     }
                 }
-                Set presentKinds = el.E0(kinds);
-                uz0[] options = new uz0[6];
-                options[0] = new uz0("time", "Show Time");
-                options[1] = new uz0("date", "Show Date");
-                uz0 weather = new uz0("weather", "Show Weather");
-                uz0 location = new uz0("location", "Show Location");
-                uz0 temperature = new uz0("temp", "Show Temperature");
-                uz0 weatherIcon = new uz0("icon", "Show Weather Icon");
+                Set presentKinds = ArgList.toSet(kinds);
+                KeyValue[] options = new KeyValue[6];
+                options[0] = new KeyValue("time", "Show Time");
+                options[1] = new KeyValue("date", "Show Date");
+                KeyValue weather = new KeyValue("weather", "Show Weather");
+                KeyValue location = new KeyValue("location", "Show Location");
+                KeyValue temperature = new KeyValue("temp", "Show Temperature");
+                KeyValue weatherIcon = new KeyValue("icon", "Show Weather Icon");
                 options[2] = weather;
                 options[3] = location;
                 options[4] = temperature;
                 options[5] = weatherIcon;
-                Iterable allOptions = we0.L(options);
+                Iterable allOptions = ArrayUtil.listOf(options);
                 ArrayList available = new ArrayList<>();
                 for (Object option : allOptions) {
                     // An option is offered only when some element of the design reports its kind
                     // through ar.a. The order is fixed: time, date, weather, location, temp, icon.
-                    if (presentKinds.contains(((uz0) option).d)) {
+                    if (presentKinds.contains(((KeyValue) option).d)) {
                         available.add(option);
                     }
                 }
-                composer.f0(available);
+                composer.updateRememberedValue(available);
                 togglesSlot = available;
             }
             List toggles = (List) togglesSlot;
             // When no kind matches, the card is left out.
             if (!toggles.isEmpty()) {
-                composer.V(-1259050745);
-                sectionCard("Show on the widget", null, false, ku.y(-926606305, new rm1(toggles, config, onConfigChange, 0), composer), composer, 3078, 6);
+                composer.startReplaceGroup(-1259050745);
+                sectionCard("Show on the widget", null, false, ComposableLambdaKt.rememberLambda(-926606305, new rm1(toggles, config, onConfigChange, 0), composer), composer, 3078, 6);
             } else {
-                composer.V(-428450342);
+                composer.startReplaceGroup(-428450342);
             }
-            composer.p(false);
+            composer.end(false);
             sectionCard("Refresh", "Time is always live; this is for weather and other data", false,
-                    ku.y(-868175951, new ag1(context, 1), composer), composer, 3126, 4);
+                    ComposableLambdaKt.rememberLambda(-868175951, new ag1(context, 1), composer), composer, 3126, 4);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new fm1(design, config, palette, night, onConfigChange, changed, 2);
+            scope.updateScope(new fm1(design, config, palette, night, onConfigChange, changed, 2));
         }
     }
 
-    public static final void designGrid(List designs, d02 design, ho0 config, c02 palette, n70 onConfigChange, wo composer, int changed) {
-        composer.W(-1520907122);
-        int dirty = changed | (composer.h(designs) ? 4 : 2) | (composer.h(design) ? 32 : 16) | (composer.h(config) ? 256 : 128)
-                | (composer.h(palette) ? 2048 : 1024) | (composer.h(onConfigChange) ? 16384 : 8192);
+    public static final void designGrid(List designs, ComplicationLayout design, LookConfig config, ShapeBounds palette, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(-1520907122);
+        int dirty = changed | (composer.changedInstance(designs) ? 4 : 2) | (composer.changedInstance(design) ? 32 : 16) | (composer.changedInstance(config) ? 256 : 128)
+                | (composer.changedInstance(palette) ? 2048 : 1024) | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
         boolean isFalse = false;
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            wc spacing = new wc(10.0F, new lc(1, (byte) 0));
-            boolean invalid = composer.h(designs) | composer.h(design) | ((dirty & 0xe000) == 16384 ? true : isFalse) | composer.h(config)
-                    | composer.h(palette);
-            Object contentSlot = composer.K();
-            if (invalid || contentSlot == po.a) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Arrangement spacing = Arrangement.spacedBy(10.0F);
+            boolean invalid = composer.changedInstance(designs) | composer.changedInstance(design) | ((dirty & 0xe000) == 16384 ? true : isFalse) | composer.changedInstance(config)
+                    | composer.changedInstance(palette);
+            Object contentSlot = composer.rememberedValue();
+            if (invalid || contentSlot == ComposeUtils.EMPTY) {
                 j2 content = new j2(designs, design, onConfigChange, config, palette, 3);
-                composer.f0(content);
+                composer.updateRememberedValue(content);
                 contentSlot = content;
             }
-            lj0.b(null, null, null, spacing, null, null, false, null, (n70) contentSlot, composer, 24576, 495);
+            LazyDslKt.lazyRow(null, null, null, spacing, null, null, false, null, (ComposableContent) contentSlot, composer, 24576, 495);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new um1(changed, designs, onConfigChange, config, palette, design);
+            scope.updateScope(new um1(changed, designs, onConfigChange, config, palette, design));
         }
     }
 
-    public static final void designSection(d02 design, ho0 config, c02 palette, boolean fitsWidget, ai1 widgetSize, n70 onConfigChange,
-            wo composer, int changed) {
-        String designId = design.a;
-        composer.W(1110517340);
+    public static final void designSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean fitsWidget, WidgetSize widgetSize, ComposableContent onConfigChange,
+            Composer composer, int changed) {
+        String designId = design.name;
+        composer.startRestartGroup(1110517340);
         // A null widgetSize is recorded as ordinal −1, so null and the first enum value differ.
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
-                | (composer.g(fitsWidget) ? 2048 : 1024)
-                | (composer.d(widgetSize == null ? -1 : widgetSize.ordinal()) ? 16384 : 8192) | (composer.h(onConfigChange) ? 131072 : 65536);
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Context context = (Context) composer.j(o5.b);
-            Object designsSlot = composer.K();
-            kk1 empty = po.a;
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
+                | (composer.changed(fitsWidget) ? 2048 : 1024)
+                | (composer.changedInt(widgetSize == null ? -1 : widgetSize.ordinal()) ? 16384 : 8192) | (composer.changedInstance(onConfigChange) ? 131072 : 65536);
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            Object designsSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             // The design catalogue is loaded once.
             if (designsSlot == empty) {
-                designsSlot = kk1.e.k(context);
-                composer.f0(designsSlot);
+                designsSlot = WeatherHelper.specStore.k(context);
+                composer.updateRememberedValue(designsSlot);
             }
             Iterable allDesigns = (List) designsSlot;
-            b02 collection = design.d;
-            ai1 designSize = design.c;
-            boolean idChanged = composer.f(designId);
+            b02 collection = design.config;
+            WidgetSize designSize = design.style;
+            boolean idChanged = composer.changed(designId);
             int fitsBits = dirty & 0x1c00;
             boolean invalid = idChanged | fitsBits == 2048;
-            Object sameSlot = composer.K();
+            Object sameSlot = composer.rememberedValue();
             if (invalid || sameSlot == empty) {
                 ArrayList sameCollection = new ArrayList<>();
                 sameSlot = sameCollection;
                 for (Object candidate : allDesigns) {
-                    d02 other = (d02) candidate;
+                    ComplicationLayout other = (ComplicationLayout) candidate;
                     // With fitsWidget set, a design must match both the target size (widgetSize,
                     // or else the design's own c) and the collection. Without it, the collection
                     // alone decides.
-                    if (fitsWidget && other.c != (widgetSize == null ? designSize : widgetSize) || other.d != collection) {
+                    if (fitsWidget && other.style != (widgetSize == null ? designSize : widgetSize) || other.config != collection) {
                         continue;
                     }
                     sameCollection.add(candidate);
                 }
-                composer.f0(sameSlot);
+                composer.updateRememberedValue(sameSlot);
             }
             List sameCollection = (List) sameSlot;
-            boolean otherInvalid = composer.f(designId) | fitsBits == 2048;
-            Object otherSlot = composer.K();
+            boolean otherInvalid = composer.changed(designId) | fitsBits == 2048;
+            Object otherSlot = composer.rememberedValue();
             if (otherInvalid || otherSlot == empty) {
                 ArrayList otherDesigns = new ArrayList<>();
                 otherSlot = otherDesigns;
                 for (Object candidate : allDesigns) {
-                    d02 other = (d02) candidate;
+                    ComplicationLayout other = (ComplicationLayout) candidate;
                     // Other designs must match the target size and belong to a different
                     // collection; fitsWidget plays no part here.
-                    if (other.c == (widgetSize == null ? designSize : widgetSize) && other.d != collection) {
+                    if (other.style == (widgetSize == null ? designSize : widgetSize) && other.config != collection) {
                         otherDesigns.add(candidate);
                     }
                 }
-                composer.f0(otherSlot);
+                composer.updateRememberedValue(otherSlot);
             }
             List otherDesigns = (List) otherSlot;
             sectionCard("This collection", fitsWidget ? "Designs that fit this widget's size" : rj.a(collection).a, false,
-                    ku.y(462545331, new um1(sameCollection, design, config, palette, onConfigChange, 0, (byte) 0), composer), composer, 3078, 4);
+                    ComposableLambdaKt.rememberLambda(462545331, new um1(sameCollection, design, config, palette, onConfigChange, 0, (byte) 0), composer), composer, 3078, 4);
             List collections = rj.a;
             sectionCard("Other designs \u00b7 ".concat(rj.b(widgetSize != null ? widgetSize : designSize)), null, false,
-                    ku.y(1890058794, new um1(otherDesigns, design, config, palette, onConfigChange, 1, (byte) 0), composer), composer, 3072, 6);
+                    ComposableLambdaKt.rememberLambda(1890058794, new um1(otherDesigns, design, config, palette, onConfigChange, 1, (byte) 0), composer), composer, 3072, 6);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new vm1(design, config, palette, fitsWidget, widgetSize, onConfigChange, changed);
+            scope.updateScope(new vm1(design, config, palette, fitsWidget, widgetSize, onConfigChange, changed));
         }
     }
 
-    public static final void exactAlarmHint(int changed, wo composer) {
-        composer.W(-118620610);
+    public static final void exactAlarmHint(int changed, Composer composer) {
+        composer.startRestartGroup(-118620610);
         // With no parameters to compare, only bit 0 and a non-zero changed decide whether the body
         // runs.
-        if (composer.N(changed & 1, changed != 0)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            zl0 lifecycleOwner = (zl0) composer.j(kn0.a);
-            Object resumeSlot = composer.K();
-            kk1 empty = po.a;
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            zl0 lifecycleOwner = (zl0) composer.consume(CompositionLocals.localLifecycleOwner);
+            Object resumeSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             if (resumeSlot == empty) {
-                resumeSlot = new e01(0);
-                composer.f0(resumeSlot);
+                resumeSlot = new IntState(0);
+                composer.updateRememberedValue(resumeSlot);
             }
-            e01 resumeCount = (e01) resumeSlot;
-            boolean ownerChanged = composer.h(lifecycleOwner);
-            Object observerSlot = composer.K();
+            IntState resumeCount = (IntState) resumeSlot;
+            boolean ownerChanged = composer.changedInstance(lifecycleOwner);
+            Object observerSlot = composer.rememberedValue();
             if (ownerChanged || observerSlot == empty) {
                 observerSlot = new ge(20, lifecycleOwner, resumeCount);
-                composer.f0(observerSlot);
+                composer.updateRememberedValue(observerSlot);
             }
-            ah0.h(lifecycleOwner, (n70) observerSlot, composer);
+            Effects.disposableEffect(lifecycleOwner, (ComposableContent) observerSlot, composer);
             // allowed is read again from g02.f whenever resumeCount's value changes. Both the
             // lifecycle observer and the click action receive resumeCount.
-            boolean countChanged = composer.d(resumeCount.h());
-            Object allowedSlot = composer.K();
+            boolean countChanged = composer.changedInt(resumeCount.getIntValue());
+            Object allowedSlot = composer.rememberedValue();
             if (countChanged || allowedSlot == empty) {
                 or updater = g02.a;
                 allowedSlot = g02.f(context);
-                composer.f0(allowedSlot);
+                composer.updateRememberedValue(allowedSlot);
             }
             Boolean allowed = (Boolean) allowedSlot;
             boolean isAllowed = allowed;
-            boolean invalid = composer.g(isAllowed) | composer.h(context);
-            Object effectSlot = composer.K();
+            boolean invalid = composer.changed(isAllowed) | composer.changedInstance(context);
+            Object effectSlot = composer.rememberedValue();
             if (invalid || effectSlot == empty) {
                 effectSlot = new bh1(isAllowed, context, null, 1);
-                composer.f0(effectSlot);
+                composer.updateRememberedValue(effectSlot);
             }
-            ah0.j(allowed, composer, (r70) effectSlot);
+            Effects.launchedEffect(allowed, composer, (Function2) effectSlot);
             // Once allowed, nothing is drawn. The early return still installs a restart action, so
             // the check can run again.
             if (isAllowed) {
-                e71 earlyScope = composer.r();
+                RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new jc1(changed, 6);
+                    earlyScope.updateScope(new ActionInvoker2(changed, 6));
                     return;
                 }
                 return;
             }
-            xq0 cardModifier = androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.a,
-                    0.0F, 0.0F, 0.0F, 12.0F, 7), ma1.b(18.0F)), colors.p, s22.i);
-            boolean contextChanged = composer.h(context);
-            Object clickSlot = composer.K();
+            Modifier cardModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.a,
+                    0.0F, 0.0F, 0.0F, 12.0F, 7), Shapes.rounded(18.0F)), colors.p, Shapes.RECTANGLE);
+            boolean contextChanged = composer.changedInstance(context);
+            Object clickSlot = composer.rememberedValue();
             if (contextChanged || clickSlot == empty) {
                 clickSlot = new a9(17, context, resumeCount);
-                composer.f0(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
-            xq0 clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null, (c70) clickSlot, cardModifier,
+            Modifier clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clickSlot, cardModifier,
                     false), 14.0F);
-            bm columnPolicy = zl.a(yc.b, g3.q, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, clickableModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(columnPolicy, composer, lo.f);
-            hj0.v(localMap, composer, lo.e);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            Updater.set(columnPolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            hj0.v(materialized, composer, lo.d);
-            ah0.n("Show this font on home-screen clocks", null, colors.j, wi0.O(14), i60.k, null, 0L, null, 0L, 0, false, 0,
+            Updater.set(materialized, composer, ComposeNode.setModifier);
+            ColorConverter.text("Show this font on home-screen clocks", null, colors.j, Units.sp(14), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0,
                     0, null, composer, 199686, 0, 131026);
-            ah0.n("Some launchers draw the live clock in the system font. Tap to allow \u201cAlarms & reminders\u201d so ONYX Widgets draws the time in your font and refreshes it every minute.",
-                    null, colors.k, wi0.O(12), null, null, 0L, null, wi0.O(16), 0, false, 0, 0, null, composer, 3078, 6, 130034);
-            composer.p(true);
+            ColorConverter.text("Some launchers draw the live clock in the system font. Tap to allow \u201cAlarms & reminders\u201d so ONYX Widgets draws the time in your font and refreshes it every minute.",
+                    null, colors.k, Units.sp(12), null, null, 0L, null, Units.sp(16), 0, false, 0, 0, null, composer, 3078, 6, 130034);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jc1(changed, 7);
+            scope.updateScope(new ActionInvoker2(changed, 7));
         }
     }
 
-    public static final void fontGrid(ArrayList fonts, String selectedFont, n70 onSelect, wo composer, int changed) {
-        composer.W(242327574);
-        int dirty = changed | (composer.h(fonts) ? 4 : 2) | (composer.f(selectedFont) ? 32 : 16) | (composer.h(onSelect) ? 256 : 128);
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            bm columnPolicy = zl.a(new wc(8.0F, new lc(1, (byte) 0)), g3.q, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            uq0 modifierCompanion = uq0.a;
-            xq0 materialized = qp0.L(composer, modifierCompanion);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+    public static final void fontGrid(ArrayList fonts, String selectedFont, ComposableContent onSelect, Composer composer, int changed) {
+        composer.startRestartGroup(242327574);
+        int dirty = changed | (composer.changedInstance(fonts) ? 4 : 2) | (composer.changed(selectedFont) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.spacedBy(8.0F), Critter.edgeStart, composer, 6);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(columnPolicy, composer, lo.f);
-            hj0.v(localMap, composer, lo.e);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            Updater.set(columnPolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            hj0.v(materialized, composer, lo.d);
-            composer.V(-1831402842);
-            ArrayList rows = el.g0(3, fonts);
+            Updater.set(materialized, composer, ComposeNode.setModifier);
+            composer.startReplaceGroup(-1831402842);
+            ArrayList rows = ArgList.chunked(3, fonts);
             int rowCount = rows.size();
             int rowIndex = 0;
             while (rowIndex < rowCount) {
                 Object rowItem = rows.get(rowIndex);
                 rowIndex++;
                 List row = (List) rowItem;
-                ya1 rowPolicy = xa1.a(new wc(8.0F, new lc(1, (byte) 0)), g3.n, composer, 6);
-                int rowHash = Long.hashCode(composer.T);
-                h21 rowLocalMap = composer.l();
-                xq0 rowMaterialized = qp0.L(composer, modifierCompanion);
-                mo.b.getClass();
-                ip rowFactory = lo.b;
-                composer.Y();
-                if (composer.S) {
-                    composer.k(rowFactory);
+                MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(Arrangement.spacedBy(8.0F), Critter.lineStart, composer, 6);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocal rowLocalMap = composer.currentCompositionLocalMap();
+                Modifier rowMaterialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
+                ComposeNode.companion.getClass();
+                NodeFactory rowFactory = ComposeNode.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                hj0.v(rowPolicy, composer, lo.f);
-                hj0.v(rowLocalMap, composer, lo.e);
-                oa rowSetHash = lo.g;
-                if (composer.S || !xe0.h(composer.K(), rowHash)) {
-                    my0.q(rowHash, composer, rowHash, rowSetHash);
+                Updater.set(rowPolicy, composer, ComposeNode.setMeasurePolicy);
+                Updater.set(rowLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
+                NodeSetter rowSetHash = ComposeNode.setCompositeKeyHash;
+                if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), rowHash)) {
+                    Updater.setCompositeKeyHash(rowHash, composer, rowHash, rowSetHash);
                 }
-                hj0.v(rowMaterialized, composer, lo.d);
-                composer.V(1057653175);
-                for (uz0 font : (List<uz0>) row) {
+                Updater.set(rowMaterialized, composer, ComposeNode.setModifier);
+                composer.startReplaceGroup(1057653175);
+                for (KeyValue font : (List<KeyValue>) row) {
                     String fontName = (String) font.d;
                     String fontLabel = (String) font.e;
-                    boolean selected = xe0.h(fontName, selectedFont);
-                    xq0 tileModifier = we0.l(androidx.compose.foundation.a.b(bw1.v(za1.a(1.0F), ma1.b(16.0F)),
-                            selected ? ll.b(colors.m, 0.14F) : colors.p, s22.i), selected ? 2.0F : 1.0F, selected ? colors.m : colors.q, ma1.b(16.0F));
+                    boolean selected = Objects2.areEqual(fontName, selectedFont);
+                    Modifier tileModifier = ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(WeightUtils.weight(1.0F), Shapes.rounded(16.0F)),
+                            selected ? ColorValue.withAlpha(colors.m, 0.14F) : colors.p, Shapes.RECTANGLE), selected ? 2.0F : 1.0F, selected ? colors.m : colors.q, Shapes.rounded(16.0F));
                     // Bits 7–9 of dirty hold onSelect's field, and 256 marks it changed. The click
                     // action is therefore rebuilt for a new onSelect as well as for a new
                     // fontName.
-                    boolean invalid = (dirty & 0x380) == 256 | composer.f(fontName);
-                    Object clickSlot = composer.K();
-                    if (invalid || clickSlot == po.a) {
+                    boolean invalid = (dirty & 0x380) == 256 | composer.changed(fontName);
+                    Object clickSlot = composer.rememberedValue();
+                    if (invalid || clickSlot == ComposeUtils.EMPTY) {
                         clickSlot = new og1(onSelect, fontName, 1);
-                        composer.f0(clickSlot);
+                        composer.updateRememberedValue(clickSlot);
                     }
-                    xq0 clickableModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, (c70) clickSlot,
+                    Modifier clickableModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clickSlot,
                             tileModifier, false), 6.0F, 10.0F);
-                    pf centerHorizontally = g3.r;
-                    bm tilePolicy = zl.a(yc.b, centerHorizontally, composer, 48);
-                    int tileHash = Long.hashCode(composer.T);
-                    h21 tileLocalMap = composer.l();
-                    xq0 tileMaterialized = qp0.L(composer, clickableModifier);
-                    mo.b.getClass();
-                    ip tileFactory = lo.b;
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k(tileFactory);
+                    HorizontalBias centerHorizontally = Critter.edgeCenter;
+                    MeasurePolicy tilePolicy = Columns.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
+                    int tileHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocal tileLocalMap = composer.currentCompositionLocalMap();
+                    Modifier tileMaterialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
+                    ComposeNode.companion.getClass();
+                    NodeFactory tileFactory = ComposeNode.constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(tileFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    hj0.v(tilePolicy, composer, lo.f);
-                    hj0.v(tileLocalMap, composer, lo.e);
-                    oa tileSetHash = lo.g;
-                    if (composer.S || !xe0.h(composer.K(), tileHash)) {
-                        my0.q(tileHash, composer, tileHash, tileSetHash);
+                    Updater.set(tilePolicy, composer, ComposeNode.setMeasurePolicy);
+                    Updater.set(tileLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
+                    NodeSetter tileSetHash = ComposeNode.setCompositeKeyHash;
+                    if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), tileHash)) {
+                        Updater.setCompositeKeyHash(tileHash, composer, tileHash, tileSetHash);
                     }
-                    hj0.v(tileMaterialized, composer, lo.d);
+                    Updater.set(tileMaterialized, composer, ComposeNode.setModifier);
                     long sampleColor = colors.j;
-                    long sampleSize = wi0.O(22);
+                    long sampleSize = Units.sp(22);
                     f50 fontFamily;
                     if (fontName != null) {
                         HashMap familyCache = rj.e;
                         Object cached = familyCache.get(fontName);
                         if (cached == null) {
-                            c50 descriptor = (c50) f60.b.get(fontName);
+                            FontDescriptor descriptor = (FontDescriptor) GoogleFonts.fontsByKey.get(fontName);
                             int[] weights;
                             if (descriptor != null) {
                                 weights = descriptor.d;
@@ -1176,7 +1176,7 @@ public abstract class WidgetEditorKt {
                             }
                             // When weights is empty, closestWeight is null and the weight comes
                             // from id.q0(weights) instead.
-                            x81[] fontFiles = {bw1.c(f60.a(fontName, closestWeight != null ? closestWeight.intValue() : id.q0(weights)), null, 14)};
+                            x81[] fontFiles = {bw1.c(GoogleFonts.fontResourceFor(fontName, closestWeight != null ? closestWeight.intValue() : id.q0(weights)), null, 14)};
                             cached = new j50(Objects.requireNonNull(Arrays.asList(fontFiles)));
                             // The family is cached by font name in rj.e and is not removed
                             // anywhere here. Whatever weight is chosen first for a name stays for
@@ -1189,48 +1189,48 @@ public abstract class WidgetEditorKt {
                     }
                     // Every tile shows the same sample time, so the typeface is the only thing
                     // that differs.
-                    ah0.n("12:45", null, sampleColor, sampleSize, null, fontFamily, 0L, null, 0L, 0, false, 1, 0, null, composer, 3078, 3072, 122802);
-                    ah0.n(fontLabel, null, selected ? colors.m : colors.k, wi0.O(10), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
+                    ColorConverter.text("12:45", null, sampleColor, sampleSize, null, fontFamily, 0L, null, 0L, 0, false, 1, 0, null, composer, 3078, 3072, 122802);
+                    ColorConverter.text(fontLabel, null, selected ? colors.m : colors.k, Units.sp(10), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
                             3072, 3120, 120818);
-                    composer.p(true);
+                    composer.end(true);
                 }
-                composer.p(false);
-                composer.V(1057681113);
+                composer.end(false);
+                composer.startReplaceGroup(1057681113);
                 // Rows hold at most three fonts. A short last row is padded with weight-1 spacers
                 // so its tiles keep the width of a full row. Seven fonts give rows of 3, 3 and 1,
                 // and the last row gets two spacers. A row over three gives a negative count and
                 // no spacers.
                 int fillerCount = 3 - row.size();
                 for (int filler = 0; filler < fillerCount; filler++) {
-                    li0.c(composer, za1.a(1.0F));
+                    ComposeFlags.spacer(composer, WeightUtils.weight(1.0F));
                 }
-                composer.p(false);
-                composer.p(true);
+                composer.end(false);
+                composer.end(true);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jg(fonts, selectedFont, onSelect, changed, 11);
+            scope.updateScope(new jg(fonts, selectedFont, onSelect, changed, 11));
         }
     }
 
-    public static final void fontsSection(ho0 config, n70 onConfigChange, wo composer, int changed) {
-        composer.W(125194440);
-        int dirty = changed | (composer.h(config) ? 4 : 2) | (composer.h(onConfigChange) ? 32 : 16);
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            Object categoriesSlot = composer.K();
-            kk1 empty = po.a;
+    public static final void fontsSection(LookConfig config, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(125194440);
+        int dirty = changed | (composer.changedInstance(config) ? 4 : 2) | (composer.changedInstance(onConfigChange) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object categoriesSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             // Fonts are grouped by category c once. LinkedHashMap keeps the order in which
             // categories first appear in f60.a, and "All" is put in front of that list.
             if (categoriesSlot == empty) {
-                Iterable allFonts = f60.a;
+                Iterable allFonts = GoogleFonts.fonts;
                 LinkedHashMap byCategory = new LinkedHashMap<>();
                 for (Object font : allFonts) {
-                    String category = ((c50) font).c;
+                    String category = ((FontDescriptor) font).c;
                     Object group = byCategory.get(category);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -1238,49 +1238,49 @@ public abstract class WidgetEditorKt {
                     }
                     ((List) group).add(font);
                 }
-                composer.f0(byCategory);
+                composer.updateRememberedValue(byCategory);
                 categoriesSlot = byCategory;
             }
             Map byCategory = (Map) categoriesSlot;
             Object[] saveableInputs = new Object[0];
-            Object initSlot = composer.K();
+            Object initSlot = composer.rememberedValue();
             if (initSlot == empty) {
-                initSlot = new ne1(1);
-                composer.f0(initSlot);
+                initSlot = new LazyFactory(1);
+                composer.updateRememberedValue(initSlot);
             }
-            dt0 selectedCategory = (dt0) zh0.F(saveableInputs, (c70) initSlot, composer);
-            ArrayList categories = el.u0(we0.K("All"), (Iterable) map(byCategory));
+            MutableState selectedCategory = (MutableState) Effects.rememberSaveable(saveableInputs, (ChoiceCallback) initSlot, composer);
+            ArrayList categories = ArgList.plus(ArrayUtil.listOfOne("All"), (Iterable) map(byCategory));
             List fonts;
             // "All" shows f60.a itself. A category with no entry falls back to h10.d.
-            if (xe0.h((String) selectedCategory.getValue(), "All")) {
-                fonts = f60.a;
+            if (Objects2.areEqual((String) selectedCategory.getValue(), "All")) {
+                fonts = GoogleFonts.fonts;
             } else {
                 fonts = (List) byCategory.get((String) selectedCategory.getValue());
                 if (fonts == null) {
-                    fonts = h10.d;
+                    fonts = DefaultList.INSTANCE;
                 }
             }
-            wc spacing = new wc(8.0F, new lc(1, (byte) 0));
-            xq0 rowModifier = androidx.compose.foundation.layout.c.j(uq0.a, 0.0F, 0.0F, 0.0F, 12.0F, 7);
-            boolean invalid = composer.h(categories) | composer.f(selectedCategory);
-            Object contentSlot = composer.K();
+            Arrangement spacing = Arrangement.spacedBy(8.0F);
+            Modifier rowModifier = androidx.compose.foundation.layout.c.j(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 12.0F, 7);
+            boolean invalid = composer.changedInstance(categories) | composer.changed(selectedCategory);
+            Object contentSlot = composer.rememberedValue();
             if (invalid || contentSlot == empty) {
-                contentSlot = new gh(categories, selectedCategory, 1);
-                composer.f0(contentSlot);
+                contentSlot = new OptionItemContent(categories, selectedCategory, 1);
+                composer.updateRememberedValue(contentSlot);
             }
-            lj0.b(rowModifier, null, null, spacing, null, null, false, null, (n70) contentSlot, composer, 24582, 494);
+            LazyDslKt.lazyRow(rowModifier, null, null, spacing, null, null, false, null, (ComposableContent) contentSlot, composer, 24582, 494);
             exactAlarmHint(0, composer);
-            sectionCard("Text font", "Used for every label on the widget", true, ku.y(1970637713, new rm1(fonts, config, onConfigChange, 1), composer),
+            sectionCard("Text font", "Used for every label on the widget", true, ComposableLambdaKt.rememberLambda(1970637713, new rm1(fonts, config, onConfigChange, 1), composer),
                     composer, 3510, 0);
             sectionCard("Clock font", "Only the time \u2014 mix a bold clock with a calm text font", true,
-                    ku.y(-1680433862, new rm1(fonts, config, onConfigChange, 2), composer), composer, 3510, 0);
-            sectionCard("Text size", null, false, ku.y(1805045977, new gm1(config, onConfigChange, 1, (byte) 0), composer), composer, 3078, 6);
+                    ComposableLambdaKt.rememberLambda(-1680433862, new rm1(fonts, config, onConfigChange, 2), composer), composer, 3510, 0);
+            sectionCard("Text size", null, false, ComposableLambdaKt.rememberLambda(1805045977, new GlassSettingsLambda(config, onConfigChange, 1, (byte) 0), composer), composer, 3078, 6);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new gm1(changed, onConfigChange, config);
+            scope.updateScope(new GlassSettingsLambda(changed, onConfigChange, config));
         }
     }
 
@@ -1288,49 +1288,49 @@ public abstract class WidgetEditorKt {
         return byCategory.keySet();
     }
 
-    public static final void glassSection(ho0 config, c02 palette, n70 onConfigChange, wo composer, int changed) {
-        composer.W(1457750774);
-        int dirty = (composer.h(config) ? 4 : 2) | changed | (composer.h(palette) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            Context context = (Context) composer.j(o5.b);
-            Object sampleSlot = composer.K();
-            if (sampleSlot == po.a) {
+    public static final void glassSection(LookConfig config, ShapeBounds palette, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(1457750774);
+        int dirty = (composer.changedInstance(config) ? 4 : 2) | changed | (composer.changedInstance(palette) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            Object sampleSlot = composer.rememberedValue();
+            if (sampleSlot == ComposeUtils.EMPTY) {
                 // The sample design "ox001" is loaded once, for the material tiles.
-                sampleSlot = kk1.e.l(context, "ox001");
-                composer.f0(sampleSlot);
+                sampleSlot = WeatherHelper.specStore.l(context, "ox001");
+                composer.updateRememberedValue(sampleSlot);
             }
-            d02 sampleDesign = (d02) sampleSlot;
+            ComplicationLayout sampleDesign = (ComplicationLayout) sampleSlot;
             // screenWidthDp is an int, so the division truncates before the result becomes a
             // float. A 411-wide screen gives (411 − 70) / 2 = 170, not 170.5.
-            float tileWidth = (((Configuration) composer.j(o5.a)).screenWidthDp - 70) / 2;
-            sectionCard("Material", null, true, ku.y(-847847283, new cm1(config, tileWidth, onConfigChange, sampleDesign, palette), composer), composer, 3462, 2);
-            sectionCard("Glass feel", null, true, ku.y(1891064644, new gm1(config, onConfigChange, 3, (byte) 0), composer), composer, 3462, 2);
-            sectionCard("Effects", null, true, ku.y(1950285381, new gm1(config, onConfigChange, 4, (byte) 0), composer), composer, 3462, 2);
+            float tileWidth = (((Configuration) composer.consume(CompositionLocals.localConfiguration)).screenWidthDp - 70) / 2;
+            sectionCard("Material", null, true, ComposableLambdaKt.rememberLambda(-847847283, new cm1(config, tileWidth, onConfigChange, sampleDesign, palette), composer), composer, 3462, 2);
+            sectionCard("Glass feel", null, true, ComposableLambdaKt.rememberLambda(1891064644, new GlassSettingsLambda(config, onConfigChange, 3, (byte) 0), composer), composer, 3462, 2);
+            sectionCard("Effects", null, true, ComposableLambdaKt.rememberLambda(1950285381, new GlassSettingsLambda(config, onConfigChange, 4, (byte) 0), composer), composer, 3462, 2);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jg(config, palette, onConfigChange, changed, 13);
+            scope.updateScope(new jg(config, palette, onConfigChange, changed, 13));
         }
     }
 
-    public static final void layoutSection(d02 design, ho0 config, c02 palette, boolean night, String selectedItem, n70 onSelectItem,
-            n70 onConfigChange, wo composer, int changed) {
-        composer.W(826187547);
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
-                | (composer.g(night) ? 2048 : 1024) | (composer.f(selectedItem) ? 16384 : 8192) | (composer.h(onSelectItem) ? 131072 : 65536)
-                | (composer.h(onConfigChange) ? 1048576 : 524288);
-        if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            Context context = (Context) composer.j(o5.b);
-            float[] layoutSize = (float[]) composer.j(scaleCache);
-            String designId = design.a;
-            String layoutId = design.l;
-            Map positions = config.w_3;
-            boolean invalid = composer.f(designId) | composer.f(positions) | composer.f(palette) | composer.f(layoutSize);
-            Object itemsSlot = composer.K();
-            if (invalid || itemsSlot == po.a) {
+    public static final void layoutSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean night, String selectedItem, ComposableContent onSelectItem,
+            ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(826187547);
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
+                | (composer.changed(night) ? 2048 : 1024) | (composer.changed(selectedItem) ? 16384 : 8192) | (composer.changedInstance(onSelectItem) ? 131072 : 65536)
+                | (composer.changedInstance(onConfigChange) ? 1048576 : 524288);
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            float[] layoutSize = (float[]) composer.consume(scaleCache);
+            String designId = design.name;
+            String layoutId = design.keyword;
+            Map positions = config.offsets;
+            boolean invalid = composer.changed(designId) | composer.changed(positions) | composer.changed(palette) | composer.changed(layoutSize);
+            Object itemsSlot = composer.rememberedValue();
+            if (invalid || itemsSlot == ComposeUtils.EMPTY) {
                 // Movable items are listed in one of two ways. Layout designs get one item per
                 // rendered text, with the renderer's id and a label from sl1.j0 with 16, or "Text"
                 // when that is empty; any exception yields h10.d. Other designs get "all" first,
@@ -1338,30 +1338,30 @@ public abstract class WidgetEditorKt {
                 if (layoutId != null) {
                     Object result;
                     try {
-                        b90 renderer = new b90(context);
-                        SharedPreferences prefs = gc.a;
+                        FaceRenderer renderer = new FaceRenderer(context);
+                        SharedPreferences prefs = GlassPrefs.a;
                         // The texts are rendered at a fixed 600 × 600 only to read their ids and
                         // strings; the live preview size plays no part.
-                        Iterable texts = renderer.s0(design, gc.C(config, night), palette, 600, 600, layoutSize);
-                        ArrayList items = new ArrayList<>(fl.c0(texts));
+                        Iterable texts = renderer.s0(design, GlassPrefs.C(config, night), palette, 600, 600, layoutSize);
+                        ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(texts));
                         result = items;
                         for (uw0 text : (Iterable<uw0>) texts) {
                             String textId = text.a;
-                            String label = sl1.j0(sl1.k0(text.d).toString(), 16);
+                            String label = Strings.take(Strings.trim(text.d).toString(), 16);
                             if (label.length() == 0) {
                                 label = "Text";
                             }
-                            items.add(new uz0(textId, label));
+                            items.add(new KeyValue(textId, label));
                         }
                     } catch (Throwable e) {
-                        result = new c91(e);
+                        result = new FailureResult(e);
                     }
-                    itemsSlot = (List) (result instanceof c91 ? h10.d : result);
+                    itemsSlot = (List) (result instanceof FailureResult ? DefaultList.INSTANCE : result);
                 } else {
                     List collections = rj.a;
-                    ArrayList items = we0.M(new uz0[]{new uz0("all", "All text")});
+                    ArrayList items = ArrayUtil.mutableListOf(new KeyValue[]{new KeyValue("all", "All text")});
                     HashMap labelCounts = new HashMap<>();
-                    ArrayList elements = design.f;
+                    ArrayList elements = design.elements;
                     int size = elements.size();
                     int index = 0;
                     int cursor = 0;
@@ -1371,17 +1371,17 @@ public abstract class WidgetEditorKt {
                         int nextIndex = index + 1;
                         String label = null;
                         if (index < 0) {
-                            we0.Z();
+                            ArrayUtil.throwIndexOverflow();
                             throw null;
                         }
-                        m00 element = (m00) next;
-                        String type = element.b;
+                        WidgetSpec element = (WidgetSpec) next;
+                        String type = element.type;
                         // A text element with p set is a clock. It is labelled "Time" when
                         // element.a() is true, otherwise "Date".
-                        if (xe0.h(type, "text") && element.p != null) {
-                            label = element.a() ? "Time" : "Date";
-                        } else if (xe0.h(type, "text")) {
-                            String template = element.o;
+                        if (Objects2.areEqual(type, "text") && element.clk != null) {
+                            label = element.hasTimeFields() ? "Time" : "Date";
+                        } else if (Objects2.areEqual(type, "text")) {
+                            String template = element.text;
                             if (template == null) {
                                 template = "";
                             }
@@ -1390,26 +1390,26 @@ public abstract class WidgetEditorKt {
                             // "Temperature", {w.hi} or {w.lo} "High / low", and {fc or {hr
                             // "Forecast". Prefixes such as {bat, {ev. and {alarm match any token
                             // that starts that way.
-                            if (sl1.M(template, "{w.loc}", false)) {
+                            if (Strings.contains(template, "{w.loc}", false)) {
                                 label = "Location";
-                            } else if (!sl1.M(template, "{w.temp}", false) && !sl1.M(template, "{w.t}", false)) {
-                                if (sl1.M(template, "{w.desc}", false)) {
+                            } else if (!Strings.contains(template, "{w.temp}", false) && !Strings.contains(template, "{w.t}", false)) {
+                                if (Strings.contains(template, "{w.desc}", false)) {
                                     label = "Condition";
-                                } else if (!sl1.M(template, "{w.hi}", false) && !sl1.M(template, "{w.lo}", false)) {
-                                    if (sl1.M(template, "{m.title}", false)) {
+                                } else if (!Strings.contains(template, "{w.hi}", false) && !Strings.contains(template, "{w.lo}", false)) {
+                                    if (Strings.contains(template, "{m.title}", false)) {
                                         label = "Song";
-                                    } else if (sl1.M(template, "{m.artist}", false)) {
+                                    } else if (Strings.contains(template, "{m.artist}", false)) {
                                         label = "Artist";
-                                    } else if (sl1.M(template, "{bat", false)) {
+                                    } else if (Strings.contains(template, "{bat", false)) {
                                         label = "Battery";
-                                    } else if (sl1.M(template, "{greet}", false)) {
+                                    } else if (Strings.contains(template, "{greet}", false)) {
                                         label = "Greeting";
-                                    } else if (sl1.M(template, "{ev.", false)) {
+                                    } else if (Strings.contains(template, "{ev.", false)) {
                                         label = "Event";
-                                    } else if (sl1.M(template, "{alarm", false)) {
+                                    } else if (Strings.contains(template, "{alarm", false)) {
                                         label = "Alarm";
-                                    } else if (!sl1.M(template, "{fc", false) && !sl1.M(template, "{hr", false)) {
-                                        if (sl1.M(template, "{day", false)) {
+                                    } else if (!Strings.contains(template, "{fc", false) && !Strings.contains(template, "{hr", false)) {
+                                        if (Strings.contains(template, "{day", false)) {
                                             label = "Week";
                                         } else {
                                             // With no known token, every {…} token is stripped and
@@ -1419,7 +1419,7 @@ public abstract class WidgetEditorKt {
                                             pattern.getClass();
                                             String plainText = pattern.matcher(template).replaceAll("");
                                             plainText.getClass();
-                                            label = sl1.j0(sl1.k0(plainText).toString(), 14);
+                                            label = Strings.take(Strings.trim(plainText).toString(), 14);
                                             if (label.length() == 0) {
                                                 label = "Text";
                                             }
@@ -1433,11 +1433,11 @@ public abstract class WidgetEditorKt {
                             } else {
                                 label = "Temperature";
                             }
-                        } else if (xe0.h(type, "icon") && zl1.K(element.k, "wx:")) {
+                        } else if (Objects2.areEqual(type, "icon") && Strings.startsWith(element.nText, "wx:")) {
                             label = "Weather icon";
-                        } else if (xe0.h(type, "app")) {
+                        } else if (Objects2.areEqual(type, "app")) {
                             // App labels count from 1: slot z0 = 0 reads "App 1".
-                            label = my0.j("App ", element.z0 + 1);
+                            label = MathUtils.concat("App ", element.slot + 1);
                         }
                         // Elements that get no label add no item but still advance index, so every
                         // id stays equal to the element's position in design.f.
@@ -1457,72 +1457,72 @@ public abstract class WidgetEditorKt {
                             if (count > 1) {
                                 label = label + " " + count;
                             }
-                            items.add(new uz0(itemId, label));
+                            items.add(new KeyValue(itemId, label));
                         }
                         index = nextIndex;
                     }
                     itemsSlot = items;
                 }
-                composer.f0(itemsSlot);
+                composer.updateRememberedValue(itemsSlot);
             }
             List items = (List) itemsSlot;
             List selectedPosition = config.c(selectedItem);
             sectionCard("Move & resize", "Drag text or app icons on the preview, or pick an item and nudge it", true,
-                    ku.y(-718552092, new xm1(items, selectedItem, onSelectItem, onConfigChange, config, selectedPosition, colors), composer), composer, 3510, 0);
+                    ComposableLambdaKt.rememberLambda(-718552092, new xm1(items, selectedItem, onSelectItem, onConfigChange, config, selectedPosition, colors), composer), composer, 3510, 0);
             if (layoutId != null) {
-                composer.V(-602635928);
+                composer.startReplaceGroup(-602635928);
                 sectionCard("Corners", "100% is the designer's own radius", false,
-                        ku.y(-117684759, new gm1(config, onConfigChange, 10, (byte) 0), composer), composer, 3126, 4);
+                        ComposableLambdaKt.rememberLambda(-117684759, new GlassSettingsLambda(config, onConfigChange, 10, (byte) 0), composer), composer, 3126, 4);
             } else {
-                composer.V(-1543277849);
+                composer.startReplaceGroup(-1543277849);
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ym1(design, config, palette, night, selectedItem, onSelectItem, onConfigChange, changed);
+            scope.updateScope(new ym1(design, config, palette, night, selectedItem, onSelectItem, onConfigChange, changed));
         }
     }
 
-    public static final void resetSection(ho0 config, ho0 original, n70 onConfigChange, wo composer, int changed) {
-        composer.W(-461979334);
-        int dirty = (composer.h(config) ? 4 : 2) | changed | (composer.h(original) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            sectionCard("Start over", null, false, ku.y(2002349955, new wm1(onConfigChange, original, config), composer), composer, 3078, 6);
+    public static final void resetSection(LookConfig config, LookConfig original, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(-461979334);
+        int dirty = (composer.changedInstance(config) ? 4 : 2) | changed | (composer.changedInstance(original) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            sectionCard("Start over", null, false, ComposableLambdaKt.rememberLambda(2002349955, new wm1(onConfigChange, original, config), composer), composer, 3078, 6);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new wm1(config, original, onConfigChange, changed);
+            scope.updateScope(new wm1(config, original, onConfigChange, changed));
         }
     }
 
-    public static final void personalSection(d02 design, ho0 config, c02 palette, boolean night, n70 onConfigChange, wo composer, int changed) {
-        composer.W(1837070868);
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
-                | (composer.g(night) ? 2048 : 1024) | (composer.h(onConfigChange) ? 16384 : 8192);
+    public static final void personalSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean night, ComposableContent onConfigChange, Composer composer, int changed) {
+        composer.startRestartGroup(1837070868);
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
+                | (composer.changed(night) ? 2048 : 1024) | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
         boolean hasName = true;
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            String layoutId = design.l;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            String layoutId = design.keyword;
             // Only layout designs have personal fields. Other designs return right after
             // installing the restart action.
             if (layoutId == null) {
-                e71 earlyScope = composer.r();
+                RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.d = new fm1(design, config, palette, night, onConfigChange, changed, 0);
+                    earlyScope.updateScope(new fm1(design, config, palette, night, onConfigChange, changed, 0));
                     return;
                 }
                 return;
             }
             xw0 layouts = xw0.a;
-            boolean layoutChanged = composer.f(layoutId);
-            Object photoSlot = composer.K();
-            kk1 empty = po.a;
+            boolean layoutChanged = composer.changed(layoutId);
+            Object photoSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             if (layoutChanged || photoSlot == empty) {
                 context.getClass();
                 ng0 layout = xw0.f(context, layoutId);
@@ -1537,18 +1537,18 @@ public abstract class WidgetEditorKt {
                     hasProfile = false;
                 }
                 photoSlot = hasProfile;
-                composer.f0(photoSlot);
+                composer.updateRememberedValue(photoSlot);
             }
             if ((Boolean) photoSlot) {
-                composer.V(193556994);
+                composer.startReplaceGroup(193556994);
                 sectionCard("Your photo", "Shown in the round picture of this widget", false,
-                        ku.y(-900804346, new jg(context, onConfigChange, config), composer), composer, 3126, 4);
+                        ComposableLambdaKt.rememberLambda(-900804346, new jg(context, onConfigChange, config), composer), composer, 3126, 4);
             } else {
-                composer.V(1646229454);
+                composer.startReplaceGroup(1646229454);
             }
-            composer.p(false);
-            boolean nameLayoutChanged = composer.f(layoutId);
-            Object nameSlot = composer.K();
+            composer.end(false);
+            boolean nameLayoutChanged = composer.changed(layoutId);
+            Object nameSlot = composer.rememberedValue();
             if (nameLayoutChanged || nameSlot == empty) {
                 context.getClass();
                 ng0 layout = xw0.f(context, layoutId);
@@ -1560,28 +1560,28 @@ public abstract class WidgetEditorKt {
                     hasName = false;
                 }
                 nameSlot = hasName;
-                composer.f0(nameSlot);
+                composer.updateRememberedValue(nameSlot);
             }
             if ((Boolean) nameSlot) {
-                composer.V(193586222);
-                sectionCard("Your name", "The name this widget greets", false, ku.y(-1077305923, new gm1(onConfigChange, config), composer), composer, 3126,
+                composer.startReplaceGroup(193586222);
+                sectionCard("Your name", "The name this widget greets", false, ComposableLambdaKt.rememberLambda(-1077305923, new GlassSettingsLambda(onConfigChange, config), composer), composer, 3126,
                         4);
             } else {
-                composer.V(1646229454);
+                composer.startReplaceGroup(1646229454);
             }
-            composer.p(false);
-            float[] layoutSize = (float[]) composer.j(scaleCache);
-            boolean invalid = composer.f(layoutId) | composer.f(palette) | composer.f(layoutSize);
-            Object wordingSlot = composer.K();
+            composer.end(false);
+            float[] layoutSize = (float[]) composer.consume(scaleCache);
+            boolean invalid = composer.changed(layoutId) | composer.changed(palette) | composer.changed(layoutSize);
+            Object wordingSlot = composer.rememberedValue();
             if (invalid || wordingSlot == empty) {
                 Object result;
                 try {
-                    b90 renderer = new b90(context);
-                    SharedPreferences prefs = gc.a;
+                    FaceRenderer renderer = new FaceRenderer(context);
+                    SharedPreferences prefs = GlassPrefs.a;
                     // Texts are rendered with i10.d in the config's last argument, and only those
                     // with c set are kept. A render failure stores h10.d.
                     Iterable texts = renderer.s0(design,
-                            gc.C(ho0.a(config, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false,
+                            GlassPrefs.C(LookConfig.a(config, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false,
                             false, false, 0, null, null, null, null, i10.d, 4194303), night), palette, 600, 600, layoutSize);
                     ArrayList editable = new ArrayList<>();
                     result = editable;
@@ -1591,572 +1591,572 @@ public abstract class WidgetEditorKt {
                         }
                     }
                 } catch (Throwable e) {
-                    result = new c91(e);
+                    result = new FailureResult(e);
                 }
-                wordingSlot = (List) (result instanceof c91 ? h10.d : result);
-                composer.f0(wordingSlot);
+                wordingSlot = (List) (result instanceof FailureResult ? DefaultList.INSTANCE : result);
+                composer.updateRememberedValue(wordingSlot);
             }
             Collection editableTexts = (List) wordingSlot;
             if (!editableTexts.isEmpty()) {
-                composer.V(193607006);
+                composer.startReplaceGroup(193607006);
                 sectionCard("Wording", "Rewrite the labels of this widget \u2014 leave a field empty to bring the original back",
-                        false, ku.y(852924926, new h(editableTexts, onConfigChange, config, colors, 6), composer), composer, 3126, 4);
+                        false, ComposableLambdaKt.rememberLambda(852924926, new h(editableTexts, onConfigChange, config, colors, 6), composer), composer, 3126, 4);
             } else {
-                composer.V(1646229454);
+                composer.startReplaceGroup(1646229454);
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new fm1(design, config, palette, night, onConfigChange, changed, 1);
+            scope.updateScope(new fm1(design, config, palette, night, onConfigChange, changed, 1));
         }
     }
 
-    public static final void roundIconButton(xb0 icon, xq0 modifier, boolean small, c70 onClick, wo composer, int changed, int defaults) {
-        composer.W(2129345229);
-        int dirty = (composer.f(icon) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
+    public static final void roundIconButton(ImageVector icon, Modifier modifier, boolean small, ChoiceCallback onClick, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(2129345229);
+        int dirty = (composer.changed(icon) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
         // Bit 4 of defaults means small was omitted. Its field is fixed at 0x180, and small
         // becomes false below.
         int smallDefault = defaults & 4;
         if (smallDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.g(small) ? 256 : 128;
+            dirty |= composer.changed(small) ? 256 : 128;
         }
-        int dirtyAll = dirty | (composer.h(onClick) ? 2048 : 1024);
-        if (composer.N(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        int dirtyAll = dirty | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             if (smallDefault != 0) {
                 small = false;
             }
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
             // Small buttons are 40 dp on surface p with an 18 dp icon. Normal buttons are 48 dp on
             // accent m at 0.14 alpha with a 26 dp icon.
-            xq0 buttonModifier = androidx.compose.foundation.a.d(15, null, onClick,
-                    androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.d.g(modifier, small ? 40.0F : 48.0F),
-                    ma1.a), small ? colors.p : ll.b(colors.m, 0.14F), s22.i), false);
-            xp0 measurePolicy = eg.d(g3.i, false);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, buttonModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier buttonModifier = androidx.compose.foundation.a.d(15, null, onClick,
+                    androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifier, small ? 40.0F : 48.0F),
+                    Shapes.circle), small ? colors.p : ColorValue.withAlpha(colors.m, 0.14F), Shapes.RECTANGLE), false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, buttonModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(measurePolicy, composer, lo.f);
-            hj0.v(localMap, composer, lo.e);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            hj0.v(materialized, composer, lo.d);
+            Updater.set(materialized, composer, ComposeNode.setModifier);
             long tint = colors.m;
             float iconSize = small ? 18.0F : 26.0F;
-            qb0.a(icon, null, androidx.compose.foundation.layout.d.g(uq0.a, iconSize), tint, composer, dirtyAll & 0xe | 0x30, 0);
-            composer.p(true);
+            IconKt.icon(icon, null, androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, iconSize), tint, composer, dirtyAll & 0xe | 0x30, 0);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new tr(icon, modifier, small, onClick, changed, defaults, 3);
+            scope.updateScope(new tr(icon, modifier, small, onClick, changed, defaults, 3));
         }
     }
 
-    public static final void presetsScreen(d02 design, ho0 config, c02 palette, a30 insets, n70 onApply, c70 onClose, wo composer, int changed) {
-        ab0 shape = s22.i;
-        qf top = g3.n;
-        pf start = g3.q;
-        rf topStart = g3.e;
-        composer.W(1723440622);
-        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
-                | (composer.f(insets) ? 2048 : 1024) | (composer.h(onApply) ? 16384 : 8192);
-        if (composer.N(dirty & 1, (dirty & 0x12493) != 74898)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            Object tabSlot = composer.K();
-            kk1 empty = po.a;
+    public static final void presetsScreen(ComplicationLayout design, LookConfig config, ShapeBounds palette, ScreenSize insets, ComposableContent onApply, ChoiceCallback onClose, Composer composer, int changed) {
+        Shape shape = Shapes.RECTANGLE;
+        VerticalBias top = Critter.lineStart;
+        HorizontalBias start = Critter.edgeStart;
+        BiasAlignment topStart = Critter.topStart;
+        composer.startRestartGroup(1723440622);
+        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
+                | (composer.changed(insets) ? 2048 : 1024) | (composer.changedInstance(onApply) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Object tabSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             if (tabSlot == empty) {
-                tabSlot = new e01(0);
-                composer.f0(tabSlot);
+                tabSlot = new IntState(0);
+                composer.updateRememberedValue(tabSlot);
             }
-            e01 selectedTab = (e01) tabSlot;
-            Object saveDialogSlot = composer.K();
+            IntState selectedTab = (IntState) tabSlot;
+            Object saveDialogSlot = composer.rememberedValue();
             if (saveDialogSlot == empty) {
-                saveDialogSlot = th0.r(Boolean.FALSE);
-                composer.f0(saveDialogSlot);
+                saveDialogSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(saveDialogSlot);
             }
-            dt0 showSaveDialog = (dt0) saveDialogSlot;
-            Object versionSlot = composer.K();
+            MutableState showSaveDialog = (MutableState) saveDialogSlot;
+            Object versionSlot = composer.rememberedValue();
             if (versionSlot == empty) {
-                versionSlot = new e01(0);
-                composer.f0(versionSlot);
+                versionSlot = new IntState(0);
+                composer.updateRememberedValue(versionSlot);
             }
-            e01 presetsVersion = (e01) versionSlot;
-            boolean versionChanged = composer.d(presetsVersion.h());
-            Object presetsSlot = composer.K();
+            IntState presetsVersion = (IntState) versionSlot;
+            boolean versionChanged = composer.changedInt(presetsVersion.getIntValue());
+            Object presetsSlot = composer.rememberedValue();
             // My presets are read again from gc.m() whenever presetsVersion changes. Both the
             // delete action and the save dialog receive presetsVersion.
             if (versionChanged || presetsSlot == empty) {
-                SharedPreferences prefs = gc.a;
-                presetsSlot = gc.m();
-                composer.f0(presetsSlot);
+                SharedPreferences prefs = GlassPrefs.a;
+                presetsSlot = GlassPrefs.m();
+                composer.updateRememberedValue(presetsSlot);
             }
             List presets = (List) presetsSlot;
-            int screenWidthDp = ((Configuration) composer.j(o5.a)).screenWidthDp;
-            Object backSlot = composer.K();
+            int screenWidthDp = ((Configuration) composer.consume(CompositionLocals.localConfiguration)).screenWidthDp;
+            Object backSlot = composer.rememberedValue();
             if (backSlot == empty) {
                 backSlot = new kr(onClose, 2);
-                composer.f0(backSlot);
+                composer.updateRememberedValue(backSlot);
             }
-            we0.f(false, (c70) backSlot, composer, 0, 1);
+            ArrayUtil.backHandler(false, (ChoiceCallback) backSlot, composer, 0, 1);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            xq0 screenModifier = androidx.compose.foundation.a.b(fillMaxSize, colors.b, shape);
-            xp0 screenPolicy = eg.d(topStart, false);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, screenModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier screenModifier = androidx.compose.foundation.a.b(fillMaxSize, colors.b, shape);
+            MeasurePolicy screenPolicy = Boxes.boxMeasurePolicy(topStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, screenModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oa setMeasurePolicy = lo.f;
-            hj0.v(screenPolicy, composer, setMeasurePolicy);
-            oa setLocalMap = lo.e;
-            hj0.v(localMap, composer, setLocalMap);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Updater.set(screenPolicy, composer, setMeasurePolicy);
+            NodeSetter setLocalMap = ComposeNode.setResolvedCompositionLocals;
+            Updater.set(localMap, composer, setLocalMap);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            oa setModifier = lo.d;
-            hj0.v(materialized, composer, setModifier);
-            xq0 columnModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.a, 0.0F, 0.0F, 13);
-            uc verticalTop = yc.b;
-            bm columnPolicy = zl.a(verticalTop, start, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            h21 columnLocalMap = composer.l();
-            xq0 columnMaterialized = qp0.L(composer, columnModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            NodeSetter setModifier = ComposeNode.setModifier;
+            Updater.set(materialized, composer, setModifier);
+            Modifier columnModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F, 0.0F, 13);
+            uc verticalTop = Arrangement.Top;
+            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
+            int columnHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal columnLocalMap = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = CoroutineUtils.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(columnPolicy, composer, setMeasurePolicy);
-            hj0.v(columnLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), columnHash)) {
-                my0.q(columnHash, composer, columnHash, setHash);
+            Updater.set(columnPolicy, composer, setMeasurePolicy);
+            Updater.set(columnLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), columnHash)) {
+                Updater.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
-            hj0.v(columnMaterialized, composer, setModifier);
-            xq0 headerModifier = androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a,
+            Updater.set(columnMaterialized, composer, setModifier);
+            Modifier headerModifier = androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a,
                     56.0F), 8.0F, 0.0F, 2);
-            qf centerVertically = g3.o;
-            ya1 headerPolicy = xa1.a(yc.a, centerVertically, composer, 48);
-            int headerHash = Long.hashCode(composer.T);
-            h21 headerLocalMap = composer.l();
-            xq0 headerMaterialized = qp0.L(composer, headerModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            VerticalBias centerVertically = Critter.lineCenter;
+            MeasurePolicy headerPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            int headerHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal headerLocalMap = composer.currentCompositionLocalMap();
+            Modifier headerMaterialized = CoroutineUtils.materializeModifier(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(headerPolicy, composer, setMeasurePolicy);
-            hj0.v(headerLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), headerHash)) {
-                my0.q(headerHash, composer, headerHash, setHash);
+            Updater.set(headerPolicy, composer, setMeasurePolicy);
+            Updater.set(headerLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), headerHash)) {
+                Updater.setCompositeKeyHash(headerHash, composer, headerHash, setHash);
             }
-            hj0.v(headerMaterialized, composer, setModifier);
+            Updater.set(headerMaterialized, composer, setModifier);
             headerIconButton(e42.p(), "Close", onClose, composer, 432);
             long titleColor = colors.j;
-            long titleSize = wi0.O(20);
-            i60 titleWeight = i60.l;
-            uq0 modifierCompanion = uq0.a;
-            ah0.n("Presets",
+            long titleSize = Units.sp(20);
+            FontDescriptor titleWeight = FontDescriptor.BOLD;
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
+            ColorConverter.text("Presets",
                     androidx.compose.foundation.layout.c.j(modifierCompanion, 10.0F, 0.0F, 0.0F, 0.0F, 14)
                     .d(new LayoutWeightElement(1.0F, true)), titleColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     199686, 0, 131024);
-            composer.p(true);
-            xq0 tabsModifier = androidx.compose.foundation.layout.c.h(modifierCompanion, 16.0F, 0.0F, 2);
-            ya1 tabsPolicy = xa1.a(new wc(8.0F, new lc(1, (byte) 0)), top, composer, 6);
-            int tabsHash = Long.hashCode(composer.T);
-            h21 tabsLocalMap = composer.l();
-            xq0 tabsMaterialized = qp0.L(composer, tabsModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            composer.end(true);
+            Modifier tabsModifier = androidx.compose.foundation.layout.c.h(modifierCompanion, 16.0F, 0.0F, 2);
+            MeasurePolicy tabsPolicy = Rows.rowMeasurePolicy(Arrangement.spacedBy(8.0F), top, composer, 6);
+            int tabsHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal tabsLocalMap = composer.currentCompositionLocalMap();
+            Modifier tabsMaterialized = CoroutineUtils.materializeModifier(composer, tabsModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(tabsPolicy, composer, setMeasurePolicy);
-            hj0.v(tabsLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), tabsHash)) {
-                my0.q(tabsHash, composer, tabsHash, setHash);
+            Updater.set(tabsPolicy, composer, setMeasurePolicy);
+            Updater.set(tabsLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), tabsHash)) {
+                Updater.setCompositeKeyHash(tabsHash, composer, tabsHash, setHash);
             }
-            hj0.v(tabsMaterialized, composer, setModifier);
-            boolean myPresetsSelected = selectedTab.h() == 0;
-            Object myPresetsClick = composer.K();
+            Updater.set(tabsMaterialized, composer, setModifier);
+            boolean myPresetsSelected = selectedTab.getIntValue() == 0;
+            Object myPresetsClick = composer.rememberedValue();
             if (myPresetsClick == empty) {
                 myPresetsClick = new om1(0, selectedTab);
-                composer.f0(myPresetsClick);
+                composer.updateRememberedValue(myPresetsClick);
             }
-            tagChip("My presets", myPresetsSelected, (c70) myPresetsClick, composer, 390);
-            boolean collectionSelected = selectedTab.h() == 1;
-            Object collectionClick = composer.K();
+            tagChip("My presets", myPresetsSelected, (ChoiceCallback) myPresetsClick, composer, 390);
+            boolean collectionSelected = selectedTab.getIntValue() == 1;
+            Object collectionClick = composer.rememberedValue();
             if (collectionClick == empty) {
                 collectionClick = new om1(1, selectedTab);
-                composer.f0(collectionClick);
+                composer.updateRememberedValue(collectionClick);
             }
-            tagChip("Collection", collectionSelected, (c70) collectionClick, composer, 390);
-            composer.p(true);
-            li0.c(composer, androidx.compose.foundation.layout.d.b(modifierCompanion, 12.0F));
+            tagChip("Collection", collectionSelected, (ChoiceCallback) collectionClick, composer, 390);
+            composer.end(true);
+            ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(modifierCompanion, 12.0F));
             // Any tab other than 0 uses gc.g's value as the list, and presetsVersion has no effect
             // on it.
-            if (selectedTab.h() != 0) {
-                SharedPreferences prefs = gc.a;
-                presets = (List) gc.g.getValue();
+            if (selectedTab.getIntValue() != 0) {
+                SharedPreferences prefs = GlassPrefs.a;
+                presets = (List) GlassPrefs.g.getValue();
             }
-            xq0 listModifier = androidx.compose.foundation.layout.c.h(zh0.O(new LayoutWeightElement(1.0F, true), zh0.I(composer)),
+            Modifier listModifier = androidx.compose.foundation.layout.c.h(MathUtils2.verticalScroll(new LayoutWeightElement(1.0F, true), MathUtils2.rememberScrollState(composer)),
                     16.0F, 0.0F, 2);
-            bm listPolicy = zl.a(verticalTop, start, composer, 0);
-            int listHash = Long.hashCode(composer.T);
-            h21 listLocalMap = composer.l();
-            xq0 listMaterialized = qp0.L(composer, listModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            MeasurePolicy listPolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
+            int listHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal listLocalMap = composer.currentCompositionLocalMap();
+            Modifier listMaterialized = CoroutineUtils.materializeModifier(composer, listModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(listPolicy, composer, setMeasurePolicy);
-            hj0.v(listLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), listHash)) {
-                my0.q(listHash, composer, listHash, setHash);
+            Updater.set(listPolicy, composer, setMeasurePolicy);
+            Updater.set(listLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), listHash)) {
+                Updater.setCompositeKeyHash(listHash, composer, listHash, setHash);
             }
-            hj0.v(listMaterialized, composer, setModifier);
+            Updater.set(listMaterialized, composer, setModifier);
             // The empty hint appears only on My presets.
-            if (selectedTab.h() == 0 && presets.isEmpty()) {
-                composer.V(-382963157);
+            if (selectedTab.getIntValue() == 0 && presets.isEmpty()) {
+                composer.startReplaceGroup(-382963157);
                 long hintColor = colors.k;
-                long hintSize = wi0.O(14);
-                ah0.n("No presets yet. Save the look you're editing to reuse it on any widget.",
+                long hintSize = Units.sp(14);
+                ColorConverter.text("No presets yet. Save the look you're editing to reuse it on any widget.",
                         androidx.compose.foundation.layout.c.f(modifierCompanion, 8.0F), hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 3126, 0, 131056);
             } else {
-                composer.V(-438105182);
+                composer.startReplaceGroup(-438105182);
             }
-            composer.p(false);
+            composer.end(false);
             // This is also integer division: a 411-wide screen gives (411 − 44) / 2 = 183.
             float tileWidth = (screenWidthDp - 44) / 2;
-            composer.V(1373128515);
+            composer.startReplaceGroup(1373128515);
             // Presets are laid out two to a row, each tile tileWidth wide.
-            ArrayList rows = el.g0(2, presets);
+            ArrayList rows = ArgList.chunked(2, presets);
             int rowCount = rows.size();
             int rowIndex = 0;
             while (rowIndex < rowCount) {
                 Object rowItem = rows.get(rowIndex);
                 rowIndex++;
                 Iterable row = (List) rowItem;
-                wc rowSpacing = new wc(12.0F, new lc(1, (byte) 0));
-                xq0 rowModifier = androidx.compose.foundation.layout.c.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
-                ya1 rowPolicy = xa1.a(rowSpacing, top, composer, 6);
-                int rowHash = Long.hashCode(composer.T);
-                h21 rowLocalMap = composer.l();
-                xq0 rowMaterialized = qp0.L(composer, rowModifier);
-                mo.b.getClass();
-                ip rowFactory = lo.b;
-                composer.Y();
-                if (composer.S) {
-                    composer.k(rowFactory);
+                Arrangement rowSpacing = Arrangement.spacedBy(12.0F);
+                Modifier rowModifier = androidx.compose.foundation.layout.c.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
+                MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(rowSpacing, top, composer, 6);
+                int rowHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocal rowLocalMap = composer.currentCompositionLocalMap();
+                Modifier rowMaterialized = CoroutineUtils.materializeModifier(composer, rowModifier);
+                ComposeNode.companion.getClass();
+                NodeFactory rowFactory = ComposeNode.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                hj0.v(rowPolicy, composer, lo.f);
-                hj0.v(rowLocalMap, composer, lo.e);
-                oa rowSetHash = lo.g;
-                if (composer.S || !xe0.h(composer.K(), rowHash)) {
-                    my0.q(rowHash, composer, rowHash, rowSetHash);
+                Updater.set(rowPolicy, composer, ComposeNode.setMeasurePolicy);
+                Updater.set(rowLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
+                NodeSetter rowSetHash = ComposeNode.setCompositeKeyHash;
+                if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), rowHash)) {
+                    Updater.setCompositeKeyHash(rowHash, composer, rowHash, rowSetHash);
                 }
-                hj0.v(rowMaterialized, composer, lo.d);
-                composer.V(-1783394869);
+                Updater.set(rowMaterialized, composer, ComposeNode.setModifier);
+                composer.startReplaceGroup(-1783394869);
                 for (h51 preset : (Iterable<h51>) row) {
-                    xq0 tileModifier = x80.g(androidx.compose.foundation.layout.d.k(tileWidth), colors, ma1.b(22.0F), 12);
+                    Modifier tileModifier = WallpaperScreens.g(androidx.compose.foundation.layout.d.k(tileWidth), colors, Shapes.rounded(22.0F), 12);
                     // Bits 13–15 hold onApply's field, and 16384 marks it changed. The apply
                     // action is rebuilt for a new onApply or a different preset.
-                    boolean invalid = (dirty & 0xe000) == 16384 | composer.h(preset);
-                    Object applySlot = composer.K();
+                    boolean invalid = (dirty & 0xe000) == 16384 | composer.changedInstance(preset);
+                    Object applySlot = composer.rememberedValue();
                     if (invalid || applySlot == empty) {
                         applySlot = new a9(18, onApply, preset);
-                        composer.f0(applySlot);
+                        composer.updateRememberedValue(applySlot);
                     }
-                    xq0 clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null,
-                            (c70) applySlot, tileModifier, false), 6.0F);
-                    bm tilePolicy = zl.a(verticalTop, start, composer, 0);
-                    int tileHash = Long.hashCode(composer.T);
-                    h21 tileLocalMap = composer.l();
-                    xq0 tileMaterialized = qp0.L(composer, clickableModifier);
-                    mo.b.getClass();
-                    ip tileFactory = lo.b;
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k(tileFactory);
+                    Modifier clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null,
+                            (ChoiceCallback) applySlot, tileModifier, false), 6.0F);
+                    MeasurePolicy tilePolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
+                    int tileHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocal tileLocalMap = composer.currentCompositionLocalMap();
+                    Modifier tileMaterialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
+                    ComposeNode.companion.getClass();
+                    NodeFactory tileFactory = ComposeNode.constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(tileFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    oa tileSetMeasurePolicy = lo.f;
-                    hj0.v(tilePolicy, composer, tileSetMeasurePolicy);
-                    oa tileSetLocalMap = lo.e;
-                    hj0.v(tileLocalMap, composer, tileSetLocalMap);
-                    oa tileSetHash = lo.g;
-                    if (composer.S || !xe0.h(composer.K(), tileHash)) {
-                        my0.q(tileHash, composer, tileHash, tileSetHash);
+                    NodeSetter tileSetMeasurePolicy = ComposeNode.setMeasurePolicy;
+                    Updater.set(tilePolicy, composer, tileSetMeasurePolicy);
+                    NodeSetter tileSetLocalMap = ComposeNode.setResolvedCompositionLocals;
+                    Updater.set(tileLocalMap, composer, tileSetLocalMap);
+                    NodeSetter tileSetHash = ComposeNode.setCompositeKeyHash;
+                    if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), tileHash)) {
+                        Updater.setCompositeKeyHash(tileHash, composer, tileHash, tileSetHash);
                     }
-                    oa tileSetModifier = lo.d;
-                    hj0.v(tileMaterialized, composer, tileSetModifier);
-                    xp0 previewPolicy = eg.d(topStart, false);
-                    int previewHash = Long.hashCode(composer.T);
-                    h21 previewLocalMap = composer.l();
-                    xq0 previewMaterialized = qp0.L(composer, modifierCompanion);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k(tileFactory);
+                    NodeSetter tileSetModifier = ComposeNode.setModifier;
+                    Updater.set(tileMaterialized, composer, tileSetModifier);
+                    MeasurePolicy previewPolicy = Boxes.boxMeasurePolicy(topStart, false);
+                    int previewHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocal previewLocalMap = composer.currentCompositionLocalMap();
+                    Modifier previewMaterialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(tileFactory);
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    hj0.v(previewPolicy, composer, tileSetMeasurePolicy);
-                    hj0.v(previewLocalMap, composer, tileSetLocalMap);
-                    if (composer.S || !xe0.h(composer.K(), previewHash)) {
-                        my0.q(previewHash, composer, previewHash, tileSetHash);
+                    Updater.set(previewPolicy, composer, tileSetMeasurePolicy);
+                    Updater.set(previewLocalMap, composer, tileSetLocalMap);
+                    if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), previewHash)) {
+                        Updater.setCompositeKeyHash(previewHash, composer, previewHash, tileSetHash);
                     }
-                    hj0.v(previewMaterialized, composer, tileSetModifier);
-                    x80.c(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a, 120.0F),
-                            ma1.b(17.0F), null, ku.y(-188240348, new om(design, config, preset, palette, tileWidth), composer), composer, 3078,
+                    Updater.set(previewMaterialized, composer, tileSetModifier);
+                    WallpaperScreens.c(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a, 120.0F),
+                            Shapes.rounded(17.0F), null, ComposableLambdaKt.rememberLambda(-188240348, new om(design, config, preset, palette, tileWidth), composer), composer, 3078,
                             4);
                     // The delete badge appears only on the user's own presets.
-                    if (selectedTab.h() == 0) {
-                        composer.V(-467222813);
-                        rf topEnd = g3.g;
-                        xq0 deleteModifier = androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a.a(topEnd),
-                                6.0F), 28.0F), ma1.a), ah0.d(3003121664L), shape);
-                        boolean presetChanged = composer.h(preset);
-                        Object deleteSlot = composer.K();
+                    if (selectedTab.getIntValue() == 0) {
+                        composer.startReplaceGroup(-467222813);
+                        BiasAlignment topEnd = Critter.topEnd;
+                        Modifier deleteModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a.a(topEnd),
+                                6.0F), 28.0F), Shapes.circle), ColorConverter.color(3003121664L), shape);
+                        boolean presetChanged = composer.changedInstance(preset);
+                        Object deleteSlot = composer.rememberedValue();
                         if (presetChanged || deleteSlot == empty) {
                             deleteSlot = new a9(19, preset, presetsVersion);
-                            composer.f0(deleteSlot);
+                            composer.updateRememberedValue(deleteSlot);
                         }
-                        xq0 deleteClickable = androidx.compose.foundation.a.d(15, null, (c70) deleteSlot, deleteModifier, false);
-                        xp0 deletePolicy = eg.d(g3.i, false);
-                        int deleteHash = Long.hashCode(composer.T);
-                        h21 deleteLocalMap = composer.l();
-                        xq0 deleteMaterialized = qp0.L(composer, deleteClickable);
-                        composer.Y();
-                        if (composer.S) {
-                            composer.k(tileFactory);
+                        Modifier deleteClickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) deleteSlot, deleteModifier, false);
+                        MeasurePolicy deletePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
+                        int deleteHash = Long.hashCode(composer.compoundKeyHash);
+                        CompositionLocal deleteLocalMap = composer.currentCompositionLocalMap();
+                        Modifier deleteMaterialized = CoroutineUtils.materializeModifier(composer, deleteClickable);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(tileFactory);
                         } else {
-                            composer.i0();
+                            composer.useNode();
                         }
-                        hj0.v(deletePolicy, composer, tileSetMeasurePolicy);
-                        hj0.v(deleteLocalMap, composer, tileSetLocalMap);
-                        if (composer.S || !xe0.h(composer.K(), deleteHash)) {
-                            my0.q(deleteHash, composer, deleteHash, tileSetHash);
+                        Updater.set(deletePolicy, composer, tileSetMeasurePolicy);
+                        Updater.set(deleteLocalMap, composer, tileSetLocalMap);
+                        if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), deleteHash)) {
+                            Updater.setCompositeKeyHash(deleteHash, composer, deleteHash, tileSetHash);
                         }
-                        hj0.v(deleteMaterialized, composer, tileSetModifier);
-                        xb0 deleteIcon = e42.p();
-                        long white = ll.c;
-                        xq0 deleteIconSize = androidx.compose.foundation.layout.d.g(modifierCompanion, 16.0F);
-                        qb0.a(deleteIcon, "Delete", deleteIconSize, white, composer, 3504, 0);
-                        composer.p(true);
+                        Updater.set(deleteMaterialized, composer, tileSetModifier);
+                        ImageVector deleteIcon = e42.p();
+                        long white = Colors.WHITE;
+                        Modifier deleteIconSize = androidx.compose.foundation.layout.d.g(modifierCompanion, 16.0F);
+                        IconKt.icon(deleteIcon, "Delete", deleteIconSize, white, composer, 3504, 0);
+                        composer.end(true);
                     } else {
-                        composer.V(-1655060629);
+                        composer.startReplaceGroup(-1655060629);
                     }
-                    composer.p(false);
-                    composer.p(true);
+                    composer.end(false);
+                    composer.end(true);
                     String presetName = preset.b;
                     long nameColor = colors.j;
-                    long nameSize = wi0.O(13);
-                    i60 nameWeight = i60.j;
-                    ah0.n(presetName, androidx.compose.foundation.layout.c.f(modifierCompanion, 8.0F), nameColor, nameSize, nameWeight, null, 0L, null, 0L, 0,
+                    long nameSize = Units.sp(13);
+                    FontDescriptor nameWeight = FontDescriptor.MEDIUM;
+                    ColorConverter.text(presetName, androidx.compose.foundation.layout.c.f(modifierCompanion, 8.0F), nameColor, nameSize, nameWeight, null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 199728, 0, 131024);
-                    composer.p(true);
+                    composer.end(true);
                 }
-                composer.p(false);
-                composer.p(true);
+                composer.end(false);
+                composer.end(true);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
             // The bottom padding adds 14 to the bottom inset insets.b, so the save button stays
             // clear of the system bar area.
-            xq0 footerModifier = androidx.compose.foundation.layout.c.i(modifierCompanion, 16.0F, 8.0F, 16.0F, insets.b + 14.0F);
-            xp0 footerPolicy = eg.d(topStart, false);
-            int footerHash = Long.hashCode(composer.T);
-            h21 footerLocalMap = composer.l();
-            xq0 footerMaterialized = qp0.L(composer, footerModifier);
-            mo.b.getClass();
-            ip footerFactory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(footerFactory);
+            Modifier footerModifier = androidx.compose.foundation.layout.c.i(modifierCompanion, 16.0F, 8.0F, 16.0F, insets.bottom + 14.0F);
+            MeasurePolicy footerPolicy = Boxes.boxMeasurePolicy(topStart, false);
+            int footerHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal footerLocalMap = composer.currentCompositionLocalMap();
+            Modifier footerMaterialized = CoroutineUtils.materializeModifier(composer, footerModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory footerFactory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(footerFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(footerPolicy, composer, lo.f);
-            hj0.v(footerLocalMap, composer, lo.e);
-            oa footerSetHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), footerHash)) {
-                my0.q(footerHash, composer, footerHash, footerSetHash);
+            Updater.set(footerPolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(footerLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter footerSetHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), footerHash)) {
+                Updater.setCompositeKeyHash(footerHash, composer, footerHash, footerSetHash);
             }
-            hj0.v(footerMaterialized, composer, lo.d);
-            Object saveClick = composer.K();
+            Updater.set(footerMaterialized, composer, ComposeNode.setModifier);
+            Object saveClick = composer.rememberedValue();
             if (saveClick == empty) {
                 saveClick = new vg1(showSaveDialog, 9);
-                composer.f0(saveClick);
+                composer.updateRememberedValue(saveClick);
             }
-            bw1.f("Save current look", (c70) saveClick, null, null, composer, 54, 12);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            ColorUtils.primaryButton("Save current look", (ChoiceCallback) saveClick, null, null, composer, 54, 12);
+            composer.end(true);
+            composer.end(true);
+            composer.end(true);
             if ((Boolean) showSaveDialog.getValue()) {
-                composer.V(983888187);
-                Object nameSlot = composer.K();
+                composer.startReplaceGroup(983888187);
+                Object nameSlot = composer.rememberedValue();
                 if (nameSlot == empty) {
-                    nameSlot = th0.r("");
-                    composer.f0(nameSlot);
+                    nameSlot = StateFactory.mutableStateOf("");
+                    composer.updateRememberedValue(nameSlot);
                 }
-                dt0 presetNameState = (dt0) nameSlot;
-                Object dismissSlot = composer.K();
+                MutableState presetNameState = (MutableState) nameSlot;
+                Object dismissSlot = composer.rememberedValue();
                 if (dismissSlot == empty) {
                     dismissSlot = new vg1(showSaveDialog, 10);
-                    composer.f0(dismissSlot);
+                    composer.updateRememberedValue(dismissSlot);
                 }
-                h5.a((c70) dismissSlot, ku.y(-95051391, new tt0(config, presetNameState, showSaveDialog, selectedTab, presetsVersion), composer), null,
-                        ku.y(413727423, new gg1(showSaveDialog, 2), composer), ah0.k, ku.y(1176895644, new gg1(presetNameState, 1), composer), null, 0L,
+                AlertDialogs.alertDialog((ChoiceCallback) dismissSlot, ComposableLambdaKt.rememberLambda(-95051391, new tt0(config, presetNameState, showSaveDialog, selectedTab, presetsVersion), composer), null,
+                        ComposableLambdaKt.rememberLambda(413727423, new gg1(showSaveDialog, 2), composer), ah0.k, ComposableLambdaKt.rememberLambda(1176895644, new gg1(presetNameState, 1), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
             } else {
-                composer.V(926851380);
+                composer.startReplaceGroup(926851380);
             }
-            composer.p(false);
+            composer.end(false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new xr(design, config, palette, insets, onApply, onClose, changed);
+            scope.updateScope(new xr(design, config, palette, insets, onApply, onClose, changed));
         }
     }
 
-    public static final void previewTile(String label, boolean selected, float width, float height, c70 onClick, on content, wo composer, int changed) {
-        composer.W(2054111465);
-        int dirtyLabel = changed | (composer.f(label) ? 4 : 2);
+    public static final void previewTile(String label, boolean selected, float width, float height, ChoiceCallback onClick, SlotFunction3 content, Composer composer, int changed) {
+        composer.startRestartGroup(2054111465);
+        int dirtyLabel = changed | (composer.changed(label) ? 4 : 2);
         // 0x30000 fixes content's field; height has no change field of its own.
-        int dirty = ((changed & 0x30) == 0 ? dirtyLabel | (composer.g(selected) ? 32 : 16) : dirtyLabel) | (composer.c(width) ? 256 : 128)
-                | (composer.h(onClick) ? 16384 : 8192) | 0x30000;
-        if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            xq0 tileModifier = androidx.compose.foundation.a.d(15, null, onClick, androidx.compose.foundation.layout.d.k(width), false);
-            pf centerHorizontally = g3.r;
-            bm columnPolicy = zl.a(yc.b, centerHorizontally, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, tileModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+        int dirty = ((changed & 0x30) == 0 ? dirtyLabel | (composer.changed(selected) ? 32 : 16) : dirtyLabel) | (composer.changed(width) ? 256 : 128)
+                | (composer.changedInstance(onClick) ? 16384 : 8192) | 0x30000;
+        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Modifier tileModifier = androidx.compose.foundation.a.d(15, null, onClick, androidx.compose.foundation.layout.d.k(width), false);
+            HorizontalBias centerHorizontally = Critter.edgeCenter;
+            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, tileModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(columnPolicy, composer, lo.f);
-            hj0.v(localMap, composer, lo.e);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            Updater.set(columnPolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            hj0.v(materialized, composer, lo.d);
-            x80.c(we0.l(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.k(width), height),
-                    selected ? 3.0F : 1.0F, selected ? colors.m : colors.q, ma1.b(18.0F)), ma1.b(18.0F), null,
-                    ku.y(-558945460, new c(6, content), composer), composer, 3072, 4);
+            Updater.set(materialized, composer, ComposeNode.setModifier);
+            WallpaperScreens.c(ArrayUtil.border(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.k(width), height),
+                    selected ? 3.0F : 1.0F, selected ? colors.m : colors.q, Shapes.rounded(18.0F)), Shapes.rounded(18.0F), null,
+                    ComposableLambdaKt.rememberLambda(-558945460, new c(6, content), composer), composer, 3072, 4);
             long labelColor = selected ? colors.m : colors.k;
-            long labelSize = wi0.O(11);
-            i60 labelWeight = selected ? i60.k : i60.i;
-            ah0.n(label, androidx.compose.foundation.layout.c.j(uq0.a, 0.0F, 5.0F, 0.0F, 0.0F, 13), labelColor, labelSize, labelWeight, null, 0L,
+            long labelSize = Units.sp(11);
+            FontDescriptor labelWeight = selected ? FontDescriptor.SEMI_BOLD : FontDescriptor.NORMAL;
+            ColorConverter.text(label, androidx.compose.foundation.layout.c.j(EmptyModifier.INSTANCE, 0.0F, 5.0F, 0.0F, 0.0F, 13), labelColor, labelSize, labelWeight, null, 0L,
                     null, 0L, 2, false, 1, 0, null, composer, dirty & 0xe | 0xc30, 3120, 120784);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jm1(label, selected, width, height, onClick, content, changed);
+            scope.updateScope(new jm1(label, selected, width, height, onClick, content, changed));
         }
     }
 
-    public static final void headerIconButton(xb0 icon, String contentDescription, c70 onClick, wo composer, int changed) {
-        composer.W(425880323);
+    public static final void headerIconButton(ImageVector icon, String contentDescription, ChoiceCallback onClick, Composer composer, int changed) {
+        composer.startRestartGroup(425880323);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(icon) ? 4 : 2) | changed;
+            dirty = (composer.changed(icon) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(contentDescription) ? 32 : 16;
+            dirty |= composer.changed(contentDescription) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            uq0 modifierCompanion = uq0.a;
-            xq0 buttonModifier = androidx.compose.foundation.a.d(15, null, onClick,
-                    androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.d.g(modifierCompanion, 42.0F), ma1.a),
-                    colors.p, s22.i), false);
-            xp0 measurePolicy = eg.d(g3.i, false);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, buttonModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
+            Modifier buttonModifier = androidx.compose.foundation.a.d(15, null, onClick,
+                    androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 42.0F), Shapes.circle),
+                    colors.p, Shapes.RECTANGLE), false);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, buttonModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(measurePolicy, composer, lo.f);
-            hj0.v(localMap, composer, lo.e);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            hj0.v(materialized, composer, lo.d);
+            Updater.set(materialized, composer, ComposeNode.setModifier);
             long tint = colors.j;
             // dirty & 0x70 carries contentDescription's field across into the icon call's second
             // argument.
-            qb0.a(icon, contentDescription, androidx.compose.foundation.layout.d.g(modifierCompanion, 20.0F), tint, composer, dirty & 0xe | 0x180 | dirty & 0x70, 0);
-            composer.p(true);
+            IconKt.icon(icon, contentDescription, androidx.compose.foundation.layout.d.g(modifierCompanion, 20.0F), tint, composer, dirty & 0xe | 0x180 | dirty & 0x70, 0);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new o8(icon, contentDescription, onClick, changed, 13);
+            scope.updateScope(new o8(icon, contentDescription, onClick, changed, 13));
         }
     }
 
-    public static final void sectionCard(String title, String subtitle, boolean proOnly, on content, wo composer, int changed, int defaults) {
-        composer.W(1191622695);
+    public static final void sectionCard(String title, String subtitle, boolean proOnly, SlotFunction3 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1191622695);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -2169,7 +2169,7 @@ public abstract class WidgetEditorKt {
             subtitleText = subtitle;
         } else if ((changed & 0x30) == 0) {
             subtitleText = subtitle;
-            dirty |= composer.f(subtitle) ? 32 : 16;
+            dirty |= composer.changed(subtitle) ? 32 : 16;
         } else {
             subtitleText = subtitle;
         }
@@ -2177,161 +2177,161 @@ public abstract class WidgetEditorKt {
         if (proDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.g(proOnly) ? 256 : 128;
+            dirty |= composer.changed(proOnly) ? 256 : 128;
         }
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             if (subtitleDefault != 0) {
                 subtitleText = null;
             }
             if (proDefault != 0) {
                 proOnly = false;
             }
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            xq0 cardModifier = androidx.compose.foundation.layout.c.f(x80.g(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.a,
-                    0.0F, 0.0F, 0.0F, 12.0F, 7), colors, ma1.b(24.0F), 8), 14.0F);
-            bm columnPolicy = zl.a(yc.b, g3.q, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, cardModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Modifier cardModifier = androidx.compose.foundation.layout.c.f(WallpaperScreens.g(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.a,
+                    0.0F, 0.0F, 0.0F, 12.0F, 7), colors, Shapes.rounded(24.0F), 8), 14.0F);
+            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, cardModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oa setMeasurePolicy = lo.f;
-            hj0.v(columnPolicy, composer, setMeasurePolicy);
-            oa setLocalMap = lo.e;
-            hj0.v(localMap, composer, setLocalMap);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Updater.set(columnPolicy, composer, setMeasurePolicy);
+            NodeSetter setLocalMap = ComposeNode.setResolvedCompositionLocals;
+            Updater.set(localMap, composer, setLocalMap);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            oa setModifier = lo.d;
-            hj0.v(materialized, composer, setModifier);
-            qf centerVertically = g3.o;
-            ya1 titleRowPolicy = xa1.a(yc.a, centerVertically, composer, 48);
-            int titleRowHash = Long.hashCode(composer.T);
-            h21 titleRowLocalMap = composer.l();
-            uq0 modifierCompanion = uq0.a;
-            xq0 titleRowMaterialized = qp0.L(composer, modifierCompanion);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            NodeSetter setModifier = ComposeNode.setModifier;
+            Updater.set(materialized, composer, setModifier);
+            VerticalBias centerVertically = Critter.lineCenter;
+            MeasurePolicy titleRowPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            int titleRowHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal titleRowLocalMap = composer.currentCompositionLocalMap();
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
+            Modifier titleRowMaterialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(titleRowPolicy, composer, setMeasurePolicy);
-            hj0.v(titleRowLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), titleRowHash)) {
-                my0.q(titleRowHash, composer, titleRowHash, setHash);
+            Updater.set(titleRowPolicy, composer, setMeasurePolicy);
+            Updater.set(titleRowLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), titleRowHash)) {
+                Updater.setCompositeKeyHash(titleRowHash, composer, titleRowHash, setHash);
             }
-            hj0.v(titleRowMaterialized, composer, setModifier);
-            ah0.n(title, null, colors.j, wi0.O(15), i60.k, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x30c00, 0,
+            Updater.set(titleRowMaterialized, composer, setModifier);
+            ColorConverter.text(title, null, colors.j, Units.sp(15), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x30c00, 0,
                     131026);
             // The extra badge shows only on proOnly cards while s51.a() is false.
-            if (proOnly && !s51.a()) {
-                composer.V(-385025174);
-                li0.c(composer, androidx.compose.foundation.layout.d.k(8.0F));
+            if (proOnly && !ProStatus.isPro()) {
+                composer.startReplaceGroup(-385025174);
+                ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(8.0F));
                 wi0.p(null, composer, 0, 1);
             } else {
-                composer.V(-410817515);
+                composer.startReplaceGroup(-410817515);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
             if (subtitleText != null) {
-                composer.V(1410872406);
+                composer.startReplaceGroup(1410872406);
                 // dirty >> 3 & 0xe moves subtitle's field (bits 4–6) into the text argument's bits
                 // 1–3.
-                ah0.n(subtitleText, null, colors.l, wi0.O(12), null, null, 0L, null, wi0.O(16), 0, false, 0, 0, null, composer,
+                ColorConverter.text(subtitleText, null, colors.l, Units.sp(12), null, null, 0L, null, Units.sp(16), 0, false, 0, 0, null, composer,
                         dirty >> 3 & 0xe | 0xc00, 6, 130034);
             } else {
-                composer.V(761499121);
+                composer.startReplaceGroup(761499121);
             }
-            composer.p(false);
-            li0.c(composer, androidx.compose.foundation.layout.d.b(modifierCompanion, 10.0F));
+            composer.end(false);
+            ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(modifierCompanion, 10.0F));
             content.d(composer, 6);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // subtitleText is passed on, so after a default the restart sees null together with
             // the same defaults bits.
-            scope.d = new tr(title, subtitleText, proOnly, content, changed, defaults, 2);
+            scope.updateScope(new tr(title, subtitleText, proOnly, content, changed, defaults, 2));
         }
     }
 
-    public static final void arrowButton(xb0 icon, boolean enabled, c70 onClick, wo composer, int changed) {
-        composer.W(-1340556787);
-        int dirtyIcon = changed | (composer.f(icon) ? 4 : 2);
-        int dirty = ((changed & 0x30) == 0 ? dirtyIcon | (composer.g(enabled) ? 32 : 16) : dirtyIcon) | (composer.h(onClick) ? 256 : 128);
-        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            uq0 modifierCompanion = uq0.a;
+    public static final void arrowButton(ImageVector icon, boolean enabled, ChoiceCallback onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1340556787);
+        int dirtyIcon = changed | (composer.changed(icon) ? 4 : 2);
+        int dirty = ((changed & 0x30) == 0 ? dirtyIcon | (composer.changed(enabled) ? 32 : 16) : dirtyIcon) | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             // enabled goes into the clickable as well as the tint. Disabled arrows are drawn in l
             // at 0.4 alpha.
-            xq0 buttonModifier = androidx.compose.foundation.a.d(14, null, onClick,
-                    bw1.v(androidx.compose.foundation.layout.d.g(modifierCompanion, 36.0F), ma1.a), enabled);
-            xp0 measurePolicy = eg.d(g3.i, false);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, buttonModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier buttonModifier = androidx.compose.foundation.a.d(14, null, onClick,
+                    ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 36.0F), Shapes.circle), enabled);
+            MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, buttonModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(measurePolicy, composer, lo.f);
-            hj0.v(localMap, composer, lo.e);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
+            Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            hj0.v(materialized, composer, lo.d);
-            long tint = enabled ? colors.m : ll.b(colors.l, 0.4F);
-            qb0.a(icon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 22.0F), tint, composer, dirty & 0xe | 0x1b0, 0);
-            composer.p(true);
+            Updater.set(materialized, composer, ComposeNode.setModifier);
+            long tint = enabled ? colors.m : ColorValue.withAlpha(colors.l, 0.4F);
+            IconKt.icon(icon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 22.0F), tint, composer, dirty & 0xe | 0x1b0, 0);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new r8(icon, enabled, onClick, changed, 1);
+            scope.updateScope(new r8(icon, enabled, onClick, changed, 1));
         }
     }
 
-    public static final void livePreview(d02 design, ho0 config, c02 palette, boolean night, int backdrop, boolean onHome, int widgetId, String selectedItem,
-            boolean dragEnabled, float[] sizeDp, float[] layoutSize, n70 onSelectItem, n70 onConfigChange, n70 onNightChange, wo composer, int changed) {
-        qf centerVertically = g3.o;
-        rf center = g3.i;
-        ab0 shape = s22.i;
-        String layoutId = design.l;
-        String designId = design.a;
-        ai1 designSize = design.c;
-        composer.W(-1175693503);
-        int dirtyDesign = changed | (composer.h(design) ? 4 : 2);
-        int dirtyConfig = dirtyDesign | (composer.h(config) ? 32 : 16);
-        int dirtyBackdrop = dirtyConfig | (composer.h(palette) ? 256 : 128) | (composer.g(night) ? 2048 : 1024) | (composer.d(backdrop) ? 16384 : 8192);
-        int dirty = dirtyBackdrop | (composer.g(onHome) ? 131072 : 65536) | (composer.d(widgetId) ? 1048576 : 524288)
-                | (composer.f(selectedItem) ? 8388608 : 4194304)
-                | (composer.g(dragEnabled) ? 67108864 : 33554432) | (composer.h(sizeDp) ? 536870912 : 268435456);
+    public static final void livePreview(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean night, int backdrop, boolean onHome, int widgetId, String selectedItem,
+            boolean dragEnabled, float[] sizeDp, float[] layoutSize, ComposableContent onSelectItem, ComposableContent onConfigChange, ComposableContent onNightChange, Composer composer, int changed) {
+        VerticalBias centerVertically = Critter.lineCenter;
+        BiasAlignment center = Critter.center;
+        Shape shape = Shapes.RECTANGLE;
+        String layoutId = design.keyword;
+        String designId = design.name;
+        WidgetSize designSize = design.style;
+        composer.startRestartGroup(-1175693503);
+        int dirtyDesign = changed | (composer.changedInstance(design) ? 4 : 2);
+        int dirtyConfig = dirtyDesign | (composer.changedInstance(config) ? 32 : 16);
+        int dirtyBackdrop = dirtyConfig | (composer.changedInstance(palette) ? 256 : 128) | (composer.changed(night) ? 2048 : 1024) | (composer.changedInt(backdrop) ? 16384 : 8192);
+        int dirty = dirtyBackdrop | (composer.changed(onHome) ? 131072 : 65536) | (composer.changedInt(widgetId) ? 1048576 : 524288)
+                | (composer.changed(selectedItem) ? 8388608 : 4194304)
+                | (composer.changed(dragEnabled) ? 67108864 : 33554432) | (composer.changedInstance(sizeDp) ? 536870912 : 268435456);
         // dirty1 is a second word of change fields, for layoutSize, onSelectItem and
         // onConfigChange. The layoutSize test is written inverted, but it yields the same 4/2
         // values as the others.
-        int dirty1 = 0xc00 | (!composer.h(layoutSize) ? 2 : 4) | (composer.h(onSelectItem) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
+        int dirty1 = 0xc00 | (!composer.changedInstance(layoutSize) ? 2 : 4) | (composer.changedInstance(onSelectItem) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
         // Body work proceeds when either word holds a field that is not marked "same".
-        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            float density = ((fw) composer.j(jp.h)).d();
-            int screenWidthDp = ((Configuration) composer.j(o5.a)).screenWidthDp;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            float density = ((Density) composer.consume(CompositionLocals.Density)).d();
+            int screenWidthDp = ((Configuration) composer.consume(CompositionLocals.localConfiguration)).screenWidthDp;
             float boxHeight;
             // The box is 228 high unless the widget is tall. Tall means a sizeDp height above 300,
             // or, when there is no sizeDp, a design whose h is 3 or more; either gives 268. A NaN
@@ -2342,15 +2342,15 @@ public abstract class WidgetEditorKt {
                 } else {
                     boxHeight = 268.0F;
                 }
-            } else if (designSize.h < 3) {
+            } else if (designSize.rows < 3) {
                 boxHeight = 228.0F;
             } else {
                 boxHeight = 268.0F;
             }
             // (dirty & 0x70000) == 131072 means onHome's field (bits 16–18) is marked as changed.
-            boolean sizeInvalid = composer.f(designId) | (dirty & 0x70000) == 131072 | composer.c(boxHeight) | composer.f(sizeDp);
-            Object dimsSlot = composer.K();
-            kk1 empty = po.a;
+            boolean sizeInvalid = composer.changed(designId) | (dirty & 0x70000) == 131072 | composer.changed(boxHeight) | composer.changed(sizeDp);
+            Object dimsSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             if (sizeInvalid || dimsSlot == empty) {
                 float maxWidth = screenWidthDp - 64;
                 float maxHeight = boxHeight - 44.0F;
@@ -2362,12 +2362,12 @@ public abstract class WidgetEditorKt {
                     float scale = Math.min(maxWidth / sizeDp[0], Math.min(maxHeight / sizeDp[1], onHome ? 1.6F : 1.25F));
                     Float width = sizeDp[0] * scale;
                     Float height = sizeDp[1] * scale;
-                    dimsSlot = new uz0(width, height);
+                    dimsSlot = new KeyValue(width, height);
                 } else if (onHome) {
                     or updater = g02.a;
-                    uz0 widgetDims = g02.m(context, widgetId, designSize);
-                    int widgetWidth = ((Number) widgetDims.d).intValue();
-                    int widgetHeight = ((Number) widgetDims.e).intValue();
+                    KeyValue widgetDims = g02.m(context, widgetId, designSize);
+                    int widgetWidth = ((Number) widgetDims.first).intValue();
+                    int widgetHeight = ((Number) widgetDims.second).intValue();
                     float widthF = widgetWidth;
                     float heightF = widgetHeight;
                     // The home-screen size comes from g02.m in whole dp. The cap is always 1.6 in
@@ -2375,20 +2375,20 @@ public abstract class WidgetEditorKt {
                     float scale = Math.min(maxWidth / widthF, Math.min(maxHeight / heightF, 1.6F));
                     Float width = widthF * scale;
                     Float height = scale * heightF;
-                    dimsSlot = new uz0(width, height);
+                    dimsSlot = new KeyValue(width, height);
                 } else {
                     // Outside a widget, and with no sizeDp, the preview scales the design's own e
                     // × f size.
-                    float scale = Math.min(maxWidth / designSize.e, Math.min(maxHeight / designSize.f, 1.25F));
-                    Float width = designSize.e * scale;
-                    Float height = designSize.f * scale;
-                    dimsSlot = new uz0(width, height);
+                    float scale = Math.min(maxWidth / designSize.width, Math.min(maxHeight / designSize.height, 1.25F));
+                    Float width = designSize.width * scale;
+                    Float height = designSize.height * scale;
+                    dimsSlot = new KeyValue(width, height);
                 }
-                composer.f0(dimsSlot);
+                composer.updateRememberedValue(dimsSlot);
             }
-            uz0 previewDims = (uz0) dimsSlot;
-            float previewWidth = ((Number) previewDims.d).floatValue();
-            float previewHeight = ((Number) previewDims.e).floatValue();
+            KeyValue previewDims = (KeyValue) dimsSlot;
+            float previewWidth = ((Number) previewDims.first).floatValue();
+            float previewHeight = ((Number) previewDims.second).floatValue();
             // The cast truncates. The clamp to 1 keeps the renderer from getting a zero or
             // negative size, for example when the screen is narrower than 64 and maxWidth turns
             // negative.
@@ -2400,17 +2400,17 @@ public abstract class WidgetEditorKt {
             if (heightPx < 1) {
                 heightPx = 1;
             }
-            Object rendererSlot = composer.K();
+            Object rendererSlot = composer.rememberedValue();
             if (rendererSlot == empty) {
-                rendererSlot = new b90(context);
-                composer.f0(rendererSlot);
+                rendererSlot = new FaceRenderer(context);
+                composer.updateRememberedValue(rendererSlot);
             }
-            b90 renderer = (b90) rendererSlot;
-            SharedPreferences prefs = gc.a;
-            d90 renderConfig = gc.C(config, night);
-            boolean itemsInvalid = composer.f(designId) | composer.f(config) | (dirty & 0x1c00) == 2048 | composer.d(widthPx) | composer.d(heightPx)
-                    | composer.f(palette) | composer.f(layoutSize);
-            Object itemsSlot = composer.K();
+            FaceRenderer renderer = (FaceRenderer) rendererSlot;
+            SharedPreferences prefs = GlassPrefs.a;
+            RenderState renderConfig = GlassPrefs.C(config, night);
+            boolean itemsInvalid = composer.changed(designId) | composer.changed(config) | (dirty & 0x1c00) == 2048 | composer.changedInt(widthPx) | composer.changedInt(heightPx)
+                    | composer.changed(palette) | composer.changed(layoutSize);
+            Object itemsSlot = composer.rememberedValue();
             // For layout designs the items are (id, RectF) pairs, the shape hitTestItem reads;
             // other designs keep whatever m0 returns. Any exception during rendering leaves h10.d
             // in place of the list.
@@ -2421,12 +2421,12 @@ public abstract class WidgetEditorKt {
                     if (layoutId != null) {
                         try {
                             Iterable texts = renderer.s0(design, renderConfig, palette, widthPx, heightPx, layoutSize);
-                            ArrayList items = new ArrayList<>(fl.c0(texts));
+                            ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(texts));
                             result = items;
                             for (uw0 text : (Iterable<uw0>) texts) {
                                 String textId = text.a;
                                 RectF bounds = text.b;
-                                items.add(new uz0(textId, bounds));
+                                items.add(new KeyValue(textId, bounds));
                             }
                             break computed;
                         } catch (Throwable e) {
@@ -2440,14 +2440,14 @@ public abstract class WidgetEditorKt {
                             error = e;
                         }
                     }
-                    result = new c91(error);
+                    result = new FailureResult(error);
                 }
-                itemsSlot = (List) (result instanceof c91 ? h10.d : result);
-                composer.f0(itemsSlot);
+                itemsSlot = (List) (result instanceof FailureResult ? DefaultList.INSTANCE : result);
+                composer.updateRememberedValue(itemsSlot);
             }
             List items = (List) itemsSlot;
-            boolean scaleInvalid = composer.f(designId) | composer.d(widthPx) | composer.d(heightPx) | composer.f(layoutSize);
-            Object scaleSlot = composer.K();
+            boolean scaleInvalid = composer.changed(designId) | composer.changedInt(widthPx) | composer.changedInt(heightPx) | composer.changed(layoutSize);
+            Object scaleSlot = composer.rememberedValue();
             if (scaleInvalid || scaleSlot == empty) {
                 float textScale;
                 if (layoutId != null) {
@@ -2455,199 +2455,199 @@ public abstract class WidgetEditorKt {
                     try {
                         result = renderer.r0(design, palette, widthPx, heightPx, layoutSize);
                     } catch (Throwable e) {
-                        result = new c91(e);
+                        result = new FailureResult(e);
                     }
                     // The text scale falls back to 1 when r0 throws.
                     Float fallback = 1.0F;
-                    textScale = ((Number) (result instanceof c91 ? fallback : result)).floatValue();
+                    textScale = ((Number) (result instanceof FailureResult ? fallback : result)).floatValue();
                 } else {
                     renderer.getClass();
                     Set designSizes = uh0.h;
                     textScale = th0.s(designSize, widthPx, heightPx).c;
                 }
                 scaleSlot = textScale;
-                composer.f0(scaleSlot);
+                composer.updateRememberedValue(scaleSlot);
             }
             float textScale = ((Number) scaleSlot).floatValue();
             // The pointer handlers get these dt0 holders, not the plain values. Their restart keys
             // are only designId, widthPx and heightPx, plus textScale for dragging.
-            dt0 configState = th0.u(config, composer);
-            dt0 selectedState = th0.u(selectedItem, composer);
-            dt0 itemsState = th0.u(items, composer);
-            Object dragXSlot = composer.K();
+            MutableState configState = Effects.rememberUpdatedState(config, composer);
+            MutableState selectedState = Effects.rememberUpdatedState(selectedItem, composer);
+            MutableState itemsState = Effects.rememberUpdatedState(items, composer);
+            Object dragXSlot = composer.rememberedValue();
             if (dragXSlot == empty) {
-                dragXSlot = new d01(0.0F);
-                composer.f0(dragXSlot);
+                dragXSlot = new FloatState(0.0F);
+                composer.updateRememberedValue(dragXSlot);
             }
             // dragX and dragY are created once and outlive design and size changes. Only jn1
             // receives them.
-            d01 dragX = (d01) dragXSlot;
-            Object dragYSlot = composer.K();
+            FloatState dragX = (FloatState) dragXSlot;
+            Object dragYSlot = composer.rememberedValue();
             if (dragYSlot == empty) {
-                dragYSlot = new d01(0.0F);
-                composer.f0(dragYSlot);
+                dragYSlot = new FloatState(0.0F);
+                composer.updateRememberedValue(dragYSlot);
             }
-            d01 dragY = (d01) dragYSlot;
-            uq0 modifierCompanion = uq0.a;
-            xq0 frameModifier = bw1.v(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.c.h(modifierCompanion, 16.0F,
-                    0.0F, 2).d(androidx.compose.foundation.layout.d.a), boxHeight), ma1.b(30.0F));
-            rf topStart = g3.e;
-            xp0 framePolicy = eg.d(topStart, false);
-            int hashCode = Long.hashCode(composer.T);
-            h21 localMap = composer.l();
-            xq0 materialized = qp0.L(composer, frameModifier);
-            mo.b.getClass();
-            ip factory = lo.b;
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            FloatState dragY = (FloatState) dragYSlot;
+            EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
+            Modifier frameModifier = ColorUtils.clip(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.c.h(modifierCompanion, 16.0F,
+                    0.0F, 2).d(androidx.compose.foundation.layout.d.a), boxHeight), Shapes.rounded(30.0F));
+            BiasAlignment topStart = Critter.topStart;
+            MeasurePolicy framePolicy = Boxes.boxMeasurePolicy(topStart, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal localMap = composer.currentCompositionLocalMap();
+            Modifier materialized = CoroutineUtils.materializeModifier(composer, frameModifier);
+            ComposeNode.companion.getClass();
+            NodeFactory factory = ComposeNode.constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oa setMeasurePolicy = lo.f;
-            hj0.v(framePolicy, composer, setMeasurePolicy);
-            oa setLocalMap = lo.e;
-            hj0.v(localMap, composer, setLocalMap);
-            oa setHash = lo.g;
-            if (composer.S || !xe0.h(composer.K(), hashCode)) {
-                my0.q(hashCode, composer, hashCode, setHash);
+            NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+            Updater.set(framePolicy, composer, setMeasurePolicy);
+            NodeSetter setLocalMap = ComposeNode.setResolvedCompositionLocals;
+            Updater.set(localMap, composer, setLocalMap);
+            NodeSetter setHash = ComposeNode.setCompositeKeyHash;
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hashCode)) {
+                Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            oa setModifier = lo.d;
-            hj0.v(materialized, composer, setModifier);
-            xq0 fillMaxSize = androidx.compose.foundation.layout.d.c;
+            NodeSetter setModifier = ComposeNode.setModifier;
+            Updater.set(materialized, composer, setModifier);
+            Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             // dirty >> 9 & 0x70 moves backdrop's field (bits 13–15) down to bits 4–6, the field of
             // x80.d's second argument.
-            x80.d(fillMaxSize, backdrop, composer, dirty >> 9 & 0x70 | 6, 0);
-            xp0 centerPolicy = eg.d(center, false);
-            int centerHash = Long.hashCode(composer.T);
-            h21 centerLocalMap = composer.l();
-            xq0 centerMaterialized = qp0.L(composer, fillMaxSize);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            WallpaperScreens.d(fillMaxSize, backdrop, composer, dirty >> 9 & 0x70 | 6, 0);
+            MeasurePolicy centerPolicy = Boxes.boxMeasurePolicy(center, false);
+            int centerHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal centerLocalMap = composer.currentCompositionLocalMap();
+            Modifier centerMaterialized = CoroutineUtils.materializeModifier(composer, fillMaxSize);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(centerPolicy, composer, setMeasurePolicy);
-            hj0.v(centerLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), centerHash)) {
-                my0.q(centerHash, composer, centerHash, setHash);
+            Updater.set(centerPolicy, composer, setMeasurePolicy);
+            Updater.set(centerLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), centerHash)) {
+                Updater.setCompositeKeyHash(centerHash, composer, centerHash, setHash);
             }
-            hj0.v(centerMaterialized, composer, setModifier);
-            xq0 widgetModifier = androidx.compose.foundation.layout.d.h(modifierCompanion, previewWidth, previewHeight);
-            xp0 widgetPolicy = eg.d(topStart, false);
-            int widgetHash = Long.hashCode(composer.T);
-            h21 widgetLocalMap = composer.l();
-            xq0 widgetMaterialized = qp0.L(composer, widgetModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            Updater.set(centerMaterialized, composer, setModifier);
+            Modifier widgetModifier = androidx.compose.foundation.layout.d.h(modifierCompanion, previewWidth, previewHeight);
+            MeasurePolicy widgetPolicy = Boxes.boxMeasurePolicy(topStart, false);
+            int widgetHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal widgetLocalMap = composer.currentCompositionLocalMap();
+            Modifier widgetMaterialized = CoroutineUtils.materializeModifier(composer, widgetModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(widgetPolicy, composer, setMeasurePolicy);
-            hj0.v(widgetLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), widgetHash)) {
-                my0.q(widgetHash, composer, widgetHash, setHash);
+            Updater.set(widgetPolicy, composer, setMeasurePolicy);
+            Updater.set(widgetLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), widgetHash)) {
+                Updater.setCompositeKeyHash(widgetHash, composer, widgetHash, setHash);
             }
-            hj0.v(widgetMaterialized, composer, setModifier);
-            x80.e(design, config, palette, previewWidth, null, new cy(previewHeight), night, layoutSize, composer,
+            Updater.set(widgetMaterialized, composer, setModifier);
+            WallpaperScreens.e(design, config, palette, previewWidth, null, new cy(previewHeight), night, layoutSize, composer,
                     dirty << 9 & 0x380000 | dirty & 0x3fe | dirty1 << 21 & 0x1c00000, 16);
             if (dragEnabled) {
-                composer.V(-1042868103);
+                composer.startReplaceGroup(-1042868103);
                 // Changing the preview size or the design restarts the tap handler. A change of
                 // items or selection alone rebuilds only the handler object kept in the slot.
                 Object[] tapKeys = {designId, widthPx, heightPx};
                 int selectBits = dirty1 & 0x70;
-                boolean tapInvalid = selectBits == 32 | composer.f(itemsState);
-                Object tapSlot = composer.K();
+                boolean tapInvalid = selectBits == 32 | composer.changed(itemsState);
+                Object tapSlot = composer.rememberedValue();
                 if (tapInvalid || tapSlot == empty) {
                     tapSlot = new ts(2, onSelectItem, itemsState);
-                    composer.f0(tapSlot);
+                    composer.updateRememberedValue(tapSlot);
                 }
                 PointerInputEventHandler tapHandler = (PointerInputEventHandler) tapSlot;
                 g41 pointerDefaults = ro1.a;
-                xq0 tapModifier = fillMaxSize.d(new SuspendPointerInputElement(null, null, tapKeys, tapHandler, 3));
+                Modifier tapModifier = fillMaxSize.d(new SuspendPointerInputElement(null, null, tapKeys, tapHandler, 3));
                 Object[] dragKeys = {designId, widthPx, heightPx, textScale};
-                boolean dragInvalid = selectBits == 32 | (composer.f(itemsState) | composer.f(selectedState)) | composer.f(configState) | composer.c(textScale)
+                boolean dragInvalid = selectBits == 32 | (composer.changed(itemsState) | composer.changed(selectedState)) | composer.changed(configState) | composer.changed(textScale)
                         | (dirty1 & 0x380) == 256;
-                Object dragSlot = composer.K();
+                Object dragSlot = composer.rememberedValue();
                 if (dragInvalid || dragSlot == empty) {
                     dragSlot = new jn1(onSelectItem, itemsState, selectedState, configState, dragX, dragY, textScale, onConfigChange);
-                    composer.f0(dragSlot);
+                    composer.updateRememberedValue(dragSlot);
                 }
                 PointerInputEventHandler dragHandler = (PointerInputEventHandler) dragSlot;
-                xq0 dragModifier = tapModifier.d(new SuspendPointerInputElement(null, null, dragKeys, dragHandler, 3));
-                boolean drawInvalid = composer.f(itemsState) | composer.f(selectedState);
-                Object drawSlot = composer.K();
+                Modifier dragModifier = tapModifier.d(new SuspendPointerInputElement(null, null, dragKeys, dragHandler, 3));
+                boolean drawInvalid = composer.changed(itemsState) | composer.changed(selectedState);
+                Object drawSlot = composer.rememberedValue();
                 if (drawInvalid || drawSlot == empty) {
                     drawSlot = new o11(itemsState, selectedState, 2);
-                    composer.f0(drawSlot);
+                    composer.updateRememberedValue(drawSlot);
                 }
-                eg.a(androidx.compose.ui.draw.a.c(dragModifier, (n70) drawSlot), composer, 0);
+                Boxes.box(androidx.compose.ui.draw.a.c(dragModifier, (ComposableContent) drawSlot), composer, 0);
             } else {
-                composer.V(2011933235);
+                composer.startReplaceGroup(2011933235);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            xq0 badgeModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.c.f(boxScope.a(topStart),
-                    12.0F), ma1.a()), ah0.d(3003121664L), shape), 10.0F, 5.0F);
-            tc horizontalStart = yc.a;
-            ya1 badgePolicy = xa1.a(horizontalStart, centerVertically, composer, 48);
-            int badgeHash = Long.hashCode(composer.T);
-            h21 badgeLocalMap = composer.l();
-            xq0 badgeMaterialized = qp0.L(composer, badgeModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            Modifier badgeModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.a(topStart),
+                    12.0F), Shapes.circle()), ColorConverter.color(3003121664L), shape), 10.0F, 5.0F);
+            tc horizontalStart = Arrangement.Start;
+            MeasurePolicy badgePolicy = Rows.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            int badgeHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal badgeLocalMap = composer.currentCompositionLocalMap();
+            Modifier badgeMaterialized = CoroutineUtils.materializeModifier(composer, badgeModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(badgePolicy, composer, setMeasurePolicy);
-            hj0.v(badgeLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), badgeHash)) {
-                my0.q(badgeHash, composer, badgeHash, setHash);
+            Updater.set(badgePolicy, composer, setMeasurePolicy);
+            Updater.set(badgeLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), badgeHash)) {
+                Updater.setCompositeKeyHash(badgeHash, composer, badgeHash, setHash);
             }
-            hj0.v(badgeMaterialized, composer, setModifier);
-            eg.a(androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.d.g(modifierCompanion, 7.0F), ma1.a),
-                    ah0.d(4283423575L), shape), composer, 0);
-            li0.c(composer, androidx.compose.foundation.layout.d.k(6.0F));
-            ah0.n(onHome ? "LIVE ON HOME" : "LIVE PREVIEW", null, ll.c, wi0.O(10), i60.l, null, 0L, null, 0L, 0, false, 0,
+            Updater.set(badgeMaterialized, composer, setModifier);
+            Boxes.box(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 7.0F), Shapes.circle),
+                    ColorConverter.color(4283423575L), shape), composer, 0);
+            ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(6.0F));
+            ColorConverter.text(onHome ? "LIVE ON HOME" : "LIVE PREVIEW", null, Colors.WHITE, Units.sp(10), FontDescriptor.BOLD, null, 0L, null, 0L, 0, false, 0,
                     0, null, composer, 200064, 0, 131026);
-            composer.p(true);
-            xq0 toggleModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.c.f(boxScope.a(g3.g),
-                    10.0F), ma1.a()), ah0.d(3003121664L), shape), 3.0F);
-            ya1 togglePolicy = xa1.a(horizontalStart, g3.n, composer, 0);
-            int toggleHash = Long.hashCode(composer.T);
-            h21 toggleLocalMap = composer.l();
-            xq0 toggleMaterialized = qp0.L(composer, toggleModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(factory);
+            composer.end(true);
+            Modifier toggleModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.a(Critter.topEnd),
+                    10.0F), Shapes.circle()), ColorConverter.color(3003121664L), shape), 3.0F);
+            MeasurePolicy togglePolicy = Rows.rowMeasurePolicy(horizontalStart, Critter.lineStart, composer, 0);
+            int toggleHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocal toggleLocalMap = composer.currentCompositionLocalMap();
+            Modifier toggleMaterialized = CoroutineUtils.materializeModifier(composer, toggleModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            hj0.v(togglePolicy, composer, setMeasurePolicy);
-            hj0.v(toggleLocalMap, composer, setLocalMap);
-            if (composer.S || !xe0.h(composer.K(), toggleHash)) {
-                my0.q(toggleHash, composer, toggleHash, setHash);
+            Updater.set(togglePolicy, composer, setMeasurePolicy);
+            Updater.set(toggleLocalMap, composer, setLocalMap);
+            if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), toggleHash)) {
+                Updater.setCompositeKeyHash(toggleHash, composer, toggleHash, setHash);
             }
-            hj0.v(toggleMaterialized, composer, setModifier);
-            composer.V(-571024718);
+            Updater.set(toggleMaterialized, composer, setModifier);
+            composer.startReplaceGroup(-571024718);
             Boolean dayValue = Boolean.FALSE;
-            xb0 dayIcon = th0.k();
-            uz0 dayOption = new uz0(dayValue, dayIcon);
+            ImageVector dayIcon = th0.k();
+            KeyValue dayOption = new KeyValue(dayValue, dayIcon);
             Boolean nightValue = Boolean.TRUE;
-            xb0 darkModeIcon = e42.k;
+            ImageVector darkModeIcon = e42.k;
             // The moon icon is built on first use and stored in e42.k, so later previews reuse
             // that instance.
             if (darkModeIcon == null) {
-                wb0 builder = new wb0("Outlined.DarkMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.DarkMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int defaultFillType = vx1.a;
-                ek1 fill = new ek1(ll.b);
-                k01 path = new k01();
+                SolidBrush fill = new SolidBrush(ColorValue.withAlpha);
+                IconPathBuilder path = new IconPathBuilder();
                 path.i(9.37F, 5.51F);
                 path.c(9.19F, 6.15F, 9.1F, 6.82F, 9.1F, 7.5F);
                 path.d(0.0F, 4.08F, 3.32F, 7.4F, 7.4F, 7.4F);
@@ -2667,105 +2667,105 @@ public abstract class WidgetEditorKt {
                 path.c(12.92F, 3.04F, 12.46F, 3.0F, 12.0F, 3.0F);
                 path.g(12.0F, 3.0F);
                 path.b();
-                wb0.a(builder, path.a, fill);
+                ImageVectorBuilder.addPath(builder, path.a, fill);
                 darkModeIcon = builder.b();
                 e42.k = darkModeIcon;
             }
-            for (uz0 option : (List<uz0>) we0.L(new uz0[]{dayOption, new uz0(nightValue, darkModeIcon)})) {
-                boolean isNight = (Boolean) option.d;
-                xb0 optionIcon = (xb0) option.e;
+            for (KeyValue option : (List<KeyValue>) ArrayUtil.listOf(new KeyValue[]{dayOption, new KeyValue(nightValue, darkModeIcon)})) {
+                boolean isNight = (Boolean) option.first;
+                ImageVector optionIcon = (ImageVector) option.second;
                 // The option whose value equals the current night flag gets the translucent
                 // highlight; the other gets ll.f.
-                xq0 optionModifier = androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.d.g(modifierCompanion, 32.0F),
-                        ma1.a), night == isNight ? ah0.c(1090519039) : ll.f, shape);
-                boolean optionChanged = composer.g(isNight);
-                Object clickSlot = composer.K();
+                Modifier optionModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 32.0F),
+                        Shapes.circle), night == isNight ? ColorConverter.color(1090519039) : ColorValue.f, shape);
+                boolean optionChanged = composer.changed(isNight);
+                Object clickSlot = composer.rememberedValue();
                 if (optionChanged || clickSlot == empty) {
                     clickSlot = new sr(onNightChange, isNight, 1);
-                    composer.f0(clickSlot);
+                    composer.updateRememberedValue(clickSlot);
                 }
-                xq0 optionClickable = androidx.compose.foundation.a.d(15, null, (c70) clickSlot, optionModifier, false);
-                xp0 optionPolicy = eg.d(center, false);
-                int optionHash = Long.hashCode(composer.T);
-                h21 optionLocalMap = composer.l();
-                xq0 optionMaterialized = qp0.L(composer, optionClickable);
-                mo.b.getClass();
-                ip optionFactory = lo.b;
-                composer.Y();
-                if (composer.S) {
-                    composer.k(optionFactory);
+                Modifier optionClickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clickSlot, optionModifier, false);
+                MeasurePolicy optionPolicy = Boxes.boxMeasurePolicy(center, false);
+                int optionHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocal optionLocalMap = composer.currentCompositionLocalMap();
+                Modifier optionMaterialized = CoroutineUtils.materializeModifier(composer, optionClickable);
+                ComposeNode.companion.getClass();
+                NodeFactory optionFactory = ComposeNode.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(optionFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                hj0.v(optionPolicy, composer, lo.f);
-                hj0.v(optionLocalMap, composer, lo.e);
-                oa optionSetHash = lo.g;
-                if (composer.S || !xe0.h(composer.K(), optionHash)) {
-                    my0.q(optionHash, composer, optionHash, optionSetHash);
+                Updater.set(optionPolicy, composer, ComposeNode.setMeasurePolicy);
+                Updater.set(optionLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
+                NodeSetter optionSetHash = ComposeNode.setCompositeKeyHash;
+                if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), optionHash)) {
+                    Updater.setCompositeKeyHash(optionHash, composer, optionHash, optionSetHash);
                 }
-                hj0.v(optionMaterialized, composer, lo.d);
+                Updater.set(optionMaterialized, composer, ComposeNode.setModifier);
                 String optionLabel = isNight ? "Night" : "Day";
-                long white = ll.c;
-                qb0.a(optionIcon, optionLabel, androidx.compose.foundation.layout.d.g(modifierCompanion, 17.0F), white, composer, 3456, 0);
-                composer.p(true);
+                long white = Colors.WHITE;
+                IconKt.icon(optionIcon, optionLabel, androidx.compose.foundation.layout.d.g(modifierCompanion, 17.0F), white, composer, 3456, 0);
+                composer.end(true);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
             if (dragEnabled) {
-                composer.V(2021379459);
-                xq0 hintModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(bw1.v(androidx.compose.foundation.layout.c.f(boxScope.a(g3.l),
-                        10.0F), ma1.a()), ah0.d(3003121664L), shape), 12.0F, 5.0F);
-                ya1 hintPolicy = xa1.a(horizontalStart, centerVertically, composer, 48);
-                int hintHash = Long.hashCode(composer.T);
-                h21 hintLocalMap = composer.l();
-                xq0 hintMaterialized = qp0.L(composer, hintModifier);
-                mo.b.getClass();
-                ip hintFactory = lo.b;
-                composer.Y();
-                if (composer.S) {
-                    composer.k(hintFactory);
+                composer.startReplaceGroup(2021379459);
+                Modifier hintModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.a(g3.l),
+                        10.0F), Shapes.circle()), ColorConverter.color(3003121664L), shape), 12.0F, 5.0F);
+                MeasurePolicy hintPolicy = Rows.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+                int hintHash = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocal hintLocalMap = composer.currentCompositionLocalMap();
+                Modifier hintMaterialized = CoroutineUtils.materializeModifier(composer, hintModifier);
+                ComposeNode.companion.getClass();
+                NodeFactory hintFactory = ComposeNode.constructor;
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(hintFactory);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                hj0.v(hintPolicy, composer, lo.f);
-                hj0.v(hintLocalMap, composer, lo.e);
-                oa hintSetHash = lo.g;
-                if (composer.S || !xe0.h(composer.K(), hintHash)) {
-                    my0.q(hintHash, composer, hintHash, hintSetHash);
+                Updater.set(hintPolicy, composer, ComposeNode.setMeasurePolicy);
+                Updater.set(hintLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
+                NodeSetter hintSetHash = ComposeNode.setCompositeKeyHash;
+                if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), hintHash)) {
+                    Updater.setCompositeKeyHash(hintHash, composer, hintHash, hintSetHash);
                 }
-                hj0.v(hintMaterialized, composer, lo.d);
-                xb0 dragIcon = lj0.u();
-                long white = ll.c;
-                qb0.a(dragIcon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 14.0F), white, composer, 3504, 0);
-                li0.c(composer, androidx.compose.foundation.layout.d.k(6.0F));
-                ah0.n("Drag text to move it", null, white, wi0.O(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                Updater.set(hintMaterialized, composer, ComposeNode.setModifier);
+                ImageVector dragIcon = lj0.u();
+                long white = Colors.WHITE;
+                IconKt.icon(dragIcon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 14.0F), white, composer, 3504, 0);
+                ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(6.0F));
+                ColorConverter.text("Drag text to move it", null, white, Units.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         3462, 0, 131058);
-                composer.p(true);
+                composer.end(true);
             } else {
-                composer.V(-1783696441);
+                composer.startReplaceGroup(-1783696441);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new zm1(design, config, palette, night, backdrop, onHome, widgetId, selectedItem, dragEnabled, sizeDp, layoutSize, onSelectItem,
-                    onConfigChange, onNightChange, changed);
+            scope.updateScope(new zm1(design, config, palette, night, backdrop, onHome, widgetId, selectedItem, dragEnabled, sizeDp, layoutSize, onSelectItem,
+                    onConfigChange, onNightChange, changed));
         }
     }
 
-    public static final void widgetEditor(String designId, int widgetId, a30 insets, boolean startOnDesign, ai1 sizeOverride, n70 onClose, wo composer,
+    public static final void widgetEditor(String designId, int widgetId, ScreenSize insets, boolean startOnDesign, WidgetSize sizeOverride, ComposableContent onClose, Composer composer,
             int changed, int defaults) {
-        kk1 designStore = kk1.e;
+        kk1 designStore = WeatherHelper.specStore;
         Integer four = 4;
         Integer two = 2;
         designId.getClass();
         onClose.getClass();
-        composer.W(-565575657);
-        int dirtyId = changed | (composer.f(designId) ? 4 : 2);
-        int dirtyInsets = ((changed & 0x30) == 0 ? dirtyId | (composer.d(widgetId) ? 32 : 16) : dirtyId) | (composer.f(insets) ? 256 : 128);
+        composer.startRestartGroup(-565575657);
+        int dirtyId = changed | (composer.changed(designId) ? 4 : 2);
+        int dirtyInsets = ((changed & 0x30) == 0 ? dirtyId | (composer.changedInt(widgetId) ? 32 : 16) : dirtyId) | (composer.changed(insets) ? 256 : 128);
         // Bit 0x10 of defaults leaves startOnDesign at false; bit 0x20 leaves sizeOverride at
         // null.
         int startDefault = defaults & 0x10;
@@ -2773,14 +2773,14 @@ public abstract class WidgetEditorKt {
         if (startDefault != 0) {
             dirtyStart = dirtyInsets | 0x6000;
         } else {
-            dirtyStart = dirtyInsets | (composer.g(startOnDesign) ? 16384 : 8192);
+            dirtyStart = dirtyInsets | (composer.changed(startOnDesign) ? 16384 : 8192);
         }
         int sizeDefault = defaults & 0x20;
         // A null sizeOverride is recorded as ordinal −1, so null and the first enum value differ.
-        int dirty = (sizeDefault != 0 ? dirtyStart | 0x30000 : dirtyStart | (composer.d(sizeOverride == null ? -1 : sizeOverride.ordinal()) ? 131072 : 65536))
-                | (composer.h(onClose) ? 1048576 : 524288);
-        ai1 sizeValue;
-        if (composer.N(dirty & 1, (dirty & 0x92493) != 599186)) {
+        int dirty = (sizeDefault != 0 ? dirtyStart | 0x30000 : dirtyStart | (composer.changedInt(sizeOverride == null ? -1 : sizeOverride.ordinal()) ? 131072 : 65536))
+                | (composer.changedInstance(onClose) ? 1048576 : 524288);
+        WidgetSize sizeValue;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
             if (startDefault != 0) {
                 startOnDesign = false;
             }
@@ -2789,8 +2789,8 @@ public abstract class WidgetEditorKt {
             } else {
                 sizeValue = sizeOverride;
             }
-            Context context = (Context) composer.j(o5.b);
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
+            Context context = (Context) composer.consume(CompositionLocals.localContext);
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
             boolean isWidget;
             // widgetId −1 marks an editor opened without a home-screen widget. Nothing is then
             // read from the per-widget store, and neither the save effect nor saveAndClose writes
@@ -2803,55 +2803,55 @@ public abstract class WidgetEditorKt {
             int widgetBits = dirty & 0x70;
             int idBits = dirty & 0xe;
             int configInvalid = (widgetBits == 32 ? 1 : 0) | (idBits == 4 ? 1 : 0);
-            Object configSlot = composer.K();
-            kk1 empty = po.a;
+            Object configSlot = composer.rememberedValue();
+            EmptyValue empty = ComposeUtils.EMPTY;
             // The per-widget config comes first: the string stored under "w_<widgetId>" in
             // "glass_widgets". It is dropped when its design a no longer resolves through
             // designStore.l. In that case, as for a non-widget, gc.i().b(designId) supplies the
             // start config. This is rebuilt only when widgetId or designId is marked changed.
             if (configInvalid != 0 || configSlot == empty) {
-                ho0 saved;
+                LookConfig saved;
                 if (isWidget) {
                     context.getClass();
-                    saved = b60.k(context.getSharedPreferences("glass_widgets", 0).getString("w_" + widgetId, null));
+                    saved = LookConfig.parse(context.getSharedPreferences("glass_widgets", 0).getString("w_" + widgetId, null));
                     configSlot = saved;
                 } else {
                     saved = null;
                     configSlot = null;
                 }
                 if (configSlot != null) {
-                    if (designStore.l(context, saved.a) == null) {
+                    if (designStore.l(context, saved.specId) == null) {
                         configSlot = null;
                     }
                     if (configSlot == null) {
-                        SharedPreferences prefs = gc.a;
-                        configSlot = gc.i().b(designId);
+                        SharedPreferences prefs = GlassPrefs.a;
+                        configSlot = GlassPrefs.i().b(designId);
                     }
                 } else {
-                    SharedPreferences prefs = gc.a;
-                    configSlot = gc.i().b(designId);
+                    SharedPreferences prefs = GlassPrefs.a;
+                    configSlot = GlassPrefs.i().b(designId);
                 }
-                composer.f0(configSlot);
+                composer.updateRememberedValue(configSlot);
             }
-            ho0 initialConfig = (ho0) configSlot;
+            LookConfig initialConfig = (LookConfig) configSlot;
             int stateInvalid = (widgetBits == 32 ? 1 : 0) | (idBits == 4 ? 1 : 0);
-            Object stateSlot = composer.K();
+            Object stateSlot = composer.rememberedValue();
             if (stateInvalid != 0 || stateSlot == empty) {
-                stateSlot = th0.r(initialConfig);
-                composer.f0(stateSlot);
+                stateSlot = StateFactory.mutableStateOf(initialConfig);
+                composer.updateRememberedValue(stateSlot);
             }
-            dt0 configState = (dt0) stateSlot;
-            boolean widgetChanged = composer.g(isWidget);
+            MutableState configState = (MutableState) stateSlot;
+            boolean widgetChanged = composer.changed(isWidget);
             int startBits = dirty & 0xe000;
             boolean tabsInvalid = startBits == 16384 | widgetChanged;
-            Object tabsSlot = composer.K();
+            Object tabsSlot = composer.rememberedValue();
             mn1 colorTab = mn1.COLOR;
             mn1 designTab = mn1.DESIGN;
-            List sizeOptions = h10.d;
+            List sizeOptions = DefaultList.INSTANCE;
             if (tabsInvalid || tabsSlot == empty) {
                 // DESIGN leads the tab list only for a widget or when startOnDesign is set.
                 // Otherwise h10.d is put in front of the fixed six tabs.
-                List leadingTabs = !isWidget && !startOnDesign ? sizeOptions : we0.K(designTab);
+                List leadingTabs = !isWidget && !startOnDesign ? sizeOptions : ArrayUtil.listOfOne(designTab);
                 mn1[] tabs = new mn1[6];
                 tabs[0] = colorTab;
                 mn1 contentTab = mn1.CONTENT;
@@ -2861,125 +2861,125 @@ public abstract class WidgetEditorKt {
                 tabs[3] = mn1.TAP;
                 tabs[4] = contentTab;
                 tabs[5] = moreTab;
-                tabsSlot = el.u0(leadingTabs, we0.L(tabs));
-                composer.f0(tabsSlot);
+                tabsSlot = ArgList.plus(leadingTabs, ArrayUtil.listOf(tabs));
+                composer.updateRememberedValue(tabsSlot);
             }
             List tabs = (List) tabsSlot;
             int tabInvalid = widgetBits == 32 ? 1 : 0;
-            Object tabSlot = composer.K();
+            Object tabSlot = composer.rememberedValue();
             if (tabInvalid != 0 || tabSlot == empty) {
                 // The first tab follows startOnDesign. After that, only a change of widgetId
                 // resets it.
-                tabSlot = th0.r(startOnDesign ? designTab : colorTab);
-                composer.f0(tabSlot);
+                tabSlot = StateFactory.mutableStateOf(startOnDesign ? designTab : colorTab);
+                composer.updateRememberedValue(tabSlot);
             }
-            dt0 selectedTab = (dt0) tabSlot;
-            Object nightSlot = composer.K();
+            MutableState selectedTab = (MutableState) tabSlot;
+            Object nightSlot = composer.rememberedValue();
             if (nightSlot == empty) {
-                nightSlot = th0.r(colors.a);
-                composer.f0(nightSlot);
+                nightSlot = StateFactory.mutableStateOf(colors.a);
+                composer.updateRememberedValue(nightSlot);
             }
-            dt0 nightPreview = (dt0) nightSlot;
-            Object backdropSlot = composer.K();
+            MutableState nightPreview = (MutableState) nightSlot;
+            Object backdropSlot = composer.rememberedValue();
             if (backdropSlot == empty) {
-                SharedPreferences prefs = gc.a;
-                int savedBackdrop = gc.n();
-                e01 backdrop = new e01(savedBackdrop);
-                composer.f0(backdrop);
+                SharedPreferences prefs = GlassPrefs.a;
+                int savedBackdrop = GlassPrefs.n();
+                IntState backdrop = new IntState(savedBackdrop);
+                composer.updateRememberedValue(backdrop);
                 backdropSlot = backdrop;
             }
-            e01 backdrop = (e01) backdropSlot;
-            boolean designChanged = composer.f(((ho0) configState.getValue()).a);
-            Object itemSlot = composer.K();
+            IntState backdrop = (IntState) backdropSlot;
+            boolean designChanged = composer.changed(((LookConfig) configState.getValue()).a);
+            Object itemSlot = composer.rememberedValue();
             // The selected item goes back to "all" whenever the config's design id changes, so an
             // item id from the old design is not carried over.
             if (designChanged || itemSlot == empty) {
-                itemSlot = th0.r("all");
-                composer.f0(itemSlot);
+                itemSlot = StateFactory.mutableStateOf("all");
+                composer.updateRememberedValue(itemSlot);
             }
-            dt0 selectedItem = (dt0) itemSlot;
-            Object presetsSlot = composer.K();
+            MutableState selectedItem = (MutableState) itemSlot;
+            Object presetsSlot = composer.rememberedValue();
             if (presetsSlot == empty) {
-                presetsSlot = th0.r(Boolean.FALSE);
-                composer.f0(presetsSlot);
+                presetsSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(presetsSlot);
             }
-            dt0 showPresets = (dt0) presetsSlot;
-            boolean designIdChanged = composer.f(((ho0) configState.getValue()).a);
-            Object designSlot = composer.K();
+            MutableState showPresets = (MutableState) presetsSlot;
+            boolean designIdChanged = composer.changed(((LookConfig) configState.getValue()).a);
+            Object designSlot = composer.rememberedValue();
             if (designIdChanged || designSlot == empty) {
-                designSlot = designStore.l(context, ((ho0) configState.getValue()).a);
+                designSlot = designStore.l(context, ((LookConfig) configState.getValue()).a);
                 // A stored design id with no match falls back to el.l0 of the whole design list.
                 if (designSlot == null) {
-                    designSlot = (d02) el.l0(designStore.k(context));
+                    designSlot = (ComplicationLayout) ArgList.first(designStore.k(context));
                 }
-                composer.f0(designSlot);
+                composer.updateRememberedValue(designSlot);
             }
-            d02 design = (d02) designSlot;
-            c02 palette = x80.h(composer);
-            String currentDesignId = design.a;
-            ai1 designSize = design.c;
-            String layoutId = design.l;
-            boolean designObjectChanged = composer.h(design);
-            Object loadSlot = composer.K();
+            ComplicationLayout design = (ComplicationLayout) designSlot;
+            ShapeBounds palette = WallpaperScreens.h(composer);
+            String currentDesignId = design.name;
+            WidgetSize designSize = design.style;
+            String layoutId = design.keyword;
+            boolean designObjectChanged = composer.changedInstance(design);
+            Object loadSlot = composer.rememberedValue();
             if (designObjectChanged || loadSlot == empty) {
                 loadSlot = new c6(design, null, 4);
-                composer.f0(loadSlot);
+                composer.updateRememberedValue(loadSlot);
             }
-            ah0.j(currentDesignId, composer, (r70) loadSlot);
-            boolean sizesInvalid = composer.f(currentDesignId);
-            Object sizesSlot = composer.K();
+            Effects.launchedEffect(currentDesignId, composer, (Function2) loadSlot);
+            boolean sizesInvalid = composer.changed(currentDesignId);
+            Object sizesSlot = composer.rememberedValue();
             if (sizesInvalid || sizesSlot == empty) {
                 if (layoutId != null) {
                     // Size choices depend on design.c, each as a (columns, rows) pair. If g is 2
                     // or less: 2×2, 4×2 and 4×4. Otherwise, h of 3 or more gives only 4×4, h = 1
                     // gives 4×1 and 4×2, and any other h gives 4×2 and 4×4. Designs without a
                     // layoutId keep h10.d.
-                    if (designSize.g <= 2) {
-                        sizeOptions = we0.L(new uz0[]{new uz0(two, two), new uz0(four, two),
-                                new uz0(four, four)});
+                    if (designSize.span <= 2) {
+                        sizeOptions = ArrayUtil.listOf(new KeyValue[]{new KeyValue(two, two), new KeyValue(four, two),
+                                new KeyValue(four, four)});
                     } else {
-                        int rows = designSize.h;
+                        int rows = designSize.rows;
                         if (rows >= 3) {
-                            sizeOptions = we0.K(new uz0(four, four));
+                            sizeOptions = ArrayUtil.listOfOne(new KeyValue(four, four));
                         } else if (rows == 1) {
-                            uz0[] options = new uz0[2];
+                            KeyValue[] options = new KeyValue[2];
                             Integer one = 1;
-                            options[0] = new uz0(four, one);
-                            options[1] = new uz0(four, two);
-                            sizeOptions = we0.L(options);
+                            options[0] = new KeyValue(four, one);
+                            options[1] = new KeyValue(four, two);
+                            sizeOptions = ArrayUtil.listOf(options);
                         } else {
-                            sizeOptions = we0.L(new uz0[]{new uz0(four, two), new uz0(four, four)});
+                            sizeOptions = ArrayUtil.listOf(new KeyValue[]{new KeyValue(four, two), new KeyValue(four, four)});
                         }
                     }
                 }
-                composer.f0(sizeOptions);
+                composer.updateRememberedValue(sizeOptions);
                 sizesSlot = sizeOptions;
             }
             List cellSizes = (List) sizesSlot;
-            boolean sizeIndexInvalid = composer.f(currentDesignId);
-            Object sizeIndexSlot = composer.K();
+            boolean sizeIndexInvalid = composer.changed(currentDesignId);
+            Object sizeIndexSlot = composer.rememberedValue();
             if (sizeIndexInvalid || sizeIndexSlot == empty) {
-                sizeIndexSlot = new e01(0);
-                composer.f0(sizeIndexSlot);
+                sizeIndexSlot = new IntState(0);
+                composer.updateRememberedValue(sizeIndexSlot);
             }
-            e01 sizeIndex = (e01) sizeIndexSlot;
-            int currentSizeIndex = sizeIndex.h();
-            boolean dpInvalid = composer.f(currentDesignId) | composer.g(isWidget) | composer.d(currentSizeIndex);
-            Object dpSlot = composer.K();
+            IntState sizeIndex = (IntState) sizeIndexSlot;
+            int currentSizeIndex = sizeIndex.getIntValue();
+            boolean dpInvalid = composer.changed(currentDesignId) | composer.changed(isWidget) | composer.changedInt(currentSizeIndex);
+            Object dpSlot = composer.rememberedValue();
             if (dpInvalid || dpSlot == empty) {
                 float[] sizeDp;
                 if (layoutId != null) {
                     if (isWidget) {
                         or updater = g02.a;
-                        uz0 widgetDims = g02.m(context, widgetId, designSize);
-                        sizeDp = new float[]{((Number) widgetDims.d).intValue(), ((Number) widgetDims.e).intValue()};
+                        KeyValue widgetDims = g02.m(context, widgetId, designSize);
+                        sizeDp = new float[]{((Number) widgetDims.first).intValue(), ((Number) widgetDims.second).intValue()};
                     } else {
                         // A null cells value leaves sizeDp null, and with it layoutSize.
-                        uz0 cells = (uz0) el.o0(sizeIndex.h(), cellSizes);
+                        KeyValue cells = (KeyValue) ArgList.getOrNull(sizeIndex.getIntValue(), cellSizes);
                         if (cells != null) {
                             xw0 layouts = xw0.a;
-                            int columns = ((Number) cells.d).intValue();
-                            int rows = ((Number) cells.e).intValue();
+                            int columns = ((Number) cells.first).intValue();
+                            int rows = ((Number) cells.second).intValue();
                             context.getClass();
                             // smallestScreenWidthDp is 0 when the configuration leaves it
                             // undefined. The next line then substitutes 411.
@@ -3000,12 +3000,12 @@ public abstract class WidgetEditorKt {
                 } else {
                     sizeDp = null;
                 }
-                composer.f0(sizeDp);
+                composer.updateRememberedValue(sizeDp);
                 dpSlot = sizeDp;
             }
             float[] sizeDp = (float[]) dpSlot;
-            boolean layoutSizeInvalid = composer.f(sizeDp);
-            Object layoutSizeSlot = composer.K();
+            boolean layoutSizeInvalid = composer.changed(sizeDp);
+            Object layoutSizeSlot = composer.rememberedValue();
             if (layoutSizeInvalid || layoutSizeSlot == empty) {
                 float[] layoutSize;
                 if (sizeDp != null) {
@@ -3014,48 +3014,48 @@ public abstract class WidgetEditorKt {
                 } else {
                     layoutSize = null;
                 }
-                composer.f0(layoutSize);
+                composer.updateRememberedValue(layoutSize);
                 layoutSizeSlot = layoutSize;
             }
             float[] layoutSize = (float[]) layoutSizeSlot;
             // Only a real widget gets this effect, keyed on the current config value. It receives
             // context, widgetId and configState.
             if (isWidget) {
-                composer.V(1942737851);
-                ho0 currentConfig = (ho0) configState.getValue();
-                boolean saveInvalid = composer.h(context) | widgetBits == 32 | composer.f(configState);
-                Object saveSlot = composer.K();
+                composer.startReplaceGroup(1942737851);
+                LookConfig currentConfig = (LookConfig) configState.getValue();
+                boolean saveInvalid = composer.changedInstance(context) | widgetBits == 32 | composer.changed(configState);
+                Object saveSlot = composer.rememberedValue();
                 if (saveInvalid || saveSlot == empty) {
                     saveSlot = new kn1(context, widgetId, configState, null);
-                    composer.f0(saveSlot);
+                    composer.updateRememberedValue(saveSlot);
                 }
-                ah0.j(currentConfig, composer, (r70) saveSlot);
+                Effects.launchedEffect(currentConfig, composer, (Function2) saveSlot);
             } else {
-                composer.V(85506347);
+                composer.startReplaceGroup(85506347);
             }
-            composer.p(false);
+            composer.end(false);
             // backEnabled is false while showPresets is true.
             boolean backEnabled = !(Boolean) showPresets.getValue();
-            boolean backInvalid = composer.g(isWidget) | startBits == 16384 | composer.h(context) | widgetBits == 32 | composer.h(initialConfig)
+            boolean backInvalid = composer.changed(isWidget) | startBits == 16384 | composer.changedInstance(context) | widgetBits == 32 | composer.changedInstance(initialConfig)
                     | (dirty & 0x380000) == 1048576;
-            Object backSlot = composer.K();
+            Object backSlot = composer.rememberedValue();
             if (backInvalid || backSlot == empty) {
                 mm1 onBack = new mm1(isWidget, startOnDesign, context, widgetId, initialConfig, onClose, 1);
-                composer.f0(onBack);
+                composer.updateRememberedValue(onBack);
                 backSlot = onBack;
             }
-            we0.f(backEnabled, (c70) backSlot, composer, 0, 0);
+            ArrayUtil.backHandler(backEnabled, (ChoiceCallback) backSlot, composer, 0, 0);
             s22.c(scaleCache.a(layoutSize),
-                    ku.y(-1387289385,
-                    new qm1(insets, design, palette, configState, isWidget, widgetId, sizeDp, layoutSize, selectedItem, cellSizes, tabs, selectedTab, colors,
+                    ComposableLambdaKt.rememberLambda(-1387289385,
+                    new WidgetConfigContent(insets, design, palette, configState, isWidget, widgetId, sizeDp, layoutSize, selectedItem, cellSizes, tabs, selectedTab, colors,
                     startOnDesign, context, initialConfig, onClose, nightPreview, backdrop, sizeIndex, sizeValue, showPresets), composer), composer, 56);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             sizeValue = sizeOverride;
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new sm1(designId, widgetId, insets, startOnDesign, sizeValue, onClose, changed, defaults);
+            scope.updateScope(new sm1(designId, widgetId, insets, startOnDesign, sizeValue, onClose, changed, defaults));
         }
     }
 
@@ -3064,48 +3064,48 @@ public abstract class WidgetEditorKt {
      * "w_" + widgetId from. It then calls gc.b() and g02.j for that one widget. A non-widget
      * editor, or discard, skips all of this.
      */
-    public static final void saveAndClose(boolean isWidget, boolean discard, Context context, int widgetId, ho0 config, n70 onClose) {
+    public static final void saveAndClose(boolean isWidget, boolean discard, Context context, int widgetId, LookConfig config, ComposableContent onClose) {
         if (isWidget && !discard) {
             context.getClass();
             config.getClass();
             SharedPreferences sharedPreferences = context.getSharedPreferences("glass_widgets", 0);
             sharedPreferences.getClass();
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putString(my0.j("w_", widgetId), config.d().toString());
+            editor.putString(MathUtils.concat("w_", widgetId), config.toJson().toString());
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, so later reads through the same SharedPreferences see the new value.
             editor.apply();
-            SharedPreferences prefs = gc.a;
-            gc.b();
+            SharedPreferences prefs = GlassPrefs.a;
+            GlassPrefs.b();
             or updater = g02.a;
-            g02.j(context, we0.K(widgetId), null, null, 12);
+            g02.j(context, ArrayUtil.listOfOne(widgetId), null, null, 12);
         }
         // onClose always receives FALSE, whether or not anything was saved.
         onClose.f(Boolean.FALSE);
     }
 
-    public static final void swatchRow(ArrayList swatches, Integer selected, n70 onSelect, wo composer, int changed) {
-        composer.W(1249559844);
+    public static final void swatchRow(ArrayList swatches, Integer selected, ComposableContent onSelect, Composer composer, int changed) {
+        composer.startRestartGroup(1249559844);
         // onSelect is compared at bits 10–12 (2048/1024); bits 7–9 are left to changed.
-        int dirty = changed | (composer.h(swatches) ? 4 : 2) | (composer.f(selected) ? 32 : 16) | (composer.h(onSelect) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(swatches) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onSelect) ? 2048 : 1024);
         boolean isTrue = true;
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            ThemeColors colors = (ThemeColors) composer.j(bu1.d);
-            wc spacing = new wc(10.0F, new lc(1, (byte) 0));
-            qf centerVertically = g3.o;
-            boolean invalid = (dirty & 0x70) == 32 | composer.f(colors) | ((dirty & 0x1c00) != 2048 ? false : isTrue) | composer.h(swatches);
-            Object contentSlot = composer.K();
-            if (invalid || contentSlot == po.a) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            Arrangement spacing = Arrangement.spacedBy(10.0F);
+            VerticalBias centerVertically = Critter.lineCenter;
+            boolean invalid = (dirty & 0x70) == 32 | composer.changed(colors) | ((dirty & 0x1c00) != 2048 ? false : isTrue) | composer.changedInstance(swatches);
+            Object contentSlot = composer.rememberedValue();
+            if (invalid || contentSlot == ComposeUtils.EMPTY) {
                 contentSlot = new ba(swatches, selected, colors, onSelect);
-                composer.f0(contentSlot);
+                composer.updateRememberedValue(contentSlot);
             }
-            lj0.b(null, null, null, spacing, centerVertically, null, false, null, (n70) contentSlot, composer, 221184, 463);
+            LazyDslKt.lazyRow(null, null, null, spacing, centerVertically, null, false, null, (ComposableContent) contentSlot, composer, 221184, 463);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        e71 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jg(swatches, selected, onSelect, changed, 10);
+            scope.updateScope(new jg(swatches, selected, onSelect, changed, 10));
         }
     }
 }

@@ -41,7 +41,7 @@ public final class WidgetLambda implements Func3 {
                 if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
                     for (String label : (List<String>) ChipLabels.ITEMS) {
                         long textColor = palette.textPrimary;
-                        long fontSize = PaywallUi.intToPackedSize(12);
+                        long fontSize = Units.sp(12);
                         FontDescriptor weight = FontDescriptor.SEMI_BOLD;
                         // Each chip is clipped to a pill and filled with the accent colour at
                         // alpha 0.14, with 12-size semi-bold primary text.

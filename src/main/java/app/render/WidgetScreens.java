@@ -559,14 +559,14 @@ public abstract class WidgetScreens {
                 // Both branches open a replace group with its own key, and the end(false) below
                 // closes it. This keeps the group nesting the same whichever branch runs.
                 composer.startReplaceGroup(-1338603948);
-                ColorConverter.text("Battery, moon, calendar\u2026", null, palette.textSecondary, CompositionLocals2.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0,
+                ColorConverter.text("Battery, moon, calendar\u2026", null, palette.textSecondary, Units.sp(15), null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 3078, 0, 131058);
             } else {
                 composer.startReplaceGroup(1432708597);
             }
             composer.end(false);
             String queryText = (String) stringState.getValue();
-            TextStyle textStyle = new TextStyle(palette.textPrimary, CompositionLocals2.sp(15), null, ThemeLocals.fontFamily, 0L, 0, 0, 0L, 16777180);
+            TextStyle textStyle = new TextStyle(palette.textPrimary, Units.sp(15), null, ThemeLocals.fontFamily, 0L, 0, 0, 0L, 16777180);
             TextSelection cursorBrush = new TextSelection(palette.accent);
             Modifier onKeyEvent = androidx.compose.ui.focus.a.a(fillMaxWidth, searchState);
             Object changeSlot = composer.rememberedValue();
@@ -637,7 +637,7 @@ public abstract class WidgetScreens {
             // For example, 3 matches give "3 results".
             String resultsText = filtered.size() + " results";
             long resultsColor = palette.textSecondary;
-            long resultsSize = CompositionLocals2.sp(12);
+            long resultsSize = Units.sp(12);
             ColorConverter.text(resultsText, androidx.compose.foundation.layout.c.j(companion, 20.0f, 10.0f, 0.0f, 0.0f, 12), resultsColor, resultsSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             // A weight of 1 with fill lets the results list take the column's remaining height.
@@ -836,12 +836,12 @@ public abstract class WidgetScreens {
             ComposeFlags.spacer(composer, new LayoutWeightElement(1.0F, true));
             long white = ColorValue.white;
             TypeFace fontFamily = ThemeLocals.fontFamily;
-            TextWeight bold = TextWeight.bold;
-            ColorConverter.text("ONYX\nWidgets", null, white, CompositionLocals2.sp(50), bold, fontFamily, 0L, null, CompositionLocals2.sp(52), 0, false, 0, 0, null, composer, 1772934,
+            FontDescriptor bold = FontDescriptor.BOLD;
+            ColorConverter.text("ONYX\nWidgets", null, white, Units.sp(50), bold, fontFamily, 0L, null, Units.sp(52), 0, false, 0, 0, null, composer, 1772934,
                     6, 129938);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(companion3, 10.0f));
             ColorConverter.text("Black-glass widgets by Marta Lindqvist \u2014\nnative, live and exactly as designed.", null,
-                    ColorConverter.color(3875536895L), CompositionLocals2.sp(16), null, null, 0L, null, CompositionLocals2.sp(22), 0, false, 0, 0, null, composer, 3462, 6,
+                    ColorConverter.color(3875536895L), Units.sp(16), null, null, 0L, null, Units.sp(22), 0, false, 0, 0, null, composer, 3462, 6,
                     130034);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(companion3, 26.0f));
             // The forward arrow icon is built once and cached.

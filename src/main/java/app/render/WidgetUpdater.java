@@ -214,7 +214,7 @@ public final class WidgetUpdater {
                 // Bitmaps are tagged with the screen density so the host does not rescale them a
                 // second time.
                 spriteBitmap.setDensity(densityDpi);
-                KeyValue eyes = (sprite.eyeSource == null || animation == null) ? null : SceneLayout.renderEyes(faceRenderer, sprite, scaledFrame, complicationLayout, renderState, shapeBounds, elementScaler);
+                KeyValue eyes = (sprite.eyes == null || animation == null) ? null : SceneLayout.renderEyes(faceRenderer, sprite, scaledFrame, complicationLayout, renderState, shapeBounds, elementScaler);
                 if (eyes != null) {
                     Bitmap eyeBitmap = (Bitmap) eyes.second;
                     if (eyeBitmap != null) {

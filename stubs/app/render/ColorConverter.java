@@ -1,0 +1,105 @@
+// Stand-in for an R8-merged holder of androidx.compose functions (renamed; also ah0): material3 Text, and Color(argb) of androidx.compose.ui.graphics.ColorKt.
+package app.render;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+public final class ColorConverter {
+    private ColorConverter() {
+    }
+
+    // ---- Color(argb) ----
+
+    /** Color(argb int): a Color long. */
+    public static long color(int argb) {
+        return Colors.fromArgb(argb);
+    }
+
+    /** Color(argb long), the low 32 bits being ARGB. */
+    public static long color(long argb) {
+        return Colors.fromArgb((int) argb);
+    }
+
+    /** color(long) under the name Color2 calls. */
+    public static long fromArgb(long argb) {
+        return color(argb);
+    }
+
+    /** color(int) under the name Color2 calls. */
+    public static long fromInt(int argb) {
+        return color(argb);
+    }
+
+    // ---- Text ----
+
+    /**
+     * material3 Text with its defaults ($default form). A set bit of defaults (Text's parameter
+     * order: 1 modifier, 2 color, 3 fontSize, 5 fontWeight, 6 fontFamily, 7 letterSpacing, 8
+     * textDecoration, 10 lineHeight, 11 overflow, 12 softWrap, 13 maxLines, 14 minLines, 16
+     * style) means that argument was left out. The colour is the argument's, else the style's,
+     * else LocalContentColor; the style starts from LocalTextStyle.
+     */
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontDescriptor fontWeight,
+            TypeFace fontFamily, long letterSpacing, Object textDecoration, long lineHeight, int overflow,
+            boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed, int changed1,
+            int defaults) {
+        composer.startReplaceGroup(-1478516069);
+        if ((defaults & 0x2) != 0) {
+            modifier = EmptyModifier.INSTANCE;
+        }
+        if ((defaults & 0x4) != 0) {
+            color = Colors.UNSPECIFIED;
+        }
+        if ((defaults & 0x8) != 0) {
+            fontSize = Units.UNSPECIFIED;
+        }
+        if ((defaults & 0x20) != 0) {
+            fontWeight = null;
+        }
+        if ((defaults & 0x40) != 0) {
+            fontFamily = null;
+        }
+        if ((defaults & 0x80) != 0) {
+            letterSpacing = Units.UNSPECIFIED;
+        }
+        if ((defaults & 0x400) != 0) {
+            lineHeight = Units.UNSPECIFIED;
+        }
+        if ((defaults & 0x800) != 0) {
+            overflow = TextLayoutElement.OVERFLOW_CLIP;
+        }
+        if ((defaults & 0x1000) != 0) {
+            softWrap = true;
+        }
+        if ((defaults & 0x2000) != 0) {
+            maxLines = Integer.MAX_VALUE;
+        }
+        if ((defaults & 0x4000) != 0) {
+            minLines = 1;
+        }
+        if ((defaults & 0x10000) != 0 || style == null) {
+            style = (TextStyle) composer.consume(TextStyles.LocalTextStyle);
+        }
+        TextStyle merged = style.merge(new TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing,
+                lineHeight, 0));
+        long textColor = merged.color;
+        if (!Colors.isSpecified(textColor)) {
+            textColor = ColorLocals.current(composer);
+        }
+        Context context = (Context) composer.consume(CompositionLocals.localContext);
+        Typeface typeface = typeface(context, merged);
+        TextLayoutElement element = new TextLayoutElement(text, textColor, merged.fontSize, typeface,
+                merged.letterSpacing, merged.lineHeight, merged.textAlign, overflow, softWrap, maxLines, minLines);
+        Layouts.emit(composer, BoxLayout.EMPTY_POLICY, (modifier != null ? modifier : EmptyModifier.INSTANCE).then(element),
+                null);
+        composer.endReplaceGroup();
+    }
+
+    /** The Typeface of a style: its family (the system one when none) at its weight (400 when none). */
+    public static Typeface typeface(Context context, TextStyle style) {
+        int weight = style.fontWeight instanceof FontDescriptor && ((FontDescriptor) style.fontWeight).weight > 0
+                ? ((FontDescriptor) style.fontWeight).weight : 400;
+        TypeFace family = style.fontFamily instanceof TypeFace ? (TypeFace) style.fontFamily : TypeFace.DEFAULT;
+        return family.resolve(context, weight);
+    }
+}
