@@ -169,6 +169,33 @@ public class WidgetUpdateTest {
     }
 
     @Test
+    public void aResizeRedrawsOnlyThatWidgetAtItsNewSize() throws Exception {
+        int resized = place(GlassWidgetN.class);
+        int other = place(GlassWidgetN.class);
+        send(GlassWidgetN.class, AppWidgetManager.ACTION_APPWIDGET_UPDATE, ids(resized, other));
+        awaitFace(resized, null);
+        awaitUpdatesDone();
+        Bitmap before = awaitFace(resized, null);
+        Bitmap otherBefore = awaitFace(other, null);
+
+        Bundle options = new Bundle();
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 250);
+        manager.updateAppWidgetOptions(resized, options);
+        Bundle extras = new Bundle();
+        extras.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, resized);
+        extras.putBundle(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, options);
+        send(GlassWidgetN.class, AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED, extras);
+        awaitFace(resized, before);
+        awaitUpdatesDone();
+        Bitmap after = awaitFace(resized, null);
+
+        assertEquals(1f, after.getWidth() / (float) after.getHeight(), 0.2f);
+        assertNotEquals(before.getWidth() / (float) before.getHeight(), after.getWidth() / (float) after.getHeight(), 0.2f);
+        assertTrue("the other widget is not redrawn", otherBefore == awaitFace(other, null));
+    }
+
+    @Test
     public void aPendingLookIsClaimedByTheNextWidgetOfItsSizeOnly() throws Exception {
         LookConfig pending = GlassPrefs.getDefaultLook().withSpecId("ox010");
         widgets.edit().putString("pending", pending.toJson().toString())
