@@ -33,7 +33,7 @@ public class DataSnapshotTest {
             + "\"temperature_2m_min\":[12.0,9.5],\"sunrise\":[\"2026-12-16T07:41\"],\"sunset\":[\"2026-12-16T17:02\"],"
             + "\"precipitation_probability_max\":[10,80],\"uv_index_max\":[2.5,1.0]}}";
 
-    /** The calendar's Instances table with one event an hour from now. */
+    /** The calendar's Instances table with one event. */
     public static class FakeCalendar extends ContentProvider {
         static long begin;
 
@@ -64,7 +64,7 @@ public class DataSnapshotTest {
         app.getSharedPreferences("glass_prefs", 0).edit().putString("weather_json", WEATHER)
                 .putString("weather_place", "Lisbon").putBoolean("h24", true).commit();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
-        FakeCalendar.begin = System.currentTimeMillis() + 3600000L;
+        FakeCalendar.begin = System.currentTimeMillis() - 60000L; // under way: today whatever the hour
         Robolectric.setupContentProvider(FakeCalendar.class, CalendarContract.AUTHORITY);
 
         ShapeBounds snapshot = ArrayUtil.loadValues(app, false);
