@@ -56,6 +56,9 @@ public class WeatherFetchTest {
         assertEquals("Lisbon", prefs.getString("weather_place", null));
         assertEquals(false, prefs.getBoolean("weather_unit_f", true));
         assertTrue(System.currentTimeMillis() - prefs.getLong("weather_time", 0) < 60000);
+        long temperature = Math.round(stored.getJSONObject("current").getDouble("temperature_2m"));
+        assertEquals("widgets draw the fetched weather", temperature + "\u00b0",
+                ArrayUtil.loadValues(RuntimeEnvironment.getApplication(), false).values.get("w.temp"));
 
         assertEquals(Boolean.TRUE, fetch(false));
         assertEquals("a fresh cache is not fetched again", 1, server.requestCount());
