@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.Alignment.Companion (renamed; also g3, and the alignment fields merged into Critter): the nine box alignments and the vertical ones (the horizontal ones are the first-commit HorizontalBias, held by Critter).
+// Stand-in for androidx.compose.ui.Alignment.Companion (renamed; also g3, and the alignment fields merged into Critter): the nine box alignments, the vertical and the horizontal ones.
 package app.render;
 
 public final class Alignments {
@@ -14,6 +14,18 @@ public final class Alignments {
     public static final VerticalBias Top = new VerticalBias(-1.0F);
     public static final VerticalBias CenterVertically = new VerticalBias(0.0F);
     public static final VerticalBias Bottom = new VerticalBias(1.0F);
+    public static final HorizontalBias Start = new HorizontalBias(-1.0F);
+    public static final HorizontalBias CenterHorizontally = new HorizontalBias(0.0F);
+    public static final HorizontalBias End = new HorizontalBias(1.0F);
+
+    /** The same alignments under the names some screens read. */
+    public static final BiasAlignment CENTER = Center;
+    public static final BiasAlignment boxTopStart = TopStart;
+    public static final HorizontalBias START = Start;
+    public static final HorizontalBias columnStart = Start;
+    public static final HorizontalBias CENTER_HORIZONTALLY = CenterHorizontally;
+    public static final VerticalBias rowCenter = CenterVertically;
+    public static final VerticalBias rowTop = Top;
 
     private Alignments() {
     }

@@ -11,6 +11,10 @@ public final class Arrangement implements HorizontalArrangement, VerticalArrange
     public static final Arrangement SpaceBetween = new Arrangement(3, 0.0F, 0.0F);
     public static final Arrangement SpaceEvenly = new Arrangement(4, 0.0F, 0.0F);
     public static final Arrangement SpaceAround = new Arrangement(5, 0.0F, 0.0F);
+    /** Start and Top under the names some screens read. */
+    public static final Arrangement start = Start;
+    public static final Arrangement top = Start;
+    public static final Arrangement TOP = Start;
 
     public final int kind;
     public final float spacing;
@@ -20,6 +24,22 @@ public final class Arrangement implements HorizontalArrangement, VerticalArrange
         this.kind = kind;
         this.spacing = spacing;
         this.bias = bias;
+    }
+
+    /**
+     * spacedBy(dp, alignment) as SpacedAligned takes it: alignment is the (size, direction) -> offset
+     * lambda of an Alignment.Horizontal or Vertical; where it puts the group sets the bias.
+     */
+    public Arrangement(float spacing, kotlin.jvm.functions.Function2 alignment) {
+        this(6, spacing, alignmentBias(alignment));
+    }
+
+    private static float alignmentBias(kotlin.jvm.functions.Function2 alignment) {
+        if (alignment == null) {
+            return -1.0F;
+        }
+        Object offset = alignment.invoke(Integer.valueOf(100), LayoutDirection.Ltr);
+        return offset instanceof Number ? ((Number) offset).intValue() / 50.0F - 1.0F : -1.0F;
     }
 
     /** spacedBy(dp): children that far apart, packed at the start. */

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.collections.ArraysKt.getOrNull (renamed), plus the small array helpers of androidx.collection (ContainerHelpers) and Room (CursorUtil.getColumnIndex);
-// R8-merged with foundation's ImageKt (also s22): Image(painter) and Image(bitmap).
+// R8-merged with foundation's ImageKt (also s22): Image(painter) and Image(bitmap); RectangleShape and the back-arrow icon (also UiDefaults).
 package app.render;
 
 import android.database.Cursor;
@@ -90,5 +90,15 @@ public final class ArrayUtils {
         swatchButton((Painter) remembered, contentDescription, (defaults & 4) != 0 ? null : modifier, null, null, 1.0F,
                 composer, changed, 0x3C & ((defaults & 4) != 0 ? 0x3C : 0x38));
         composer.endReplaceGroup();
+    }
+
+    /** RectangleShape under the names some screens read (also s22.i). */
+    public static final Shape rectangleShape = Shapes.RECTANGLE;
+    public static final Shape defaultShape = Shapes.RECTANGLE;
+    public static final Shape FLAT_SHAPE = Shapes.RECTANGLE;
+
+    /** Icons.AutoMirrored.Filled.ArrowBack as the editor's top bar takes it. */
+    public static VectorIcon backIcon() {
+        return BackArrow.arrowBack();
     }
 }

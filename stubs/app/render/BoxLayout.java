@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.foundation.layout.BoxKt.Box(modifier) (renamed; also eg.a, Boxes.box, BoxLayouts.emptyBox): a box with no content.
+// Stand-in for androidx.compose.foundation.layout.BoxKt's EmptyBoxMeasurePolicy (renamed; Box(modifier) is Boxes.box): the policy of a box with no content.
 package app.render;
 
 public final class BoxLayout {
@@ -6,11 +6,5 @@ public final class BoxLayout {
     public static final BoxPolicy EMPTY_POLICY = new BoxPolicy(Alignments.TopStart, false);
 
     private BoxLayout() {
-    }
-
-    public static void layout(Modifier modifier, Composer composer, int changed) {
-        composer.startReplaceGroup(-211209833);
-        Layouts.emit(composer, EMPTY_POLICY, modifier, null);
-        composer.endReplaceGroup();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged holder of androidx.compose functions (renamed; also ah0): material3 Text, and Color(argb) of androidx.compose.ui.graphics.ColorKt.
+// Stand-in for an R8-merged holder of androidx.compose functions (renamed; also ah0): material3 Text, LaunchedEffect, and Color(argb) of androidx.compose.ui.graphics.ColorKt.
 package app.render;
 
 import android.content.Context;
@@ -80,8 +80,10 @@ public final class ColorConverter {
         if ((defaults & 0x10000) != 0 || style == null) {
             style = (TextStyle) composer.consume(TextStyles.LocalTextStyle);
         }
+        // The eighth argument carries a TextAlign where a caller gives one (a boxed TextAlignment).
+        int textAlign = textDecoration instanceof TextAlignment ? ((TextAlignment) textDecoration).value : 0;
         TextStyle merged = style.merge(new TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing,
-                lineHeight, 0));
+                lineHeight, textAlign));
         long textColor = merged.color;
         if (!Colors.isSpecified(textColor)) {
             textColor = ColorLocals.current(composer);
@@ -101,5 +103,10 @@ public final class ColorConverter {
                 ? ((FontDescriptor) style.fontWeight).weight : 400;
         TypeFace family = style.fontFamily instanceof TypeFace ? (TypeFace) style.fontFamily : TypeFace.DEFAULT;
         return family.resolve(context, weight);
+    }
+
+    /** LaunchedEffect(key) { block } under the name WidgetScreens calls. */
+    public static void launchedEffect(Object key, Composer composer, kotlin.jvm.functions.Function2 block) {
+        Effects.launchedEffect(key, composer, block);
     }
 }

@@ -120,11 +120,360 @@ public final class ColorUtils {
         return clip(modifier, shape);
     }
 
+    // ---- Modifier.windowInsetsPadding (WindowInsetsPaddingKt, merged here by the renaming) ----
+
+    /** Modifier.windowInsetsPadding(insets): the content is laid out inside the host View's insets of that kind. */
+    public static Modifier windowInsetsPadding(Modifier modifier, InsetsSource insets) {
+        return modifier.then(insets.asPadding());
+    }
+
+    /** windowInsetsPadding under the name OnboardingScreen calls. */
+    public static Modifier insetsPadding(Modifier modifier, InsetsSource insets) {
+        return windowInsetsPadding(modifier, insets);
+    }
+
     // ---- IntSize.toSize (merged here by the renaming) ----
 
     /** A packed IntSize (width high 32 bits, height low) as a packed Size of floats. */
     public static long unpackSize(long intSize) {
         return (long) Float.floatToRawIntBits((float) (int) (intSize >> 32)) << 32
                 | Float.floatToRawIntBits((float) (int) intSize) & 0xFFFFFFFFL;
+    }
+
+    // ---- The app's own controls (merged here by R8): buttons, chips and setting rows ----
+    // They read the palette Theme.apply provides. A set bit of defaults marks an argument left
+    // out, by its position (1 << index).
+
+    /** Text in the app's style: one colour, size and weight; maxLines 0 means no limit. */
+    private static void label(String text, Modifier modifier, long color, float sp, FontDescriptor weight, int maxLines,
+            Composer composer) {
+        int defaults = 0x1D7D0 | (modifier == null ? 0x2 : 0) | (maxLines > 0 ? 0 : 0x2800);
+        ColorConverter.text(text, modifier, color, Units.sp(sp), weight, null, 0L, null, 0L,
+                TextLayoutElement.OVERFLOW_ELLIPSIS, true,
+                maxLines, 1, null, composer, 0, 0, defaults);
+    }
+
+    private static ThemeColors palette(Composer composer) {
+        return (ThemeColors) composer.consume(ThemeLocals.localPalette);
+    }
+
+    private static Modifier orEmpty(Modifier modifier) {
+        return modifier != null ? modifier : EmptyModifier.INSTANCE;
+    }
+
+    private static ChoiceCallback call(final kotlin.jvm.functions.Function0 onClick) {
+        if (onClick instanceof ChoiceCallback) {
+            return (ChoiceCallback) onClick;
+        }
+        return () -> onClick.invoke();
+    }
+
+    private static void row(Modifier modifier, HorizontalArrangement arrangement, Composer composer,
+            kotlin.jvm.functions.Function2 content) {
+        Layouts.emit(composer, RowColumnPolicy.row(arrangement, Alignments.CenterVertically), modifier, content);
+    }
+
+    private static void column(Modifier modifier, Composer composer, kotlin.jvm.functions.Function2 content) {
+        Layouts.emit(composer, RowColumnPolicy.column(Arrangement.Top, Alignments.Start), modifier, content);
+    }
+
+    /** The glass card a setting row sits on: full width, rounded, surface filled, padded. */
+    private static Modifier rowSurface(Modifier modifier, ThemeColors colors) {
+        return androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(
+                clip(orEmpty(modifier).then(androidx.compose.foundation.layout.d.a), Shapes.rounded(16.0F)), colors.surface,
+                Shapes.RECTANGLE), 16.0F, 12.0F);
+    }
+
+    /** A title with an optional second line, taking the row's free width. */
+    private static void titles(String title, String subtitle, ThemeColors colors, Composer composer) {
+        column(new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), composer, (c, f) -> {
+            label(title, null, colors.textPrimary, 15.0F, FontDescriptor.MEDIUM, 0, (Composer) c);
+            if (subtitle != null) {
+                label(subtitle, null, colors.textSecondary, 12.0F, null, 2, (Composer) c);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * The app's filled button: a 52dp pill in the accent colour, the text (and an icon after it)
+     * in onAccent. defaults: 4 modifier, 8 icon.
+     */
+    public static void primaryButton(String text, kotlin.jvm.functions.Function0 onClick, Modifier modifier,
+            VectorIcon icon, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(1605911234);
+        if ((defaults & 4) != 0) {
+            modifier = null;
+        }
+        if ((defaults & 8) != 0) {
+            icon = null;
+        }
+        ThemeColors colors = palette(composer);
+        final VectorIcon trailing = icon;
+        Modifier button = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(1, null, call(onClick),
+                androidx.compose.foundation.a.b(clip(androidx.compose.foundation.layout.d.b(orEmpty(modifier), 52.0F),
+                        Shapes.pill()), colors.accent, Shapes.RECTANGLE), true), 20.0F, 0.0F);
+        row(button, Arrangement.spacedBy(8.0F, 0.0F), composer, (c, f) -> {
+            label(text, null, colors.onAccent, 15.0F, FontDescriptor.BOLD, 1, (Composer) c);
+            if (trailing != null) {
+                IconKt.icon(trailing, null, androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 18.0F),
+                        colors.onAccent, (Composer) c, 0, 0);
+            }
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /** The app's outlined button: a 52dp pill on the surface with a 1dp outline. */
+    public static void secondaryButton(String text, kotlin.jvm.functions.Function0 onClick, Modifier modifier,
+            Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1094733522);
+        if ((defaults & 4) != 0) {
+            modifier = null;
+        }
+        ThemeColors colors = palette(composer);
+        Modifier button = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(1, null, call(onClick),
+                ModifierBorders.border(androidx.compose.foundation.a.b(clip(androidx.compose.foundation.layout.d.b(
+                        orEmpty(modifier), 52.0F), Shapes.pill()), colors.surface, Shapes.RECTANGLE), 1.0F, colors.outline,
+                        Shapes.pill()), true), 20.0F, 0.0F);
+        row(button, Arrangement.Center, composer, (c, f) -> {
+            label(text, null, colors.textPrimary, 15.0F, FontDescriptor.SEMI_BOLD, 1, (Composer) c);
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /** A filter chip: a pill, accent filled with onAccent text when selected, else outlined on the surface. */
+    public static void chip(String text, boolean selected, kotlin.jvm.functions.Function0 onClick, Modifier modifier,
+            Composer composer, int changed) {
+        composer.startReplaceGroup(-1346212540);
+        ThemeColors colors = palette(composer);
+        Modifier chip = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(1, null, call(onClick),
+                ModifierBorders.border(androidx.compose.foundation.a.b(clip(orEmpty(modifier), Shapes.pill()),
+                        selected ? colors.accent : colors.surface, Shapes.RECTANGLE), 1.0F,
+                        selected ? colors.accent : colors.outline, Shapes.pill()), true), 14.0F, 8.0F);
+        Layouts.emit(composer, Boxes.boxMeasurePolicy(Alignments.Center, false), chip, (c, f) -> {
+            label(text, null, selected ? colors.onAccent : colors.textPrimary, 13.0F, FontDescriptor.SEMI_BOLD, 1,
+                    (Composer) c);
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A setting row with a switch: the title (and subtitle) and a switch at the end. A tap on the
+     * row calls onCheckedChange with the other value. defaults: 8 subtitle.
+     */
+    public static void switchRow(String title, boolean checked, ComposableContent onCheckedChange, String subtitle,
+            Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1990474255);
+        if ((defaults & 8) != 0) {
+            subtitle = null;
+        }
+        ThemeColors colors = palette(composer);
+        final String second = subtitle;
+        Modifier rowModifier = rowSurface(androidx.compose.foundation.a.d(1, null, () -> onCheckedChange.invoke(!checked),
+                EmptyModifier.INSTANCE, true), colors);
+        row(rowModifier, Arrangement.spacedBy(12.0F), composer, (c, f) -> {
+            titles(title, second, colors, (Composer) c);
+            switchTrack(checked, colors, (Composer) c);
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /** switchRow under the name some settings pages call. */
+    public static void toggle(String title, boolean checked, ComposableContent onCheckedChange, String subtitle,
+            Composer composer, int changed, int defaults) {
+        switchRow(title, checked, onCheckedChange, subtitle, composer, changed, defaults);
+    }
+
+    /** The switch itself: a 46 x 28dp track (accent when on) with a round thumb at its end. */
+    private static void switchTrack(boolean checked, ThemeColors colors, Composer composer) {
+        Modifier track = androidx.compose.ui.draw.a.a(androidx.compose.foundation.layout.d.h(EmptyModifier.INSTANCE,
+                46.0F, 28.0F), scope -> {
+                    DrawScope draw = (DrawScope) scope;
+                    float h = draw.height;
+                    draw.drawRoundRect(checked ? colors.accent : colors.track, 0.0F, 0.0F, draw.width, h, h / 2, h / 2);
+                    float radius = h / 2 - 3.0F * draw.getDensity();
+                    float cx = checked ? draw.width - h / 2 : h / 2;
+                    draw.drawCircle(checked ? colors.onAccent : ColorValue.white, radius, cx, h / 2);
+                    return Unit.INSTANCE;
+                });
+        Boxes.box(track, composer, 0);
+    }
+
+    /**
+     * A setting row with a slider: the title and the value above a track. A tap or a sideways drag
+     * on the track sets the value (rounded to the range's step) through onValueChange.
+     * defaults: 8 range (0..100), 16 modifier.
+     */
+    public static void sliderRow(String title, int value, ComposableContent onValueChange, IntProgressionRange range,
+            Modifier modifier, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1143063203);
+        if ((defaults & 8) != 0 || range == null) {
+            range = new IntProgressionRange(0, 100, 1);
+        }
+        if ((defaults & 16) != 0) {
+            modifier = null;
+        }
+        ThemeColors colors = palette(composer);
+        final IntStepRange bounds = range;
+        int first = Math.min(bounds.first, bounds.last);
+        int last = Math.max(bounds.first, bounds.last);
+        final float fraction = last == first ? 0.0F
+                : (Math.max(first, Math.min(last, value)) - first) / (float) (last - first);
+        Object slot = composer.rememberedValue();
+        if (!(slot instanceof SliderElement)) {
+            slot = new SliderElement();
+            composer.updateRememberedValue(slot);
+        }
+        final SliderElement drag = (SliderElement) slot;
+        drag.range = bounds;
+        drag.onValueChange = onValueChange;
+        drag.value = value;
+        Modifier track = androidx.compose.ui.draw.a.a(androidx.compose.foundation.layout.d.b(
+                androidx.compose.foundation.layout.d.a, 28.0F), scope -> {
+                    DrawScope draw = (DrawScope) scope;
+                    float density = draw.getDensity();
+                    float radius = 10.0F * density;
+                    float cy = draw.height / 2;
+                    float line = 2.0F * density;
+                    float span = Math.max(0.0F, draw.width - 2 * radius);
+                    float x = radius + span * fraction;
+                    draw.drawRoundRect(colors.track, radius, cy - line, draw.width - radius, cy + line, line, line);
+                    draw.drawRoundRect(colors.accent, radius, cy - line, x, cy + line, line, line);
+                    draw.drawCircle(colors.accent, radius, x, cy);
+                    return Unit.INSTANCE;
+                }).then(drag);
+        column(rowSurface(modifier, colors), composer, (c, f) -> {
+            row(androidx.compose.foundation.layout.d.a, Arrangement.SpaceBetween, (Composer) c, (c2, f2) -> {
+                label(title, null, colors.textPrimary, 15.0F, FontDescriptor.MEDIUM, 1, (Composer) c2);
+                label(String.valueOf(value), null, colors.textSecondary, 13.0F, FontDescriptor.SEMI_BOLD, 1,
+                        (Composer) c2);
+                return Unit.INSTANCE;
+            });
+            Boxes.box(track, (Composer) c, 0);
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /** The touch handling of a slider track: the thumb's centre runs from radius to width - radius. */
+    private static final class SliderElement extends Modifier implements PointerModifier {
+        IntStepRange range;
+        ComposableContent onValueChange;
+        int value;
+        private float downX;
+        private boolean down;
+        private boolean dragging;
+
+        @Override
+        public void onPointerEvent(PointerEvent event, int width, int height) {
+            switch (event.type) {
+                case PointerEvent.DOWN:
+                    down = true;
+                    dragging = false;
+                    downX = event.x;
+                    break;
+                case PointerEvent.MOVE:
+                    if (down && !dragging && !event.gesture.consumed
+                            && Math.abs(event.x - downX) > event.gesture.touchSlop) {
+                        dragging = true;
+                        event.gesture.consumed = true;
+                    }
+                    if (dragging) {
+                        set(event.x, width, height);
+                    }
+                    break;
+                default:
+                    if (down && !dragging && !event.gesture.consumed && !event.gesture.handled) {
+                        event.gesture.handled = true;
+                        set(event.x, width, height);
+                    }
+                    down = false;
+                    dragging = false;
+                    break;
+            }
+        }
+
+        @Override
+        public void onCancel() {
+            down = false;
+            dragging = false;
+        }
+
+        private void set(float x, int width, int height) {
+            float radius = Math.min(height / 2.0F, width / 2.0F);
+            float span = width - 2 * radius;
+            float fraction = span <= 0 ? 0.0F : Math.max(0.0F, Math.min(1.0F, (x - radius) / span));
+            int first = Math.min(range.first, range.last);
+            int last = Math.max(range.first, range.last);
+            int step = Math.max(1, Math.abs(range.step));
+            int next = first + Math.round((last - first) * fraction / step) * step;
+            next = Math.min(last, next);
+            if (next != value) {
+                value = next;
+                onValueChange.invoke(next);
+            }
+        }
+    }
+
+    /** A choice row: the title and a radio mark (filled with the accent when selected); a tap calls onClick. */
+    public static void optionRow(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, Modifier modifier,
+            Composer composer, int changed) {
+        composer.startReplaceGroup(1879545125);
+        ThemeColors colors = palette(composer);
+        Modifier rowModifier = rowSurface(androidx.compose.foundation.a.d(1, null, call(onClick), orEmpty(modifier), true),
+                colors);
+        Modifier mark = androidx.compose.ui.draw.a.a(androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 22.0F),
+                scope -> {
+                    DrawScope draw = (DrawScope) scope;
+                    float density = draw.getDensity();
+                    float r = draw.width / 2;
+                    draw.drawCircle(selected ? colors.accent : colors.outline, r, r, r);
+                    draw.drawCircle(colors.surface, r - 2.0F * density, r, r);
+                    if (selected) {
+                        draw.drawCircle(colors.accent, r - 5.0F * density, r, r);
+                    }
+                    return Unit.INSTANCE;
+                });
+        row(rowModifier, Arrangement.spacedBy(12.0F), composer, (c, f) -> {
+            titles(title, null, colors, (Composer) c);
+            Boxes.box(mark, (Composer) c, 0);
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A tappable setting: an icon in a tinted circle, the title and its current value, and the
+     * trailing composable (if any) at the end. defaults: 16 trailing.
+     */
+    public static void settingField(VectorIcon icon, String title, String value, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function2 trailing, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-250361844);
+        if ((defaults & 16) != 0) {
+            trailing = null;
+        }
+        ThemeColors colors = palette(composer);
+        final kotlin.jvm.functions.Function2 end = trailing;
+        Modifier rowModifier = rowSurface(androidx.compose.foundation.a.d(1, null, call(onClick), EmptyModifier.INSTANCE,
+                true), colors);
+        Modifier badge = androidx.compose.foundation.a.b(clip(androidx.compose.foundation.layout.d.g(
+                EmptyModifier.INSTANCE, 36.0F), Shapes.circle), ColorValue.withAlpha(colors.accent, 0.14F), Shapes.RECTANGLE);
+        row(rowModifier, Arrangement.spacedBy(12.0F), composer, (c, f) -> {
+            Layouts.emit((Composer) c, Boxes.boxMeasurePolicy(Alignments.Center, false), badge, (c2, f2) -> {
+                IconKt.icon(icon, null, androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 20.0F),
+                        colors.accent, (Composer) c2, 0, 0);
+                return Unit.INSTANCE;
+            });
+            titles(title, value, colors, (Composer) c);
+            if (end != null) {
+                end.invoke(c, 0);
+            }
+            return Unit.INSTANCE;
+        });
+        composer.endReplaceGroup();
     }
 }

@@ -3,6 +3,11 @@ package app.render;
 
 public final class ColorValue {
     public static final long UNSPECIFIED = Colors.UNSPECIFIED;
+    /** Color.Black and Color.White. */
+    public static final long black = Colors.BLACK;
+    public static final long white = Colors.WHITE;
+    /** white under the name OnboardingScreen reads. */
+    public static final long WHITE = Colors.WHITE;
     public final long value;
 
     public ColorValue(long value) {

@@ -1,4 +1,5 @@
-// Stand-in for androidx.compose.runtime.RecomposeScopeImplKt (renamed; also li0.B, NumberHelpers.updateFlags): the changed flags a restart passes on.
+// Stand-in for androidx.compose.runtime.RecomposeScopeImplKt (renamed; also li0.B, NumberHelpers.updateFlags): the changed flags a restart passes on;
+// R8-merged with foundation's SpacerKt (li0.c, Spacers): Spacer(modifier); and the Search, MusicNote and Palette icons.
 package app.render;
 
 public final class ComposeFlags {
@@ -28,5 +29,40 @@ public final class ComposeFlags {
     /** updateChangedFlags under the name WidgetContentLambda calls. */
     public static int groupKey(int flags) {
         return updateChangedFlags(flags);
+    }
+
+    /** Spacer(modifier): an empty layout as big as its modifier makes it. */
+    public static void spacer(Composer composer, Modifier modifier) {
+        SpacerLayout.place(modifier, composer, 0);
+    }
+
+    // Material icons R8 merged in here; plain placeholder shapes, as their art is not available.
+
+    private static VectorIcon search;
+    private static VectorIcon music;
+    private static VectorIcon colorScheme;
+
+    /** Icons.Filled.Search: an octagon. */
+    public static VectorIcon searchIcon() {
+        if (search == null) {
+            search = VectorIconBuilder.placeholder("Filled.Search", new IconPathBuilder().polygon(12.0F, 12.0F, 9.0F, 8, 22.5F));
+        }
+        return search;
+    }
+
+    /** Icons.Filled.MusicNote: a five-pointed star. */
+    public static VectorIcon musicIcon() {
+        if (music == null) {
+            music = VectorIconBuilder.placeholder("Filled.MusicNote", new IconPathBuilder().star(12.0F, 12.5F, 10.0F, 4.5F, 5));
+        }
+        return music;
+    }
+
+    /** Icons.Filled.Palette (the theme item's icon): a four-pointed star. */
+    public static VectorIcon colorScheme() {
+        if (colorScheme == null) {
+            colorScheme = VectorIconBuilder.placeholder("Filled.Palette", new IconPathBuilder().star(12.0F, 12.0F, 10.0F, 3.5F, 4));
+        }
+        return colorScheme;
     }
 }

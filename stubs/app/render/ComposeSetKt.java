@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged helper class (renamed): kotlin.collections listOf/setOf, and androidx.core ContextCompat.checkSelfPermission. Its Compose members (set, toSize...) belong to the Compose stand-in.
+// Stand-in for an R8-merged helper class (renamed): kotlin.collections listOf/setOf, and androidx.core ContextCompat.checkSelfPermission. Its Compose members (set, toSize...) belong to the Compose stand-in; a LocationOn icon.
 package app.render;
 
 import android.content.Context;
@@ -38,5 +38,15 @@ public final class ComposeSetKt {
             throw new NullPointerException("permission must be non-null");
         }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
+    private static VectorIcon location;
+
+    /** Icons.Filled.LocationOn, R8-merged here; a plain placeholder shape (a right-pointing triangle). */
+    public static VectorIcon locationIcon() {
+        if (location == null) {
+            location = VectorIconBuilder.placeholder("Filled.LocationOn", new IconPathBuilder().polygon(12.0F, 12.0F, 9.0F, 3, 0.0F));
+        }
+        return location;
     }
 }

@@ -748,4 +748,27 @@ public final class Composer {
     public CoroutineScope effectScope() {
         return CoroutineScopeKt.CoroutineScope(effectContext.plus(JobKt.Job(JobKt.getJob(effectContext))));
     }
+
+    // The single-letter names under which the renamed call sites reach the methods above.
+    public Composer W(int key) { return startRestartGroup(key); }
+    public RestartScope r() { return endRestartGroup(); }
+    public boolean f(Object value) { return changed(value); }
+    public boolean h(Object value) { return changedInstance(value); }
+    public boolean g(boolean value) { return changed(value); }
+    public boolean d(int value) { return changed(value); }
+    public boolean c(float value) { return changed(value); }
+    public boolean N(int flags, boolean parametersChanged) { return shouldExecute(flags, parametersChanged); }
+    public void Q() { skipToGroupEnd(); }
+    public Object K() { return rememberedValue(); }
+    public void f0(Object value) { updateRememberedValue(value); }
+    public void V(int key) { startReplaceGroup(key); }
+    public void p(boolean isNode) { end(isNode); }
+    public void Y() { startReusableNode(); }
+    public void k(Function0 factory) { createNode(factory); }
+    public void i0() { useNode(); }
+    public CompositionLocal l() { return currentCompositionLocalMap(); }
+    public Object j(LocalKey local) { return consume(local); }
+    public boolean z() { return isSkipping(); }
+    public boolean x() { return getDefaultsInvalid(); }
+    public void q() { endDefaults(); }
 }

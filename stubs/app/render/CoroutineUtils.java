@@ -62,4 +62,9 @@ public final class CoroutineUtils {
     public static Modifier resolveModifier(Composer composer, Modifier modifier) {
         return ComposedModifier.materialize(composer, modifier);
     }
+
+    /** materialize under the name WidgetContentLambda calls. */
+    public static Modifier rememberSpec(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
 }

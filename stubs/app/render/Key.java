@@ -10,4 +10,14 @@ public class Key {
     public Key(int type) {
         this.type = type;
     }
+
+    /** The category whose "cat" key is name (R8 merged the category lookup in here). */
+    public static WidgetCategory fromName(String name) {
+        return WidgetCategories.fromKey(name);
+    }
+
+    /** fromName under the name OptionItemContent calls. */
+    public static WidgetCategory fromId(String id) {
+        return WidgetCategories.fromKey(id);
+    }
 }

@@ -194,4 +194,9 @@ public final class MathUtils {
     public static float clamp(float value, float minimum, float maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    /** Updater.setCompositeKeyHash under the name GlassSettingsLambda calls. */
+    public static void updateCompositeKeyHash(int key, Composer composer, int value, NodeSetter setter) {
+        Updater.setCompositeKeyHash(key, composer, value, setter);
+    }
 }

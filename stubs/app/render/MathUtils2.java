@@ -1,4 +1,5 @@
-// Stand-in for kotlin.ranges.RangesKt (renamed): coerceIn under clamp names, until, rangeOf = until, randomIn = random().
+// Stand-in for kotlin.ranges.RangesKt (renamed): coerceIn under clamp names, until, rangeOf = until, randomIn = random();
+// R8-merged with foundation's ScrollKt (also zh0, Scrolling): rememberScrollState, verticalScroll.
 package app.render;
 
 import java.util.NoSuchElementException;
@@ -50,5 +51,29 @@ public final class MathUtils2 {
         long count = ((long) range.last - range.first) / range.step + 1;
         long pick = kotlin.random.Random.Default.nextLong(count);
         return (int) (range.first + pick * range.step);
+    }
+
+    // ---- ScrollKt (merged here by the renaming) ----
+
+    /** rememberScrollState(): a ScrollState at 0, kept across recompositions. */
+    public static ScrollState rememberScrollState(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposeUtils.empty) {
+            remembered = new ScrollState(0);
+            composer.updateRememberedValue(remembered);
+        }
+        return (ScrollState) remembered;
+    }
+
+    /** Modifier.verticalScroll(state): drags scroll the state, the content scrolls with it. */
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state) {
+        return scroll(modifier, state, true);
+    }
+
+    /** The scroll container (touches) and the scroll layout (offset and clip) along one axis. */
+    static Modifier scroll(Modifier modifier, ScrollState state, boolean vertical) {
+        return modifier.then(new androidx.compose.foundation.ScrollingContainerElement(null, null,
+                state.interactionSource, vertical ? Orientation.Vertical : Orientation.Horizontal, state, true, false))
+                .then(new ScrollLayoutElement(state, vertical, false));
     }
 }

@@ -5,23 +5,25 @@ public final class Shapes {
     public static final Shape RECTANGLE = RectangleShape.INSTANCE;
     /** RECTANGLE under the name androidx/compose/foundation/a.java reads. */
     public static final Shape i = RECTANGLE;
-    public static final Shape circle = new RoundedShape(50.0F, 50.0F, 50.0F, 50.0F, true);
+    public static final CornerShape circle = new CornerShape(50.0F, 50.0F, 50.0F, 50.0F, true);
+    /** circle under the name some screens read. */
+    public static final CornerShape ROUND = circle;
 
     private Shapes() {
     }
 
     /** RoundedCornerShape(dp). */
-    public static Shape rounded(float dp) {
-        return new RoundedShape(dp);
+    public static CornerShape rounded(float dp) {
+        return new CornerShape(dp);
     }
 
     /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart) in dp. */
-    public static Shape rounded(float topStart, float topEnd, float bottomEnd, float bottomStart) {
-        return new RoundedShape(topStart, topEnd, bottomEnd, bottomStart, false);
+    public static CornerShape rounded(float topStart, float topEnd, float bottomEnd, float bottomStart) {
+        return new CornerShape(topStart, topEnd, bottomEnd, bottomStart, false);
     }
 
     /** RoundedCornerShape(50%): round ends. */
-    public static Shape pill() {
+    public static CornerShape pill() {
         return circle;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.runtime.SnapshotStateKt and friends (renamed; also th0): makes states and remembers the ones bound to a composition.
+// Stand-in for androidx.compose.runtime.SnapshotStateKt and friends (renamed; also th0): makes states and remembers the ones bound to a composition; R8-merged with a LocationCity icon.
 package app.render;
 
 import kotlin.jvm.functions.Function0;
@@ -66,5 +66,17 @@ public final class StateFactory {
     /** rememberUpdatedState: a remembered state that always holds the latest value. */
     public static State rememberUpdated(Object value, Composer composer) {
         return Effects.rememberUpdatedState(value, composer);
+    }
+
+    private static VectorIcon city;
+
+    /** Icons.Filled.LocationCity, R8-merged here; a plain placeholder shape (an L). */
+    public static VectorIcon cityIcon() {
+        if (city == null) {
+            IconPathBuilder path = new IconPathBuilder().moveTo(4.0F, 3.0F).lineTo(10.0F, 3.0F).lineTo(10.0F, 15.0F)
+                    .lineTo(20.0F, 15.0F).lineTo(20.0F, 21.0F).lineTo(4.0F, 21.0F).close();
+            city = VectorIconBuilder.placeholder("Filled.LocationCity", path);
+        }
+        return city;
     }
 }

@@ -50,4 +50,13 @@ public final class VectorIconBuilder {
             throw new IllegalStateException("ImageVector.Builder is single use, create a new instance to create a new ImageVector");
         }
     }
+
+    /**
+     * A plain stand-in icon: the one solid shape drawn by path, black on a 24 x 24 viewport, under
+     * the icon's name. Used where the original icon art is not available.
+     */
+    public static VectorIcon placeholder(String name, IconPathBuilder path) {
+        VectorIconBuilder builder = new VectorIconBuilder(name, 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        return addPath(builder, path.nodes, new SolidBrush(ColorValue.black)).build();
+    }
 }

@@ -39,7 +39,7 @@ public final class WidgetPinner {
             return false;
         }
         LookConfig look = GlassPrefs.getDefaultLook();
-        WeatherHelper specs = WeatherHelper.kindZero;
+        WeatherHelper specs = WeatherHelper.DEFAULT;
         ComplicationLayout layout = specs.findSpecById(context, look.specId);
         if (layout == null || layout.style != size) {
             layout = (ComplicationLayout) ArgList.firstOrNull(specs.filterSpecsByCategory(context, size));

@@ -495,4 +495,70 @@ public final class ArrayUtil {
     public static String gigabytes(long bytes) {
         return String.format(Locale.US, "%.1f", bytes / 1.0E9d);
     }
+
+    // Compose helpers R8 merged in here: Modifier.border(width, color, shape),
+    // currentCompositeKeyHash, BackHandler, and an icon (a plain placeholder shape).
+
+    public static Modifier border(Modifier modifier, float width, long color, Shape shape) {
+        return ModifierBorders.border(modifier, width, color, shape);
+    }
+
+    public static int currentCompositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.compoundKeyHash);
+    }
+
+    /**
+     * BackHandler(enabled, onBack): while enabled and in the composition, a back press on the
+     * host activity calls the latest onBack. Bit 1 of defaults leaves enabled at true.
+     */
+    public static void backHandler(boolean enabled, ChoiceCallback onBack, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-361453782);
+        final boolean isEnabled = (defaults & 1) != 0 || enabled;
+        final State currentOnBack = Effects.rememberUpdatedState(onBack, composer);
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposeUtils.empty) {
+            remembered = new OnBackPressedCallback(isEnabled) {
+                @Override
+                public void handleOnBackPressed() {
+                    ((ChoiceCallback) currentOnBack.getValue()).invoke();
+                }
+            };
+            composer.updateRememberedValue(remembered);
+        }
+        final OnBackPressedCallback callback = (OnBackPressedCallback) remembered;
+        Effects.sideEffect(() -> {
+            callback.setEnabled(isEnabled);
+            return Unit.INSTANCE;
+        }, composer);
+        Context context = (Context) composer.consume(CompositionLocals.localContext);
+        while (context instanceof android.content.ContextWrapper && !(context instanceof BaseActivity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        final BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
+        Effects.disposableEffect(activity, (kotlin.jvm.functions.Function1) scope -> {
+            if (activity != null) {
+                activity.addOnBackPressedCallback(callback);
+            }
+            return ((DisposableEffectScope) scope).onDispose(() -> {
+                if (activity != null) {
+                    activity.removeOnBackPressedCallback(callback);
+                }
+                return Unit.INSTANCE;
+            });
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    private static VectorIcon steps;
+
+    /** Icons.AutoMirrored.Filled.DirectionsWalk: a staircase. */
+    public static VectorIcon stepsIcon() {
+        if (steps == null) {
+            IconPathBuilder path = new IconPathBuilder().moveTo(3.0F, 21.0F).lineTo(3.0F, 15.0F).lineTo(9.0F, 15.0F)
+                    .lineTo(9.0F, 9.0F).lineTo(15.0F, 9.0F).lineTo(15.0F, 3.0F).lineTo(21.0F, 3.0F).lineTo(21.0F, 21.0F)
+                    .close();
+            steps = VectorIconBuilder.placeholder("Filled.DirectionsWalk", path);
+        }
+        return steps;
+    }
 }

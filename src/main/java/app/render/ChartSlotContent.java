@@ -65,7 +65,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
                   onClick = new StateAction(0, category, selected);
                   composer.updateRememberedValue(onClick);
                }
-               UiKit.chip(label, isSelected, (ChoiceCallback) onClick, null, composer, 0);
+               ColorUtils.chip(label, isSelected, (ChoiceCallback) onClick, null, composer, 0);
                composer.end(false);
             } else {
                composer.skipToGroupEnd();
@@ -140,9 +140,9 @@ public final class ChartSlotContent implements ComposeLambda4 {
                   isCurrent = 0;
                }
                Swatch swatch = SwatchFactory.create(imageRes, composer);
-               Modifier frame = UiKit.clip(
+               Modifier frame = ColorUtils.clip(
                      androidx.compose.foundation.layout.d.h(EmptyModifier.INSTANCE, 56.0F, 96.0F),
-                     CornerShapes.rounded(14.0F));
+                     Shapes.rounded(14.0F));
                long background;
                if (isCurrent != 0) {
                   // In the default kind, selectedKey is read as ThemeColors.
@@ -150,9 +150,9 @@ public final class ChartSlotContent implements ComposeLambda4 {
                } else {
                   background = BaseColors.unselected;
                }
-               Modifier tile = UiKit.clip(androidx.compose.foundation.layout.c.f(
+               Modifier tile = ColorUtils.clip(androidx.compose.foundation.layout.c.f(
                      androidx.compose.foundation.a.b(frame, background, ArrayUtils.defaultShape),
-                     isCurrent != 0 ? 3.0F : 0.0F), CornerShapes.rounded(12.0F));
+                     isCurrent != 0 ? 3.0F : 0.0F), Shapes.rounded(12.0F));
                // The click handler is kept unless the index is known to have changed (bit 32), or
                // its flags are inconclusive and the composer reports a new index.
                if (((dirty & 0x70 ^ 0x30) <= 32 || !composer.changed(index)) && (dirty & 0x30) != 32) {

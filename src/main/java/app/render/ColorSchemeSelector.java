@@ -8,9 +8,9 @@ public abstract class ColorSchemeSelector {
      * Cases 1, 3 and 7 copy the base shape with two corner sizes set to 0, and case 6 zeroes a
      * different pair. An unknown ordinal throws.
      */
-    public static final HeadingState resolveColor(int resId, Composer composer) {
+    public static final Shape resolveColor(int resId, Composer composer) {
         ShapeSet shapes = (ShapeSet) composer.consume(ColorSchemeSelector.providedLocal);
-        HeadingState color;
+        Shape color;
         switch (MathUtils.ordinal(resId)) {
             case 0:
                 color = shapes.extraLarge;

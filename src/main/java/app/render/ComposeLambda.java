@@ -60,7 +60,7 @@ public final class ComposeLambda implements SlotFunction3 {
                 }
                 return unit;
             default:
-                Palette palette = (Palette) payload;
+                ThemeColors palette = (ThemeColors) payload;
                 ComposableContent composableContent = (ComposableContent) content;
                 LazyItemScope LazyRow = (LazyItemScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
@@ -70,9 +70,9 @@ public final class ComposeLambda implements SlotFunction3 {
                     composer2.skipToGroupEnd();
                 } else {
                     Modifier sized = androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 34.0f);
-                    CornerShape cornerShape = CornerShapes.ROUND;
+                    CornerShape cornerShape = Shapes.ROUND;
                     // Selected entries (index -1) get a thicker, highlighted border
-                    Modifier bordered = ArrayUtil.border(ColorUtils.clip(sized, cornerShape), index == -1 ? 2.5f : 1.0f, index == -1 ? palette.highlightColor : palette.borderColor, cornerShape);
+                    Modifier bordered = ArrayUtil.border(ColorUtils.clip(sized, cornerShape), index == -1 ? 2.5f : 1.0f, index == -1 ? palette.accent : palette.outline, cornerShape);
                     boolean contentChanged = composer2.changed(composableContent);
                     Object onClick = composer2.rememberedValue();
                     if (contentChanged || onClick == weatherHelper) {
@@ -80,7 +80,7 @@ public final class ComposeLambda implements SlotFunction3 {
                         composer2.updateRememberedValue(onClick);
                     }
                     Modifier clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, bordered, false);
-                    LayoutPolicy policy = BoxPolicies.forAlignment(Critter.topStartAlignment, false);
+                    BoxPolicy policy = Boxes.boxMeasurePolicy(Critter.topStartAlignment, false);
                     int keyHash = Long.hashCode(composer2.compoundKeyHash);
                     CompositionLocal locals = composer2.currentCompositionLocalMap();
                     Modifier materialized = CoroutineUtils.materialize(composer2, clickable);

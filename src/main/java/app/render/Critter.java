@@ -331,7 +331,7 @@ public final class Critter implements StartHandler, Cancellable, LayoutInfo, Equ
             BoundPropertyRef colorRef = new BoundPropertyRef(0, 2, State.class, containerColor, "value",
                     "getValue()Ljava/lang/Object;");
             ValueProducer producer = new ValueProducer(colorRef);
-            BoxLayout.layout(androidx.compose.ui.draw.a.b(bordered, new DrawLambda(15, shape, producer)), composer, 0);
+            Boxes.box(androidx.compose.ui.draw.a.b(bordered, new DrawLambda(15, shape, producer)), composer, 0);
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.format.DateFormat;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -730,6 +731,46 @@ public final class GlassPrefs {
             }
             edit.putInt("interval", i);
             edit.apply();
+            notifyChanged();
+            return;
+        }
+        Objects2.throwUninitialized("sp");
+        throw null;
+    }
+
+    /** Whether "Get Started" on the welcome screen has been pressed (pref "welcome_done"). */
+    public static boolean isWelcomeDone() {
+        SharedPreferences sharedPreferences = sp;
+        if (sharedPreferences != null) {
+            return sharedPreferences.getBoolean("welcome_done", false);
+        }
+        Objects2.throwUninitialized("sp");
+        throw null;
+    }
+
+    /** Records that the welcome screen was passed, so later launches open on the tabs. */
+    public static void setWelcomeDone() {
+        SharedPreferences sharedPreferences = sp;
+        if (sharedPreferences != null) {
+            sharedPreferences.edit().putBoolean("welcome_done", true).apply();
+            notifyChanged();
+            return;
+        }
+        Objects2.throwUninitialized("sp");
+        throw null;
+    }
+
+    /** Adds the design id to "favorites" or takes it out. */
+    public static void setFavorite(String id, boolean favorite) {
+        SharedPreferences sharedPreferences = sp;
+        if (sharedPreferences != null) {
+            HashSet<String> ids = new HashSet<>(getFavorites());
+            if (favorite) {
+                ids.add(id);
+            } else {
+                ids.remove(id);
+            }
+            sharedPreferences.edit().putStringSet("favorites", ids).apply();
             notifyChanged();
             return;
         }

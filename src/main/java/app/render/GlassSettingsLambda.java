@@ -217,8 +217,8 @@ public final class GlassSettingsLambda implements Function2 {
          if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // Builds a row layout node by hand: 8f spacing between children, children aligned to
             // the top.
-            MeasurePolicy measurePolicy = CanvasKt.rowMeasurePolicy(
-               new ShapeStroke(8.0F, new WidgetContentLambda(1, (byte) 0)), Critter.topVerticalAlignment, composer, 6
+            MeasurePolicy measurePolicy = Rows.rowMeasurePolicy(
+               new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0)), Critter.topVerticalAlignment, composer, 6
             );
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal locals = composer.currentCompositionLocalMap();

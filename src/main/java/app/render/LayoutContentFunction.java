@@ -3,11 +3,11 @@ package app.render;
 public final class LayoutContentFunction implements Function2 {
    public final Modifier density;
    public final MutableState layoutDirection;
-   public final SlotFunction3 measureBlock;
-   public final xe placementScope;
+   public final Function2 measureBlock;
+   public final MenuBoxScope placementScope;
    public final ChoiceCallback content;
 
-   public LayoutContentFunction(Modifier density, MutableState layoutDirection, SlotFunction3 measureBlock, xe placementScope, ChoiceCallback content) {
+   public LayoutContentFunction(Modifier density, MutableState layoutDirection, Function2 measureBlock, MenuBoxScope placementScope, ChoiceCallback content) {
       this.density = density;
       this.layoutDirection = layoutDirection;
       this.measureBlock = measureBlock;
@@ -16,18 +16,18 @@ public final class LayoutContentFunction implements Function2 {
    }
 
    @Override
-   public final Object d(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // N receives bit 0 of changed and whether the low two bits differ from 2. When N is false, Q
       // runs and nothing is emitted.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         Object remembered = composer.rememberedValue();
+      if (composer.N(changed & 1, (changed & 3) != 2)) {
+         Object remembered = composer.K();
          // The callback is built once, when K returns po.a. f0 stores it so later passes reuse the
          // same instance.
          if (remembered == ComposeUtils.EMPTY) {
-            remembered = new j9(this.layoutDirection, 6);
-            composer.updateRememberedValue(remembered);
+            remembered = new PositionRecorder(this.layoutDirection, 6);
+            composer.f0(remembered);
          }
 
          ComposableContent callback = (ComposableContent)remembered;
@@ -37,12 +37,12 @@ public final class LayoutContentFunction implements Function2 {
          CompositionLocal locals = composer.currentCompositionLocalMap();
          Modifier materialized = CoroutineUtils.materializeModifier(composer, modifier);
          NodeFactory factory = ComposeNode.constructor;
-         composer.startReusableNode();
+         composer.Y();
          // S decides between creating the node with factory and reusing it with i0.
          if (composer.inserting) {
-            composer.createNode(factory);
+            composer.k(factory);
          } else {
-            composer.useNode();
+            composer.i0();
          }
 
          Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
@@ -56,11 +56,11 @@ public final class LayoutContentFunction implements Function2 {
          Updater.set(materialized, composer, ComposeNode.setModifier);
          // measureBlock gets 0 as its changed flags, and placementScope gets a fixed 6.
          Integer zero = 0;
-         this.measureBlock.d(composer, zero);
-         this.placementScope.b(this.content, composer, 6);
-         composer.end(true);
+         this.measureBlock.invoke(composer, zero);
+         this.placementScope.content(this.content, composer, 6);
+         composer.p(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.Q();
       }
 
       return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * now" and a hint. All inputs are fixed at construction.
  */
 public final class OnboardingScreen implements Func2 {
-    public final ThemePalette colors;
+    public final ThemeColors colors;
     public final boolean allowAll;
     public final Func0 onAllow;
     public final Context context;
@@ -29,7 +29,7 @@ public final class OnboardingScreen implements Func2 {
     public final MutableState requestState;
     public final StepTracker navigator;
 
-    public OnboardingScreen(ThemePalette colors, boolean allowAll, Func0 onAllow, Context context,
+    public OnboardingScreen(ThemeColors colors, boolean allowAll, Func0 onAllow, Context context,
             PermissionRequester dataSource, boolean showCity, boolean showMusic, boolean showCalendar,
             boolean showSteps, boolean showAlarms, boolean showAlarmsToggle, MutableState onPermission,
             MutableState requestState, StepTracker navigator) {
@@ -55,24 +55,24 @@ public final class OnboardingScreen implements Func2 {
         int flags = (Integer) second;
         // When shouldRun declines, the whole card is skipped and nothing below runs.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            WeakHashMap insetsCache = InsetsRegistry.VIEW_MAP;
-            InsetsSource systemBars = InsetsHolder.current(composer).systemBars;
+            WeakHashMap insetsCache = WindowInsetsHolder.VIEW_MAP;
+            InsetsSource systemBars = WindowInsetsHolder.current(composer).systemBars;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             // Padding for the system-bar insets comes before the fill-width and the card styling.
             Modifier padded = androidx.compose.foundation.layout.c.g(ColorUtils.insetsPadding(modifier, systemBars),
                     20.0F, 12.0F);
             FillElement fillWidth = androidx.compose.foundation.layout.d.a;
             Modifier filled = padded.then(fillWidth);
-            RoundedShape cardShape = Shapes.rounded(32.0F);
-            ThemePalette colors = this.colors;
+            CornerShape cardShape = Shapes.rounded(32.0F);
+            ThemeColors colors = this.colors;
             Modifier card = androidx.compose.foundation.layout.c.f(MathUtils2.verticalScroll(
-                    SurfaceModifiers.styled(filled, colors, cardShape, 4), MathUtils2.rememberScrollState(composer)),
+                    WallpaperScreens.selectionBorderFlags(filled, colors, cardShape, 4), MathUtils2.rememberScrollState(composer)),
                     22.0F);
-            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            ColumnMeasure column = ColumnPolicy.columnMeasurePolicy(Arrangements.TOP, centerHorizontally, composer, 48);
+            HorizontalAligner centerHorizontally = Alignments.CENTER_HORIZONTALLY;
+            RowColumnPolicy column = Columns.columnMeasurePolicy(Arrangement.TOP, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal locals = composer.currentCompositionLocalMap();
-            Modifier columnModifier = ModifierMaterializer.materialize(composer, card);
+            Modifier columnModifier = ComposedModifier.materialize(composer, card);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
             // Node pattern, repeated for the logo box and the rows: create when inserting,
@@ -106,10 +106,10 @@ public final class OnboardingScreen implements Func2 {
             List gradient = ArrayUtil.asList(gradientColors);
             Modifier logoBackground = androidx.compose.foundation.a.a(logoModifier,
                     new GradientBrush(gradient, 0L, 9187343241974906880L));
-            LayoutPolicy box = BoxPolicy.boxMeasurePolicy(Alignments.CENTER, false);
+            BoxPolicy box = Boxes.boxMeasurePolicy(Alignments.CENTER, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal boxLocals = composer.currentCompositionLocalMap();
-            Modifier boxModifier = ModifierMaterializer.materialize(composer, logoBackground);
+            Modifier boxModifier = ComposedModifier.materialize(composer, logoBackground);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -124,7 +124,7 @@ public final class OnboardingScreen implements Func2 {
             Updater.set(boxModifier, composer, setModifier);
             VectorIcon heroIcon = HeroIcon.vector();
             long white = ColorValue.WHITE;
-            IconView.draw(heroIcon, null, androidx.compose.foundation.layout.d.g(modifier, 32.0F), white, composer, 3504,
+            IconKt.icon(heroIcon, null, androidx.compose.foundation.layout.d.g(modifier, 32.0F), white, composer, 3504,
                     0);
             // Closes the logo box node opened above.
             composer.endGroup(true);
@@ -144,11 +144,11 @@ public final class OnboardingScreen implements Func2 {
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(modifier, 16.0F));
 
             // Permission rows
-            ColumnMeasure rows = ColumnPolicy.columnMeasurePolicy(
-                    new SpacedArrangement(8.0F, new ArrangementAlign(1, (byte) 0)), Alignments.START, composer, 6);
+            RowColumnPolicy rows = Columns.columnMeasurePolicy(
+                    new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0)), Alignments.START, composer, 6);
             int rowsKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal rowsLocals = composer.currentCompositionLocalMap();
-            Modifier rowsModifier = ModifierMaterializer.materialize(composer, fillWidth);
+            Modifier rowsModifier = ComposedModifier.materialize(composer, fillWidth);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);

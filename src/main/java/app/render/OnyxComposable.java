@@ -4,15 +4,15 @@ public final class OnyxComposable extends Lambda implements SlotFunction3 {
     public final String tag;
     public final boolean animated;
     public final boolean enabled;
-    public final gr1 colors;
-    public final ys1 state;
-    public final gs0 style;
+    public final FieldColors colors;
+    public final TextStyle state;
+    public final InteractionSource style;
     public final Function2 startSlot;
     public final Function2 centerSlot;
     public final Function2 endSlot;
-    public final hh1 onClick;
+    public final Shape onClick;
 
-    public OnyxComposable(String tag, boolean enabled, boolean animated, ys1 state, gs0 style, Function2 startSlot, Function2 centerSlot, Function2 endSlot, gr1 colors, hh1 onClick) {
+    public OnyxComposable(String tag, boolean enabled, boolean animated, TextStyle state, InteractionSource style, Function2 startSlot, Function2 centerSlot, Function2 endSlot, FieldColors colors, Shape onClick) {
         super(3);
         this.tag = tag;
         this.enabled = enabled;
@@ -27,7 +27,7 @@ public final class OnyxComposable extends Lambda implements SlotFunction3 {
     }
 
     @Override
-    public final Object c(Object contentArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object contentArg, Object composerArg, Object changedArg) {
         Function2 content = (Function2)contentArg;
         Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
@@ -35,18 +35,18 @@ public final class OnyxComposable extends Lambda implements SlotFunction3 {
         // If the low two bits are unset, they are filled in: 4 when composer.h(content) is true,
         // else 2.
         if ((changed & 6) == 0) {
-            changed |= composer.changedInstance(content) ? 4 : 2;
+            changed |= composer.h(content) ? 4 : 2;
         }
 
         // 0x13 keeps bits 1, 2 and 16. A result of 18 means 2 and 16 are set with 1 clear, and
         // then composer.Q() replaces drawing.
-        if ((changed & 0x13) == 18 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((changed & 0x13) == 18 && composer.z()) {
+            composer.Q();
             return Unit.INSTANCE;
         }
 
         // The shift moves bits 2, 4 and 8 to 16, 32 and 64, so changed 4 passes 32.
-        g3.S.i(
+        Critter.INSTANCE.decorationBox(
             this.tag,
             content,
             this.enabled,
@@ -60,7 +60,7 @@ public final class OnyxComposable extends Lambda implements SlotFunction3 {
             null,
             ComposableLambdaKt.rememberLambda(
                 2108828640,
-                new wy0(this.enabled, this.style, this.colors, this.onClick),
+                new TextFieldContainer(this.enabled, this.style, this.colors, this.onClick),
                 composer
             ),
             composer,

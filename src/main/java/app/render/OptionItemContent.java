@@ -3,9 +3,9 @@ package app.render;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.render.dx1;
-import app.render.mj0;
-import app.render.wo;
+import app.render.Unit;
+import app.render.LazyItemScope;
+import app.render.Composer;
 
 /**
  * Chip content for a lazy list. Kind 0 shows widget categories, where a null item is "All" and
@@ -35,18 +35,18 @@ public final class OptionItemContent implements ComposeLambda4 {
                 // here: 4 means changed and 2 means unchanged. Mask 0x30 is handled the same way
                 // for the index, using 32 and 16.
                 if ((changed & 6) == 0) {
-                    i = changed | (composer.changed(lazyItemScope) ? 4 : 2);
+                    i = changed | (composer.f(lazyItemScope) ? 4 : 2);
                 } else {
                     i = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    i |= composer.changedInt(intValue) ? 32 : 16;
+                    i |= composer.d(intValue) ? 32 : 16;
                 }
                 // The body runs unless the masked bits equal 146 (2 | 16 | 128). Bit 0 is passed
                 // to N separately.
-                if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+                if (composer.N(i & 1, (i & 147) != 146)) {
                     String str = (String) this.items.get(intValue);
-                    composer.startReplaceGroup(863475175);
+                    composer.V(863475175);
                     String label;
                     if (str == null) {
                         label = "All";
@@ -58,17 +58,17 @@ public final class OptionItemContent implements ComposeLambda4 {
                     boolean selected = Objects2.equalsValue((String) this.selection.getValue(), str);
                     // This callback is keyed only on the item, while the other kind also keys on
                     // the selection state.
-                    boolean changedItem = composer.changed(str);
-                    Object onClick = composer.rememberedValue();
+                    boolean changedItem = composer.f(str);
+                    Object onClick = composer.K();
                     if (changedItem || onClick == ComposeUtils.EMPTY) {
                         onClick = new OptionCallback(str, this.selection, 0);
-                        composer.updateRememberedValue(onClick);
+                        composer.f0(onClick);
                     }
                     ColorUtils.chip(label, selected, (ChoiceCallback) onClick, null, composer, 0);
                     // This closes the group opened by V above and must stay paired with it.
-                    composer.end(false);
+                    composer.p(false);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Q();
                 }
                 break;
             }
@@ -79,27 +79,27 @@ public final class OptionItemContent implements ComposeLambda4 {
                 int changed = ((Number) obj4).intValue();
                 int i;
                 if ((changed & 6) == 0) {
-                    i = changed | (composer.changed(lazyItemScope2) ? 4 : 2);
+                    i = changed | (composer.f(lazyItemScope2) ? 4 : 2);
                 } else {
                     i = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    i |= composer.changedInt(intValue2) ? 32 : 16;
+                    i |= composer.d(intValue2) ? 32 : 16;
                 }
-                if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+                if (composer.N(i & 1, (i & 147) != 146)) {
                     String str2 = (String) this.items.get(intValue2);
-                    composer.startReplaceGroup(-1883350157);
+                    composer.V(-1883350157);
                     boolean selected2 = Objects2.equalsValue(str2, (String) this.selection.getValue());
-                    boolean changedItem = composer.changed(this.selection) | composer.changed(str2);
-                    Object onClick = composer.rememberedValue();
+                    boolean changedItem = composer.f(this.selection) | composer.f(str2);
+                    Object onClick = composer.K();
                     if (changedItem || onClick == ComposeUtils.EMPTY) {
                         onClick = new OptionCallback(str2, this.selection, 1);
-                        composer.updateRememberedValue(onClick);
+                        composer.f0(onClick);
                     }
                     ColorUtils.chip(str2, selected2, (ChoiceCallback) onClick, null, composer, 0);
-                    composer.end(false);
+                    composer.p(false);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Q();
                 }
                 break;
             }

@@ -44,7 +44,7 @@ public final class ParcelableFloatState extends StateObjectBase
 
     @Override
     public final ValuePolicy policy() {
-        return WeatherHelper.kindOne;
+        return WeatherHelper.STRUCTURAL_EQUALITY;
     }
 
     @Override

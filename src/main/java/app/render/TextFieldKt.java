@@ -133,12 +133,12 @@ public abstract class TextFieldKt {
                     resolvedLeading = null;
                 }
                 resolvedTrailing = defaultTrailing == 0 ? resolvedTrailing : noSlot;
-                resolvedFieldColors = WeatherHelper.fourRule;
+                resolvedFieldColors = WeatherHelper.VARIANT_FOUR;
                 resolvedTransformation = defaultTransformation != 0 ? VisualTransformation.None : visualTransformation;
                 // maxLines follows singleLine here: 1 for a single line, otherwise
                 // Integer.MAX_VALUE.
                 maxLines = singleLine ? 1 : Integer.MAX_VALUE;
-                resolvedShape = (defaultMask & 0x200000) != 0 ? ShapeTokens.shapeFor(3, composer) : shape;
+                resolvedShape = (defaultMask & 0x200000) != 0 ? ColorSchemeSelector.resolveColor(3, composer) : shape;
                 resolvedColors = Critter.createColorScheme(composer);
                 resolvedActions = KeyboardActions.Default;
                 minLines = 1;
@@ -360,7 +360,7 @@ public abstract class TextFieldKt {
             composer.startReplaceableGroup(250370369);
             if (leading != null) {
                 Modifier leadingModifier = androidx.compose.ui.layout.a.c(baseModifier, "Leading").then(TextFieldDimens.FillSize);
-                MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false);
+                MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(centerAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
                 Modifier boxModifier = CoroutineUtils.resolveModifier(composer, leadingModifier);
@@ -388,7 +388,7 @@ public abstract class TextFieldKt {
             composer.startReplaceableGroup(250379492);
             if (trailing != null) {
                 Modifier trailingModifier = androidx.compose.ui.layout.a.c(baseModifier, "Trailing").then(TextFieldDimens.FillSize);
-                MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(centerAlignment, false);
+                MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(centerAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
                 Modifier boxModifier = CoroutineUtils.resolveModifier(composer, trailingModifier);
@@ -447,7 +447,7 @@ public abstract class TextFieldKt {
                 // The prefix box carries the start padding itself.
                 Modifier prefixModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
                         "Prefix"), TextFieldDimens.HorizontalPadding, 0.0F, 2)), startPadding, 0.0F, TextFieldDimens.SmallPadding, 0.0F, 10);
-                MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
+                MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(topStartAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
                 Modifier boxModifier = CoroutineUtils.resolveModifier(composer, prefixModifier);
@@ -475,7 +475,7 @@ public abstract class TextFieldKt {
                 // The suffix box likewise carries the end padding.
                 Modifier suffixModifier = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(androidx.compose.ui.layout.a.c(baseModifier,
                         "Suffix"), TextFieldDimens.HorizontalPadding, 0.0F, 2)), TextFieldDimens.SmallPadding, 0.0F, endPadding, 0.0F, 10);
-                MeasurePolicy boxPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
+                MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(topStartAlignment, false);
                 int boxKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal boxLocalMap = composer.currentCompositionLocalMap();
                 Modifier boxModifier = CoroutineUtils.resolveModifier(composer, suffixModifier);
@@ -514,7 +514,7 @@ public abstract class TextFieldKt {
             Modifier textFieldModifier = androidx.compose.ui.layout.a.c(baseModifier, "TextField").then(paddedModifier);
             // Only this box passes true, so only the text field passes the incoming minimum
             // constraints on to its child.
-            MeasurePolicy textFieldPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, true);
+            MeasurePolicy textFieldPolicy = Boxes.boxMeasurePolicy(topStartAlignment, true);
             int textFieldKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
             CompositionLocal textFieldLocalMap = composer.currentCompositionLocalMap();
             Modifier textFieldMaterialized = CoroutineUtils.resolveModifier(composer, textFieldModifier);
@@ -540,7 +540,7 @@ public abstract class TextFieldKt {
                 // LabelTopOffset as animationProgress runs from 0 to 1.
                 Modifier labelModifier = androidx.compose.ui.layout.a.c(androidx.compose.foundation.layout.d.l(androidx.compose.foundation.layout.d.d(baseModifier,
                         RegexUtils.lerp(horizontalPadding, TextFieldDimens.LabelTopOffset, animationProgress), 0.0F, 2)), "Label");
-                MeasurePolicy labelPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
+                MeasurePolicy labelPolicy = Boxes.boxMeasurePolicy(topStartAlignment, false);
                 int labelKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal labelLocalMap = composer.currentCompositionLocalMap();
                 Modifier labelMaterialized = CoroutineUtils.resolveModifier(composer, labelModifier);
@@ -570,7 +570,7 @@ public abstract class TextFieldKt {
                 float sidePadding = TextFieldDimens.SupportingStart;
                 float topPadding = TextFieldDimens.SupportingEnd;
                 Modifier supportingModifier = androidx.compose.foundation.layout.c.e(supportingBase, new PaddingValues(sidePadding, topPadding, sidePadding, 0.0F));
-                MeasurePolicy supportingPolicy = BoxKt.rememberBoxMeasurePolicy(topStartAlignment, false);
+                MeasurePolicy supportingPolicy = Boxes.boxMeasurePolicy(topStartAlignment, false);
                 int supportingKeyHash = ArrayUtil.currentCompositeKeyHash(composer);
                 CompositionLocal supportingLocalMap = composer.currentCompositionLocalMap();
                 Modifier supportingMaterialized = CoroutineUtils.resolveModifier(composer, supportingModifier);

@@ -7,9 +7,9 @@ package app.render;
 public final class WallpaperContent implements SlotFunction3 {
     public final int mode;
     public final PickerViewModel viewModel;
-    public final PaletteSpec config;
+    public final ThemeColors config;
 
-    public WallpaperContent(PaletteSpec palette, PickerViewModel model, int i) {
+    public WallpaperContent(ThemeColors palette, PickerViewModel model, int i) {
         this.mode = i;
         this.config = palette;
         this.viewModel = model;
@@ -22,7 +22,7 @@ public final class WallpaperContent implements SlotFunction3 {
         EmptyModifier stateHolder2 = EmptyModifier.instance;
         Unit unit = Unit.INSTANCE;
         PickerViewModel model = this.viewModel;
-        PaletteSpec palette = this.config;
+        ThemeColors palette = this.config;
         if (i == 0) {
             ItemScope itemScope = (ItemScope) obj;
             Composer composer = (Composer) obj2;
@@ -44,7 +44,7 @@ public final class WallpaperContent implements SlotFunction3 {
             itemScope2.getClass();
             if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
                 Modifier sized = androidx.compose.foundation.layout.d.g(stateHolder2, 34.0f);
-                RoundedShape circle = Shapes.circle;
+                CornerShape circle = Shapes.circle;
                 Modifier bordered = ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(sized, circle), palette.surface, ArrayUtils.rectangleShape), 1.0f, palette.outline, circle);
                 boolean changed = composer2.changed(model);
                 Object remembered = composer2.rememberedValue();
@@ -55,7 +55,7 @@ public final class WallpaperContent implements SlotFunction3 {
                     composer2.updateRememberedValue(remembered);
                 }
                 Modifier clickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered, bordered, false);
-                LayoutPolicy policy = BoxLayouts.measurePolicy(Critter.centerAlignment, false);
+                BoxPolicy policy = Boxes.boxMeasurePolicy(Critter.centerAlignment, false);
                 int keyHash = Long.hashCode(composer2.compoundKeyHash);
                 CompositionLocal locals = composer2.currentCompositionLocalMap();
                 Modifier materialized = CoroutineUtils.materialize(composer2, clickable);
@@ -77,7 +77,7 @@ public final class WallpaperContent implements SlotFunction3 {
                     Updater.setCompositeKeyHash(keyHash, composer2, keyHash, setKeyHash);
                 }
                 Updater.set(materialized, composer2, ComposeNode.setModifier);
-                IconKit.icon(AppIcons.wallpaper(), "Your wallpaper", androidx.compose.foundation.layout.d.g(stateHolder2, 17.0f), palette.accent, composer2, 432, 0);
+                IconKt.icon(AppIcons.wallpaper(), "Your wallpaper", androidx.compose.foundation.layout.d.g(stateHolder2, 17.0f), palette.accent, composer2, 432, 0);
                 // Closes the node opened by startNode, after the icon child has been emitted.
                 composer2.endNode(true);
             } else {
@@ -101,7 +101,7 @@ public final class WallpaperContent implements SlotFunction3 {
                 composer3.updateRememberedValue(remembered2);
             }
             Modifier clickable2 = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) remembered2, background, false);
-            LayoutPolicy policy2 = BoxLayouts.measurePolicy(Critter.centerAlignment, false);
+            BoxPolicy policy2 = Boxes.boxMeasurePolicy(Critter.centerAlignment, false);
             int keyHash2 = Long.hashCode(composer3.compoundKeyHash);
             CompositionLocal locals2 = composer3.currentCompositionLocalMap();
             Modifier materialized2 = CoroutineUtils.materialize(composer3, clickable2);
@@ -120,7 +120,7 @@ public final class WallpaperContent implements SlotFunction3 {
                 Updater.setCompositeKeyHash(keyHash2, composer3, keyHash2, setKeyHash2);
             }
             Updater.set(materialized2, composer3, ComposeNode.setModifier);
-            IconKit.icon(AppIcons.wallpaper(), "Your wallpaper", null, palette.onSurface, composer3, 48, 4);
+            IconKt.icon(AppIcons.wallpaper(), "Your wallpaper", null, palette.textPrimary, composer3, 48, 4);
             composer3.endNode(true);
         } else {
             composer3.skipToGroupEnd();

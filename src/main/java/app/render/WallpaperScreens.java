@@ -35,11 +35,11 @@ public abstract class WallpaperScreens {
    }
 
    public static final void drawPreview(ComplicationLayout layout, LookConfig look, ShapeBounds model, float maxWidth, float height, Modifier modifier, Composer composer, int changed) {
-      composer.startRestartGroup(533029526);
-      int dirty = (composer.changedInstance(layout) ? 4 : 2) | changed | (composer.changedInstance(look) ? 32 : 16) | (composer.changedInstance(model) ? 256 : 128) | (composer.changed(maxWidth) ? 2048 : 1024);
-      int dirty1 = ((changed & 0x6000) == 0 ? dirty | (composer.changed(height) ? 16384 : 8192) : dirty) | 0x1b0000;
+      composer.W(533029526);
+      int dirty = (composer.h(layout) ? 4 : 2) | changed | (composer.h(look) ? 32 : 16) | (composer.h(model) ? 256 : 128) | (composer.c(maxWidth) ? 2048 : 1024);
+      int dirty1 = ((changed & 0x6000) == 0 ? dirty | (composer.c(height) ? 16384 : 8192) : dirty) | 0x1b0000;
       Modifier usedModifier;
-      if (composer.shouldExecute(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
+      if (composer.N(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
          SizeUnit style = layout.style;
          // never wider than the aspect ratio allows for the given height
          float width = Math.min(maxWidth, style.width / style.height * height);
@@ -47,13 +47,13 @@ public abstract class WallpaperScreens {
          loadThumbnail(layout, look, model, width, defaultModifier, null, null, null, composer, dirty1 & 0x3fe | 0x186000, 160);
          usedModifier = defaultModifier;
       } else {
-         composer.skipToGroupEnd();
+         composer.Q();
          usedModifier = modifier;
       }
 
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new m80(layout, look, model, maxWidth, height, usedModifier, changed));
+         scope.updateScope(new DrawPreviewRestart(layout, look, model, maxWidth, height, usedModifier, changed));
       }
    }
 
@@ -62,21 +62,21 @@ public abstract class WallpaperScreens {
     * lays content over it.
     */
    public static final void drawBackdrop(SlotFunction3 content, Composer composer, int changed) {
-      composer.startRestartGroup(-333670379);
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      composer.W(-333670379);
+      if (composer.N(changed & 1, (changed & 3) != 2)) {
          ColorValue[] colors = new ColorValue[2];
-         Palette palette = (Palette) composer.consume(ThemeLocals.palette);
+         ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.palette);
          FillElement fill = androidx.compose.foundation.layout.d.c;
          long gradientStart = palette.gradientStart;
          colors[0] = new ColorValue(gradientStart);
          long gradientEnd = palette.gradientEnd;
          colors[1] = new ColorValue(gradientEnd);
-         Modifier background = androidx.compose.foundation.a.a(fill, kk1.u(ArrayUtil.listOf(colors)));
-         Object remembered = composer.rememberedValue();
+         Modifier background = androidx.compose.foundation.a.a(fill, Brush.verticalGradient(ArrayUtil.listOf(colors)));
+         Object remembered = composer.K();
          // Created on first composition only and reused on every later one.
          if (remembered == ComposeUtils.EMPTY) {
-            remembered = new rb(10);
-            composer.updateRememberedValue(remembered);
+            remembered = new GradientOverlayDraw(10);
+            composer.f0(remembered);
          }
 
          Modifier drawn = androidx.compose.ui.draw.a.a(background, (ComposableContent) remembered);
@@ -85,11 +85,11 @@ public abstract class WallpaperScreens {
          CompositionLocal locals = composer.currentCompositionLocalMap();
          Modifier materialized = CoroutineUtils.materializeModifier(composer, drawn);
          NodeFactory factory = ComposeNode.constructor;
-         composer.startReusableNode();
+         composer.Y();
          if (composer.inserting) {
-            composer.createNode(factory);
+            composer.k(factory);
          } else {
-            composer.useNode();
+            composer.i0();
          }
 
          Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
@@ -101,15 +101,15 @@ public abstract class WallpaperScreens {
 
          Updater.set(materialized, composer, ComposeNode.setModifier);
          Integer flags = 54;
-         content.c(androidx.compose.foundation.layout.a.a, composer, flags);
-         composer.end(true);
+         content.invoke(androidx.compose.foundation.layout.a.a, composer, flags);
+         composer.p(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.Q();
       }
 
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new o80(content, changed, 0));
+         scope.updateScope(new BackdropRestart(content, changed, 0));
       }
    }
 
@@ -118,21 +118,21 @@ public abstract class WallpaperScreens {
     * becomes null, which makes wallpaperImage show the preview wall from prefs.
     */
    public static final void wallpaperItem(Modifier modifier, Shape shape, Integer index, SlotFunction3 content, Composer composer, int changed, int defaults) {
-      composer.startRestartGroup(1023792721);
-      int dirty = ((changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | (composer.changed(shape) ? 32 : 16);
+      composer.W(1023792721);
+      int dirty = ((changed & 6) == 0 ? changed | (composer.f(modifier) ? 4 : 2) : changed) | (composer.f(shape) ? 32 : 16);
       int indexDefault = defaults & 4;
       int dirty1;
       if (indexDefault != 0) {
          dirty1 = dirty | 0x180;
       } else {
-         dirty1 = dirty | (composer.changed(index) ? 256 : 128);
+         dirty1 = dirty | (composer.f(index) ? 256 : 128);
       }
 
       Integer usedIndex;
-      if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
+      if (composer.N(dirty1 & 1, (dirty1 & 0x493) != 1170)) {
          composer.startDefaults();
-         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-            composer.skipToGroupEnd();
+         if ((changed & 1) != 0 && !composer.x()) {
+            composer.Q();
             usedIndex = index;
          } else if (indexDefault != 0) {
             usedIndex = null;
@@ -140,18 +140,18 @@ public abstract class WallpaperScreens {
             usedIndex = index;
          }
 
-         composer.endDefaults();
+         composer.q();
          Modifier clipped = ColorUtils.clip(modifier, shape);
          MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocal locals = composer.currentCompositionLocalMap();
          Modifier materialized = CoroutineUtils.materializeModifier(composer, clipped);
          NodeFactory factory = ComposeNode.constructor;
-         composer.startReusableNode();
+         composer.Y();
          if (composer.inserting) {
-            composer.createNode(factory);
+            composer.k(factory);
          } else {
-            composer.useNode();
+            composer.i0();
          }
 
          Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
@@ -165,17 +165,17 @@ public abstract class WallpaperScreens {
          androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
          // Shifting by 3 moves the index bits from the 0x180 slot here to 0x30, the index slot of
          // wallpaperImage.
-         wallpaperImage(boxScope.b(), usedIndex, composer, dirty1 >> 3 & 0x70, 0);
-         content.c(boxScope, composer, 54);
-         composer.end(true);
+         wallpaperImage(boxScope.matchParentSize(), usedIndex, composer, dirty1 >> 3 & 0x70, 0);
+         content.invoke(boxScope, composer, 54);
+         composer.p(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.Q();
          usedIndex = index;
       }
 
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new vr(modifier, shape, usedIndex, content, changed, defaults));
+         scope.updateScope(new WallpaperItemRestart(modifier, shape, usedIndex, content, changed, defaults));
       }
    }
 
@@ -184,10 +184,10 @@ public abstract class WallpaperScreens {
     * With -1 it shows the custom wallpaper bitmap once that is loaded.
     */
    public static final void wallpaperImage(Modifier modifier, Integer index, Composer composer, int changed, int defaults) {
-      composer.startRestartGroup(-59969943);
+      composer.W(-59969943);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = changed | (composer.changed(modifier) ? 4 : 2);
+         dirty = changed | (composer.f(modifier) ? 4 : 2);
       } else {
          dirty = changed;
       }
@@ -199,18 +199,18 @@ public abstract class WallpaperScreens {
          usedIndex = index;
       } else if ((changed & 0x30) == 0) {
          usedIndex = index;
-         dirty |= composer.changed(index) ? 32 : 16;
+         dirty |= composer.f(index) ? 32 : 16;
       } else {
          usedIndex = index;
       }
 
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
          if (indexDefault != 0) {
             usedIndex = null;
          }
 
          Context context = (Context) composer.consume(CompositionLocals.localContext);
-         SharedPreferences prefs = GlassPrefs.prefs;
+         SharedPreferences prefs = GlassPrefs.sp;
          State changeState = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
          int wallIndex;
          if (usedIndex != null) {
@@ -220,7 +220,7 @@ public abstract class WallpaperScreens {
          }
 
          // GlassPrefs.prefs must be set before this composes; when it is null this always throws.
-         SharedPreferences sharedPrefs = GlassPrefs.prefs;
+         SharedPreferences sharedPrefs = GlassPrefs.sp;
          if (sharedPrefs == null) {
             Objects2.throwUninitialized("sp");
             throw null;
@@ -228,67 +228,67 @@ public abstract class WallpaperScreens {
 
          // Null when no custom wallpaper is stored.
          String customWall = sharedPrefs.getString("custom_wall", null);
-         Bitmap cachedBitmap = Objects2.areEqual(nj0.a, customWall) ? nj0.b : null;
+         Bitmap cachedBitmap = Objects2.areEqual(ThumbnailCache.customWallPath, customWall) ? ThumbnailCache.customWall : null;
          Integer wallKey = wallIndex;
          Integer changeCount = ((Number) changeState.getValue()).intValue();
-         boolean loaderChanged = composer.changedInt(wallIndex) | composer.changed(customWall) | composer.changedInstance(context);
-         Object loader = composer.rememberedValue();
+         boolean loaderChanged = composer.d(wallIndex) | composer.f(customWall) | composer.h(context);
+         Object loader = composer.K();
          EmptyValue empty = ComposeUtils.EMPTY;
          // The loader is rebuilt when the index, the stored path or the context changes.
          if (loaderChanged || loader == empty) {
-            loader = new r80(wallIndex, customWall, context, null);
-            composer.updateRememberedValue(loader);
+            loader = new WallpaperBitmapLoader(wallIndex, customWall, context, null);
+            composer.f0(loader);
          }
 
          Function2 loadBlock = (Function2) loader;
-         Object bitmapHolder = composer.rememberedValue();
+         Object bitmapHolder = composer.K();
          // Remembered once, so a bitmap already shown stays until a reload replaces it.
          if (bitmapHolder == empty) {
             bitmapHolder = StateFactory.mutableStateOf(cachedBitmap);
-            composer.updateRememberedValue(bitmapHolder);
+            composer.f0(bitmapHolder);
          }
 
          MutableState bitmapState = (MutableState) bitmapHolder;
-         boolean blockChanged = composer.changedInstance(loadBlock);
-         Object effectHolder = composer.rememberedValue();
+         boolean blockChanged = composer.h(loadBlock);
+         Object effectHolder = composer.K();
          if (blockChanged || effectHolder == empty) {
-            effectHolder = new uj1(loadBlock, bitmapState, null, 3);
-            composer.updateRememberedValue(effectHolder);
+            effectHolder = new LoadIntoState(loadBlock, bitmapState, null, 3);
+            composer.f0(effectHolder);
          }
 
          Function2 effectBlock = (Function2) effectHolder;
-         at parentContext = onyx.at.eduardo.widgets.R;
-         boolean keysChanged = composer.changed(customWall) | composer.changed(wallKey);
+         kotlin.coroutines.CoroutineContext parentContext = composer.effectContext;
+         boolean keysChanged = composer.f(customWall) | composer.f(wallKey);
          // The change count also restarts the load, so a prefs change reloads even when index and
          // path are the same.
-         boolean anyChanged = composer.changed(changeCount) | keysChanged;
-         Object launched = composer.rememberedValue();
+         boolean anyChanged = composer.f(changeCount) | keysChanged;
+         Object launched = composer.K();
          if (anyChanged || launched == empty) {
-            launched = new rh0(parentContext, effectBlock);
-            composer.updateRememberedValue(launched);
+            launched = new Effects.LaunchedEffectImpl(parentContext, effectBlock);
+            composer.f0(launched);
          }
 
-         rh0 launchedEffect = (rh0) launched;
+         Effects.LaunchedEffectImpl launchedEffect = (Effects.LaunchedEffectImpl) launched;
          Bitmap bitmap = (Bitmap) bitmapState.getValue();
          // -1 selects the user's own wallpaper once it has been loaded
          if (wallIndex == -1 && bitmap != null) {
-            composer.startReplaceGroup(-1796517644);
-            s22.l(new BitmapPainter(bitmap), null, modifier, composer, dirty << 6 & 0x380 | 0x6030, 232);
-            composer.end(false);
+            composer.V(-1796517644);
+            ArrayUtils.image(new ImageBitmap(bitmap), null, modifier, composer, dirty << 6 & 0x380 | 0x6030, 232);
+            composer.p(false);
          } else {
-            composer.startReplaceGroup(-1796514870);
+            composer.V(-1796514870);
             List entries = WallpaperScreens.wallpapers;
-            s22.k(nj0.U(((Number) ((KeyValue) entries.get(MathUtils2.coerceIn(wallIndex, 0, ArrayUtil.lastIndex(entries)))).d).intValue(), composer), null, modifier,
-                  null, br.a, 0.0F, composer, dirty << 6 & 0x380 | 0x6030, 104);
-            composer.end(false);
+            ArrayUtils.swatchButton(SwatchFactory.create(((Number) ((KeyValue) entries.get(MathUtils2.coerceIn(wallIndex, 0, kotlin.collections.CollectionsKt.getLastIndex(entries)))).first).intValue(), composer), null, modifier,
+                  null, ContentScales.CROP, 0.0F, composer, dirty << 6 & 0x380 | 0x6030, 104);
+            composer.p(false);
          }
       } else {
-         composer.skipToGroupEnd();
+         composer.Q();
       }
 
       RestartScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope(new wr(modifier, usedIndex, changed, defaults, 1));
+         scope.updateScope(new WallpaperImageRestart(modifier, usedIndex, changed, defaults, 1));
       }
    }
 
@@ -297,29 +297,29 @@ public abstract class WallpaperScreens {
     * layout's aspect ratio. Static layouts show one bitmap; animated ones show a frame and redraw
     * on each tick. Results are looked up by a key built from everything that changes the picture.
     */
-   public static final void loadThumbnail(ComplicationLayout layout, LookConfig look, ShapeBounds model, float width, Modifier modifier, cy size, Boolean darkOverride, float[] region, Composer composer, int changed,
+   public static final void loadThumbnail(ComplicationLayout layout, LookConfig look, ShapeBounds model, float width, Modifier modifier, DpValue size, Boolean darkOverride, float[] region, Composer composer, int changed,
          int defaults) {
       BiasAlignment topStart = Critter.topStart;
       String label = layout.label;
       String name = layout.name;
-      composer.startRestartGroup(-391353404);
+      composer.W(-391353404);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.changedInstance(layout) ? 4 : 2) | changed;
+         dirty = (composer.h(layout) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= composer.changedInstance(look) ? 32 : 16;
+         dirty |= composer.h(look) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= composer.changedInstance(model) ? 256 : 128;
+         dirty |= composer.h(model) ? 256 : 128;
       }
 
       if ((changed & 0xc00) == 0) {
-         dirty |= composer.changed(width) ? 2048 : 1024;
+         dirty |= composer.c(width) ? 2048 : 1024;
       }
 
       int modifierDefault = defaults & 0x10;
@@ -329,19 +329,19 @@ public abstract class WallpaperScreens {
          usedModifier = modifier;
       } else if ((changed & 0x6000) == 0) {
          usedModifier = modifier;
-         dirty |= composer.changed(modifier) ? 16384 : 8192;
+         dirty |= composer.f(modifier) ? 16384 : 8192;
       } else {
          usedModifier = modifier;
       }
 
       int sizeDefault = defaults & 0x20;
-      cy usedSize;
+      DpValue usedSize;
       if (sizeDefault != 0) {
          dirty |= 0x30000;
          usedSize = size;
       } else if ((0x30000 & changed) == 0) {
          usedSize = size;
-         dirty |= composer.changed(size) ? 131072 : 65536;
+         dirty |= composer.f(size) ? 131072 : 65536;
       } else {
          usedSize = size;
       }
@@ -350,21 +350,21 @@ public abstract class WallpaperScreens {
       if (darkDefault != 0) {
          dirty |= 0x180000;
       } else if ((changed & 0x180000) == 0) {
-         dirty |= composer.changed(darkOverride) ? 1048576 : 524288;
+         dirty |= composer.f(darkOverride) ? 1048576 : 524288;
       }
 
       int regionDefault = defaults & 0x80;
       if (regionDefault != 0) {
          dirty |= 0xc00000;
       } else if ((changed & 0xc00000) == 0) {
-         dirty |= composer.changedInstance(region) ? 8388608 : 4194304;
+         dirty |= composer.h(region) ? 8388608 : 4194304;
       }
 
       RestartScope scope;
-      q80 restart;
+      ThumbnailRestart restart;
       float[] usedRegion;
       Boolean usedDark;
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+      if (composer.N(dirty & 1, (dirty & 0x492493) != 4793490)) {
          if (modifierDefault != 0) {
             usedModifier = EmptyModifier.INSTANCE;
          }
@@ -386,7 +386,7 @@ public abstract class WallpaperScreens {
          }
 
          Context context = (Context) composer.consume(CompositionLocals.localContext);
-         float density = ((Density) composer.consume(CompositionLocals.Density)).d();
+         float density = ((Density) composer.consume(CompositionLocals.Density)).getDensity();
          // e.g. 40.2 dp at density 2.5 gives 100.5, truncated to 100 px. Clamped to 1 so a zero or
          // tiny width still gives a non-empty size.
          int pixelWidth = (int) (width * density);
@@ -396,7 +396,7 @@ public abstract class WallpaperScreens {
 
          int pixelHeight;
          if (usedSize != null) {
-            int scaled = (int) (usedSize.d * density);
+            int scaled = (int) (usedSize.value * density);
             pixelHeight = scaled < 1 ? 1 : scaled;
          } else {
             SizeUnit style = layout.style;
@@ -422,7 +422,7 @@ public abstract class WallpaperScreens {
          int valuesHash = model.values.hashCode();
          // 12 is Calendar.MINUTE, so the key, and with it the thumbnail, changes every minute.
          int minute = model.calendar.get(12);
-         SharedPreferences prefs = GlassPrefs.prefs;
+         SharedPreferences prefs = GlassPrefs.sp;
          boolean use24Hour = GlassPrefs.is24Hour();
          String regionKey;
          // A non-null region needs at least two entries, and only their integer parts count, so
@@ -440,33 +440,33 @@ public abstract class WallpaperScreens {
          boolean animated = layout.animated;
          EmptyValue empty = ComposeUtils.EMPTY;
          if (animated) {
-            composer.startReplaceGroup(2027863183);
+            composer.V(2027863183);
             // Animated frames and static bitmaps are cached in separate maps under the same key
             // format.
             Object cached = ThumbnailCache.frames.get(cacheKey);
-            boolean loaderChanged = composer.changed(cacheKey) | composer.changedInstance(context) | composer.changedInstance(layout) | composer.changedInstance(look) | composer.changed(dark) | composer.changedInstance(model)
-                  | composer.changedInt(pixelWidth) | composer.changedInt(pixelHeight);
-            Object loader = composer.rememberedValue();
+            boolean loaderChanged = composer.f(cacheKey) | composer.h(context) | composer.h(layout) | composer.h(look) | composer.g(dark) | composer.h(model)
+                  | composer.d(pixelWidth) | composer.d(pixelHeight);
+            Object loader = composer.K();
             if (loaderChanged || loader == empty) {
-               loader = new t80(pixelWidth, pixelHeight, context, cacheKey, null, look, model, layout, dark);
-               composer.updateRememberedValue(loader);
+               loader = new ThumbnailLoader(pixelWidth, pixelHeight, context, cacheKey, null, look, model, layout, dark);
+               composer.f0(loader);
             }
 
-            State frameState = Effects.produceState(cached, cacheKey, (Function2) loader, composer, 0);
+            State frameState = Effects.produceState(cached, cacheKey, (Function2) loader, composer);
             Long initialTick = 0L;
-            Object tickProducer = composer.rememberedValue();
+            Object tickProducer = composer.K();
             if (tickProducer == empty) {
-               tickProducer = new w80(2, null);
-               composer.updateRememberedValue(tickProducer);
+               tickProducer = new FrameTicker(2, null);
+               composer.f0(tickProducer);
             }
 
-            MutableState tick = Effects.produceState(initialTick, name, (Function2) tickProducer, composer, 6);
-            Object paintHolder = composer.rememberedValue();
+            State tick = Effects.produceState(initialTick, name, (Function2) tickProducer, composer);
+            Object paintHolder = composer.K();
             if (paintHolder == empty) {
                // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG; remembered so it is not reallocated on
                // each recomposition.
                paintHolder = new Paint(3);
-               composer.updateRememberedValue(paintHolder);
+               composer.f0(paintHolder);
             }
 
             Paint paint = (Paint) paintHolder;
@@ -478,11 +478,11 @@ public abstract class WallpaperScreens {
             CompositionLocal locals = composer.currentCompositionLocalMap();
             Modifier materialized = CoroutineUtils.materializeModifier(composer, sized);
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-               composer.createNode(factory);
+               composer.k(factory);
             } else {
-               composer.useNode();
+               composer.i0();
             }
 
             Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
@@ -496,30 +496,30 @@ public abstract class WallpaperScreens {
             KeyValue frame = (KeyValue) frameState.getValue();
             // Until the first frame arrives the box stays empty.
             if (frame == null) {
-               composer.startReplaceGroup(479546853);
+               composer.V(479546853);
             } else {
-               composer.startReplaceGroup(479546854);
+               composer.V(479546854);
                Bitmap frameBitmap = (Bitmap) frame.first;
                List regions = (List) frame.second;
-               BitmapPainter image = new BitmapPainter(frameBitmap);
+               ImageBitmap image = new ImageBitmap(frameBitmap);
                FillElement fill = androidx.compose.foundation.layout.d.c;
-               s22.l(image, label, fill, composer, 384, 248);
-               boolean drawChanged = composer.changed(tick) | composer.changedInt(pixelWidth) | composer.changedInt(pixelHeight) | composer.changedInstance(regions) | composer.changedInstance(paint);
-               Object drawBlock = composer.rememberedValue();
+               ArrayUtils.image(image, label, fill, composer, 384, 248);
+               boolean drawChanged = composer.f(tick) | composer.d(pixelWidth) | composer.d(pixelHeight) | composer.h(regions) | composer.h(paint);
+               Object drawBlock = composer.K();
                if (drawChanged || drawBlock == empty) {
-                  drawBlock = new p80(pixelWidth, pixelHeight, tick, regions, paint);
-                  composer.updateRememberedValue(drawBlock);
+                  drawBlock = new FrameDrawer(pixelWidth, pixelHeight, tick, regions, paint);
+                  composer.f0(drawBlock);
                }
 
-               qp0.c(fill, (ComposableContent) drawBlock, composer, 6);
+               CanvasKt.canvas(fill, (ComposableContent) drawBlock, composer, 6);
             }
 
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
-            scope = composer.endRestartGroup();
+            composer.p(false);
+            composer.p(true);
+            composer.p(false);
+            scope = composer.r();
             if (scope != null) {
-               restart = new q80(layout, look, model, width, usedModifier, usedSize, usedDark, usedRegion, changed, defaults, 0);
+               restart = new ThumbnailRestart(layout, look, model, width, usedModifier, usedSize, usedDark, usedRegion, changed, defaults, 0);
                scope.updateScope(restart);
                // Returns here so the restart block for the static path below is not installed as
                // well.
@@ -529,30 +529,30 @@ public abstract class WallpaperScreens {
             return;
          }
 
-         composer.startReplaceGroup(2019767006);
-         composer.end(false);
+         composer.V(2019767006);
+         composer.p(false);
          Object cached = ThumbnailCache.bitmaps.get(cacheKey);
          // Unlike the animated loader, this one also depends on the region.
-         boolean loaderChanged = composer.changed(cacheKey) | composer.changedInstance(context) | composer.changedInstance(layout) | composer.changedInstance(look) | composer.changed(dark) | composer.changedInstance(model) | composer.changedInt(pixelWidth)
-               | composer.changedInt(pixelHeight) | composer.changedInstance(usedRegion);
-         Object loader = composer.rememberedValue();
+         boolean loaderChanged = composer.f(cacheKey) | composer.h(context) | composer.h(layout) | composer.h(look) | composer.g(dark) | composer.h(model) | composer.d(pixelWidth)
+               | composer.d(pixelHeight) | composer.h(usedRegion);
+         Object loader = composer.K();
          if (loaderChanged || loader == empty) {
-            loader = new v80(pixelWidth, pixelHeight, context, cacheKey, null, look, model, layout, dark, usedRegion);
-            composer.updateRememberedValue(loader);
+            loader = new RegionThumbnailLoader(pixelWidth, pixelHeight, context, cacheKey, null, look, model, layout, dark, usedRegion);
+            composer.f0(loader);
          }
 
-         State bitmapState = Effects.produceState(cached, cacheKey, (Function2) loader, composer, 0);
+         State bitmapState = Effects.produceState(cached, cacheKey, (Function2) loader, composer);
          Modifier sized = androidx.compose.foundation.layout.d.h(usedModifier, width, pixelHeight / density);
          MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(topStart, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          CompositionLocal locals = composer.currentCompositionLocalMap();
          Modifier materialized = CoroutineUtils.materializeModifier(composer, sized);
          NodeFactory factory = ComposeNode.constructor;
-         composer.startReusableNode();
+         composer.Y();
          if (composer.inserting) {
-            composer.createNode(factory);
+            composer.k(factory);
          } else {
-            composer.useNode();
+            composer.i0();
          }
 
          Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
@@ -565,27 +565,27 @@ public abstract class WallpaperScreens {
          Updater.set(materialized, composer, ComposeNode.setModifier);
          Bitmap bitmap = (Bitmap) bitmapState.getValue();
          if (bitmap == null) {
-            composer.startReplaceGroup(1856745139);
+            composer.V(1856745139);
          } else {
-            composer.startReplaceGroup(1856745140);
-            s22.l(new BitmapPainter(bitmap), label, androidx.compose.foundation.layout.d.c, composer, 384, 248);
+            composer.V(1856745140);
+            ArrayUtils.image(new ImageBitmap(bitmap), label, androidx.compose.foundation.layout.d.c, composer, 384, 248);
          }
 
-         composer.end(false);
-         composer.end(true);
+         composer.p(false);
+         composer.p(true);
       } else {
-         composer.skipToGroupEnd();
+         composer.Q();
          // When skipped, the restart block receives the arguments exactly as passed.
          usedDark = darkOverride;
          usedRegion = region;
       }
 
-      scope = composer.endRestartGroup();
+      scope = composer.r();
       if (scope == null) {
          return;
       }
 
-      restart = new q80(layout, look, model, width, usedModifier, usedSize, usedDark, usedRegion, changed, defaults, 1);
+      restart = new ThumbnailRestart(layout, look, model, width, usedModifier, usedSize, usedDark, usedRegion, changed, defaults, 1);
       scope.updateScope(restart);
    }
 
@@ -593,14 +593,14 @@ public abstract class WallpaperScreens {
     * Fills with surfaceAlt when highlighted or surface otherwise, and outlines it 1.0 wide in
     * palette.outline. The shadow is added only when requested and the palette is not dark.
     */
-   public static final Modifier selectionBorder(Modifier modifier, Palette palette, Shape shape, boolean shadow, boolean highlighted) {
+   public static final Modifier selectionBorder(Modifier modifier, ThemeColors palette, Shape shape, boolean shadow, boolean highlighted) {
       Modifier base = EmptyModifier.INSTANCE;
       return ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(modifier.d(shadow && !palette.dark
-            ? th0.y(base, 6.0F, shape, ColorConverter.color(859976740), ColorConverter.color(859976740), 4) : base), shape), highlighted ? palette.surfaceAlt : palette.surface, Shapes.RECTANGLE), 1.0F,
+            ? Shadows.shadow(base, 6.0F, shape, ColorConverter.color(859976740), ColorConverter.color(859976740), 4) : base), shape), highlighted ? palette.surfaceAlt : palette.surface, Shapes.RECTANGLE), 1.0F,
             palette.outline, shape);
    }
 
-   public static Modifier selectionBorderFlags(Modifier modifier, Palette palette, Shape shape, int flags) {
+   public static Modifier selectionBorderFlags(Modifier modifier, ThemeColors palette, Shape shape, int flags) {
       // Bit 4 turns the shadow on; bit 8 set turns highlighting off. e.g. flags 4 gives shadow and
       // highlight, flags 12 shadow without highlight.
       return selectionBorder(modifier, palette, shape, (flags & 4) != 0, (flags & 8) == 0);
@@ -613,7 +613,7 @@ public abstract class WallpaperScreens {
    public static final ShapeBounds rememberCalendarModel(Composer composer) {
       Context context = (Context) composer.consume(CompositionLocals.localContext);
       State changeState = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
-      Object remembered = composer.rememberedValue();
+      Object remembered = composer.K();
       EmptyValue empty = ComposeUtils.EMPTY;
       if (remembered == empty) {
          Calendar calendar = Calendar.getInstance();
@@ -622,19 +622,19 @@ public abstract class WallpaperScreens {
          int stable = CalendarValues.stable;
          CalendarValues.fill(values, calendar, false);
          ShapeBounds created = new ShapeBounds(values, null, calendar, null, false);
-         composer.updateRememberedValue(created);
+         composer.f0(created);
          remembered = created;
       }
 
       ShapeBounds model = (ShapeBounds) remembered;
       Integer changeCount = ((Number) changeState.getValue()).intValue();
-      boolean contextChanged = composer.changedInstance(context);
-      Object producer = composer.rememberedValue();
+      boolean contextChanged = composer.h(context);
+      Object producer = composer.K();
       if (contextChanged || producer == empty) {
-         producer = new n(context, null, 8);
-         composer.updateRememberedValue(producer);
+         producer = new CalendarModelProducer(context, null, 8);
+         composer.f0(producer);
       }
 
-      return (ShapeBounds) Effects.produceState(model, changeCount, (Function2) producer, composer, 0).getValue();
+      return (ShapeBounds) Effects.produceState(model, changeCount, (Function2) producer, composer).getValue();
    }
 }

@@ -42,10 +42,6 @@ public class WeatherHelper implements EqualityPolicy, ContentScaling, Horizontal
     public static final WeatherHelper VARIANT_FOUR = new WeatherHelper(4);
     public static final SharedInstance SHARED_THREE = new SharedInstance(3);
     public static final EmptyInstance EMPTY = new EmptyInstance();
-    /** The instances under the names the renamed callers read. */
-    public static final WeatherHelper kindZero = DEFAULT;
-    public static final WeatherHelper kindOne = STRUCTURAL_EQUALITY;
-    public static final WeatherHelper fourRule = VARIANT_FOUR;
     public final int kind;
 
     public WeatherHelper(int kind) {

@@ -28,6 +28,8 @@ public abstract class WeatherIcons {
      */
     public static final HashMap<String, Bitmap> bitmapCache = new HashMap<>();
     public static final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    /** Outlined.WbSunny's cache (R8-merged here), filled by WidgetCatalog on first use. */
+    public static VectorIcon sunnyIcon;
 
     private static final float TWO_PI = 6.2831855f;
 

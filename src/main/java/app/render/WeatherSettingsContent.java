@@ -7,12 +7,12 @@ import android.os.Build;
 import java.text.DateFormat;
 import java.util.Date;
 
-import app.render.dx1;
-import app.render.k01;
-import app.render.ku;
-import app.render.r70;
-import app.render.wo;
-import app.render.xb0;
+import app.render.Unit;
+import app.render.IconPathBuilder;
+import app.render.EditorIcons;
+import app.render.Function2;
+import app.render.Composer;
+import app.render.VectorIcon;
 
 /**
  * Settings section for weather and time: name, city, 24-hour clock, font clocks, an optional
@@ -30,51 +30,51 @@ public final class WeatherSettingsContent implements Function2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
         // When N refuses, Q is called instead and no rows are emitted.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.N(i & 1, (i & 3) != 2)) {
             Tracing.traceGroup("Weather & time", composer, 6);
-            ImageVector nameIcon = ku.s();
-            SharedPreferences prefs = GlassPrefs.prefs;
+            VectorIcon nameIcon = EditorIcons.person();
+            SharedPreferences prefs = GlassPrefs.sp;
             String name = GlassPrefs.getUserName();
             // An empty stored name shows hint text in place of the value.
             String nameValue = name.length() == 0 ? "Shown on the daily brief widget" : name;
             // Callbacks are kept in composer slots: K reads the slot and f0 stores a new value.
             // EMPTY marks a slot that has not been filled yet. Name and city callbacks are created
             // once and never rebuilt, because they capture only the state.
-            Object nameCallback = composer.rememberedValue();
+            Object nameCallback = composer.K();
             MutableState stringState = this.state;
             if (nameCallback == ComposeUtils.EMPTY) {
                 nameCallback = new EditPrefCallback(stringState, 0);
-                composer.updateRememberedValue(nameCallback);
+                composer.f0(nameCallback);
             }
             ColorUtils.settingField(nameIcon, "Your name", nameValue, (ChoiceCallback) nameCallback, Objects2.NAME_TRANSFORM, composer, 27696, 0);
-            ImageVector cityIcon = StateFactory.cityIcon();
+            VectorIcon cityIcon = StateFactory.cityIcon();
             String city = GlassPrefs.getCity();
             String cityValue = city.length() == 0 ? "Choose your city" : city;
-            Object cityCallback = composer.rememberedValue();
+            Object cityCallback = composer.K();
             if (cityCallback == ComposeUtils.EMPTY) {
                 cityCallback = new EditPrefCallback(stringState, 1);
-                composer.updateRememberedValue(cityCallback);
+                composer.f0(cityCallback);
             }
             ColorUtils.settingField(cityIcon, "City", cityValue, (ChoiceCallback) cityCallback, Objects2.CITY_TRANSFORM, composer, 27696, 0);
             boolean is24 = GlassPrefs.is24Hour();
-            boolean changedContext = composer.changedInstance(this.context);
-            Object clockCallback = composer.rememberedValue();
+            boolean changedContext = composer.h(this.context);
+            Object clockCallback = composer.K();
             // Context-bound callbacks are rebuilt whenever h reports that the context changed.
             if (changedContext || clockCallback == ComposeUtils.EMPTY) {
                 clockCallback = new ContextToggleCallback(this.context, 4);
-                composer.updateRememberedValue(clockCallback);
+                composer.f0(clockCallback);
             }
             ColorUtils.toggle("24-hour clock", is24, (ComposableContent) clockCallback, null, composer, 6, 8);
             boolean fontClock = GlassPrefs.isFontClocks();
-            boolean fontClockCallback3 = composer.changedInstance(this.context);
-            Object fontClockCallback4 = composer.rememberedValue();
+            boolean fontClockCallback3 = composer.h(this.context);
+            Object fontClockCallback4 = composer.K();
             if (fontClockCallback3 || fontClockCallback4 == ComposeUtils.EMPTY) {
                 fontClockCallback4 = new ContextToggleCallback(this.context, 5);
-                composer.updateRememberedValue(fontClockCallback4);
+                composer.f0(fontClockCallback4);
             }
             ComposableContent fontClockCallback2 = (ComposableContent) fontClockCallback4;
             boolean fontClockEnabled = GlassPrefs.isFontClocks();
@@ -87,68 +87,68 @@ public final class WeatherSettingsContent implements Function2 {
             // cannot be scheduled. Each branch opens a group with its own V key. The single
             // p(false) below closes whichever group was opened, so V and p must stay paired.
             if (GlassPrefs.isFontClocks() && !this.canScheduleAlarms && Build.VERSION.SDK_INT >= 31) {
-                composer.startReplaceGroup(-1886198115);
-                ImageVector alarmIcon = IconFactory.alarmIcon();
-                boolean changedContext1 = composer.changedInstance(this.context);
-                Object alarmCallback = composer.rememberedValue();
+                composer.V(-1886198115);
+                VectorIcon alarmIcon = IconFactory.alarmIcon();
+                boolean changedContext1 = composer.h(this.context);
+                Object alarmCallback = composer.K();
                 if (changedContext1 || alarmCallback == ComposeUtils.EMPTY) {
                     alarmCallback = new ContextClickCallback(this.context, 13);
-                    composer.updateRememberedValue(alarmCallback);
+                    composer.f0(alarmCallback);
                 }
                 ColorUtils.settingField(alarmIcon, "Allow alarms & reminders", "So clocks can show your font, updated every minute", (ChoiceCallback) alarmCallback, Objects2.ALARMS_TRANSFORM, composer, 25008, 0);
             } else {
-                composer.startReplaceGroup(-1896573939);
+                composer.V(-1896573939);
             }
 
-            composer.end(false);
+            composer.p(false);
             // The clock icon is built from path commands on a 24×24 viewport on first use, then
             // cached in ku.w_3 for later compositions.
-            ImageVector accessTimeIcon = ku.w_3;
+            VectorIcon accessTimeIcon = EditorIcons.accessTime;
             if (accessTimeIcon == null) {
-                ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.AccessTime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                VectorIconBuilder builder = new VectorIconBuilder("Outlined.AccessTime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int solidColor = Defaults.DEFAULT_FILL;
                 SolidBrush brush = new SolidBrush(Color2.BLACK);
 
                 IconPathBuilder pathBuilder = new IconPathBuilder();
-                pathBuilder.i(11.99f, 2.0f);
-                pathBuilder.c(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                pathBuilder.k(4.47f, 10.0f, 9.99f, 10.0f);
-                pathBuilder.c(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f);
-                pathBuilder.j(17.52f, 2.0f, 11.99f, 2.0f);
-                pathBuilder.b();
+                pathBuilder.moveTo(11.99f, 2.0f);
+                pathBuilder.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                pathBuilder.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f);
+                pathBuilder.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f);
+                pathBuilder.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f);
+                pathBuilder.close();
 
-                pathBuilder.i(12.0f, 20.0f);
-                pathBuilder.d(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f);
-                pathBuilder.k(3.58f, -8.0f, 8.0f, -8.0f);
-                pathBuilder.k(8.0f, 3.58f, 8.0f, 8.0f);
-                pathBuilder.k(-3.58f, 8.0f, -8.0f, 8.0f);
-                pathBuilder.b();
+                pathBuilder.moveTo(12.0f, 20.0f);
+                pathBuilder.curveToRelative(-4.42f, 0.0f, -8.0f, -3.58f, -8.0f, -8.0f);
+                pathBuilder.reflectiveCurveToRelative(3.58f, -8.0f, 8.0f, -8.0f);
+                pathBuilder.reflectiveCurveToRelative(8.0f, 3.58f, 8.0f, 8.0f);
+                pathBuilder.reflectiveCurveToRelative(-3.58f, 8.0f, -8.0f, 8.0f);
+                pathBuilder.close();
 
-                pathBuilder.i(12.5f, 7.0f);
-                pathBuilder.g(11.0f, 7.0f);
-                pathBuilder.n(6.0f);
-                pathBuilder.h(5.25f, 3.15f);
-                pathBuilder.h(0.75f, -1.23f);
-                pathBuilder.h(-4.5f, -2.67f);
-                pathBuilder.b();
+                pathBuilder.moveTo(12.5f, 7.0f);
+                pathBuilder.lineTo(11.0f, 7.0f);
+                pathBuilder.verticalLineToRelative(6.0f);
+                pathBuilder.lineToRelative(5.25f, 3.15f);
+                pathBuilder.lineToRelative(0.75f, -1.23f);
+                pathBuilder.lineToRelative(-4.5f, -2.67f);
+                pathBuilder.close();
 
-                ImageVectorBuilder.addPath(builder, pathBuilder.a, brush);
+                VectorIconBuilder.addPath(builder, pathBuilder.nodes, brush);
                 accessTimeIcon = builder.build();
-                ku.w_3 = accessTimeIcon;
+                EditorIcons.accessTime = accessTimeIcon;
             }
 
             // A weather time of zero or less means no update has been recorded. DateFormat style 3
             // is SHORT, so only the time of day is shown.
             String weatherStatus = GlassPrefs.getWeatherTime() > 0L ? "Weather updated " + DateFormat.getTimeInstance(3).format(new Date(GlassPrefs.getWeatherTime())) : "Not updated yet";
-            boolean changedContext2 = composer.changedInstance(this.context);
-            Object refreshCallback = composer.rememberedValue();
+            boolean changedContext2 = composer.h(this.context);
+            Object refreshCallback = composer.K();
             if (changedContext2 || refreshCallback == ComposeUtils.EMPTY) {
                 refreshCallback = new ContextClickCallback(this.context, 14);
-                composer.updateRememberedValue(refreshCallback);
+                composer.f0(refreshCallback);
             }
             ColorUtils.settingField(accessTimeIcon, "Refresh now", weatherStatus, (ChoiceCallback) refreshCallback, null, composer, 48, 16);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         return Unit.INSTANCE;
     }

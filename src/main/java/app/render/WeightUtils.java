@@ -7,11 +7,11 @@ public interface WeightUtils {
      * Creates a layout weight element. The weight must be greater than zero and is capped at
      * Float.MAX_VALUE.
      */
-    static ModifierElement weight(float f2) {
+    static Modifier weight(float f2) {
         float sanitizeWeight;
         // Written as a negated comparison so that NaN is rejected along with zero and negatives.
         if (!(f2 > 0.0f)) {
-            Validator.fail("invalid weight; must be greater than zero");
+            Preconditions.fail("invalid weight; must be greater than zero");
         }
         // Only positive infinity can pass this check, so an infinite weight becomes
         // Float.MAX_VALUE.

@@ -192,8 +192,8 @@ public abstract class WidgetCatalog {
             // All path coordinates below lie between 0 and 24.
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.Schedule", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // Outer circle, radius about 10, centred on (12, 12). Each reflective curve mirrors
             // the previous control point, so it has to follow the curve before it.
@@ -233,8 +233,8 @@ public abstract class WidgetCatalog {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.WbSunny", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // Eight separate closed rays around the sun. Each is a small quadrilateral about 2
             // units wide, and each starts with its own moveTo.
@@ -304,8 +304,8 @@ public abstract class WidgetCatalog {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.BatteryChargingFull", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // Battery body spanning x 7–17 and y 2–22, with the terminal cap at y 2–4 and rounded
             // lower corners.
@@ -345,8 +345,8 @@ public abstract class WidgetCatalog {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.Memory", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // Centre die: a 6×6 square at (9, 9) with a 2×2 square at (11, 11) removed.
             path.moveTo(15.0F, 9.0F);
@@ -425,8 +425,8 @@ public abstract class WidgetCatalog {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.Dashboard", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // These four small rectangles are not closed. The next moveTo starts a new subpath,
             // and filling joins each one back to its start.
@@ -442,7 +442,7 @@ public abstract class WidgetCatalog {
             path.horizontalLineToRelative(4.0F);
             // This move is appended straight into the node list, not through the builder. It goes
             // from (9, 5) by (10, 8) to (19, 13), which starts the rectangle x 15–19, y 13–19.
-            RelativeMoveNode move = new RelativeMoveNode(10.0F, 8.0F);
+            RelativeMoveTo move = new RelativeMoveTo(10.0F, 8.0F);
             ArrayList nodes = path.nodes;
             nodes.add(move);
             path.verticalLineToRelative(6.0F);
@@ -492,8 +492,8 @@ public abstract class WidgetCatalog {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.Palette", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // Palette outline. The notch at the lower right traces the thumb hole edge, and the
             // second subpath hollows the inside.
@@ -521,12 +521,12 @@ public abstract class WidgetCatalog {
             path.close();
             VectorIconBuilder.addPath(builder, path.nodes, fill);
             // Four paint dots, each a full circle of radius 1.5
-            SolidFill fill2 = new SolidFill(black);
+            SolidBrush fill2 = new SolidBrush(black);
             ArrayList dot1 = new ArrayList<>(32);
             // Each dot starts at its centre and steps left by its radius, so the arcs begin on the
             // circle's left edge. Centres: (6.5, 11.5), (9.5, 7.5), (14.5, 7.5), (17.5, 11.5).
             dot1.add(new MoveNode(6.5F, 11.5F));
-            dot1.add(new RelativeMoveNode(-1.5F, 0.0F));
+            dot1.add(new RelativeMoveTo(-1.5F, 0.0F));
             // A full circle is two half arcs, +3 then −3 in x. An arc whose end equals its start
             // draws nothing in SVG path rules, so one arc cannot close the circle.
             dot1.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
@@ -534,24 +534,24 @@ public abstract class WidgetCatalog {
             // Each dot is added as its own path with its own fill. A later dot does not change the
             // winding of the outline or of the other dots.
             VectorIconBuilder.addPath(builder, dot1, fill2);
-            SolidFill fill3 = new SolidFill(black);
+            SolidBrush fill3 = new SolidBrush(black);
             ArrayList dot2 = new ArrayList<>(32);
             dot2.add(new MoveNode(9.5F, 7.5F));
-            dot2.add(new RelativeMoveNode(-1.5F, 0.0F));
+            dot2.add(new RelativeMoveTo(-1.5F, 0.0F));
             dot2.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
             dot2.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
             VectorIconBuilder.addPath(builder, dot2, fill3);
-            SolidFill fill4 = new SolidFill(black);
+            SolidBrush fill4 = new SolidBrush(black);
             ArrayList dot3 = new ArrayList<>(32);
             dot3.add(new MoveNode(14.5F, 7.5F));
-            dot3.add(new RelativeMoveNode(-1.5F, 0.0F));
+            dot3.add(new RelativeMoveTo(-1.5F, 0.0F));
             dot3.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
             dot3.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
             VectorIconBuilder.addPath(builder, dot3, fill4);
-            SolidFill fill5 = new SolidFill(black);
+            SolidBrush fill5 = new SolidBrush(black);
             ArrayList dot4 = new ArrayList<>(32);
             dot4.add(new MoveNode(17.5F, 11.5F));
-            dot4.add(new RelativeMoveNode(-1.5F, 0.0F));
+            dot4.add(new RelativeMoveTo(-1.5F, 0.0F));
             dot4.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, 3.0F, 0.0F));
             dot4.add(new RelativeArcNode(1.5F, 1.5F, 0.0F, true, true, -3.0F, 0.0F));
             VectorIconBuilder.addPath(builder, dot4, fill5);
@@ -566,8 +566,8 @@ public abstract class WidgetCatalog {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.Animation", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // Three overlapping circles of radius 5 to 7, shifted diagonally. The outline goes
             // round their union, and the inner subpaths carve out each crescent and the central
@@ -620,8 +620,8 @@ public abstract class WidgetCatalog {
         if (icon == null) {
             VectorIconBuilder builder = new VectorIconBuilder("Outlined.Category", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             int fillType = PathFillTypes.defaultType;
-            long black = IconColors.black;
-            SolidFill fill = new SolidFill(black);
+            long black = ColorValue.black;
+            SolidBrush fill = new SolidBrush(black);
             IconPathBuilder path = new IconPathBuilder();
             // Three outlined shapes. A triangle with apex (12, 2) and base y 11 from x 6.5 to
             // 17.5, with an inner triangle removed.

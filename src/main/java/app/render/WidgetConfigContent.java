@@ -28,7 +28,7 @@ public final class WidgetConfigContent implements Function2 {
     public final List sizeOptions;
     public final List tabs;
     public final MutableState selectedTab;
-    public final Palette palette;
+    public final ThemeColors palette;
     public final boolean isPinRequest;
     public final Context context;
     public final WidgetLook initialLook;
@@ -41,7 +41,7 @@ public final class WidgetConfigContent implements Function2 {
 
     public WidgetConfigContent(ScreenInsets insets, WidgetDesign design, WidgetSettings settings, MutableState lookState,
             boolean isExistingWidget, int appWidgetId, float[] widthSteps, float[] heightSteps, MutableState textState,
-            List sizeOptions, List tabs, MutableState selectedTab, Palette palette, boolean isPinRequest,
+            List sizeOptions, List tabs, MutableState selectedTab, ThemeColors palette, boolean isPinRequest,
             Context context, WidgetLook initialLook, ValueCallback onClose, MutableState optionState,
             IntState previewBackground, IntState selectedSizeIndex, WidgetCategory layoutCategory,
             MutableState sheetVisible) {
@@ -75,17 +75,17 @@ public final class WidgetConfigContent implements Function2 {
      */
     @Override
     public final Object invoke(Object arg, Object flagsArg) {
-        SurfaceShape rectangle = UiDefaults.rectangleShape;
+        Shape rectangle = ArrayUtils.rectangleShape;
         WidgetDesign design = this.design;
         WidgetCategory category = design.category;
         Composer composer = (Composer) arg;
         int flags = (Integer) flagsArg;
-        HorizontalAlign columnStart = Alignments.columnStart;
+        HorizontalAligner columnStart = Alignments.columnStart;
         // The low two bits of flags decide whether the body runs. When shouldRender is false,
         // skipToGroupEnd keeps the output of the last run.
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
-            LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.boxTopStart, false);
+            BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.boxTopStart, false);
             // Every layout node below follows the same order: read the key, locals and modifier,
             // start the node, create it on insert or reuse it, then set policy, locals, key and
             // modifier. Reuse passes read remembered slots in the same order as the insert pass,
@@ -117,8 +117,8 @@ public final class WidgetConfigContent implements Function2 {
             // The top inset becomes top padding, so the column starts below the system bar.
             Modifier screenModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F,
                     0.0F, 13);
-            VerticalArrangement top = Arrangements.top;
-            ColumnPolicy screenPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
+            VerticalArrangement top = Arrangement.top;
+            RowColumnPolicy screenPolicy = Columns.columnMeasurePolicy(top, columnStart, composer, 0);
             int screenKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal screenLocals = composer.currentCompositionLocalMap();
             Modifier screenMaterialized = ModifierSupport.materialize(composer, screenModifier);
@@ -138,8 +138,8 @@ public final class WidgetConfigContent implements Function2 {
             // The top bar is a full-width row 56 high with 8 of horizontal padding.
             Modifier topBarModifier = androidx.compose.foundation.layout.c.h(
                     androidx.compose.foundation.layout.d.b(fillMaxWidth, 56.0F), 8.0F, 0.0F, 2);
-            VerticalAlign centerVertically = Alignments.rowCenter;
-            RowPolicy topBarPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            VerticalBias centerVertically = Alignments.rowCenter;
+            RowColumnPolicy topBarPolicy = Rows.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int topBarKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal topBarLocals = composer.currentCompositionLocalMap();
             Modifier topBarMaterialized = ModifierSupport.materialize(composer, topBarModifier);
@@ -158,7 +158,7 @@ public final class WidgetConfigContent implements Function2 {
             // The replace group wraps the remembered back action so its slot keeps a stable
             // position.
             composer.startReplaceGroup(216747643);
-            IconImage backIcon = UiDefaults.backIcon();
+            VectorIcon backIcon = ArrayUtils.backIcon();
             boolean isExisting = this.isExistingWidget;
             boolean isPin = isPinRequest;
             Context context = this.context;
@@ -184,7 +184,7 @@ public final class WidgetConfigContent implements Function2 {
             // Weight 1 lets the title column take all row width left after the back button.
             Modifier titleModifier = androidx.compose.foundation.layout.c.h(new LayoutWeightElement(1.0F, true),
                     6.0F, 0.0F, 2);
-            ColumnPolicy titlePolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
+            RowColumnPolicy titlePolicy = Columns.columnMeasurePolicy(top, columnStart, composer, 0);
             int titleKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal titleLocals = composer.currentCompositionLocalMap();
             Modifier titleMaterialized = ModifierSupport.materialize(composer, titleModifier);
@@ -202,14 +202,14 @@ public final class WidgetConfigContent implements Function2 {
             Updater.set(titleMaterialized, composer, setModifier);
             // Editing a placed widget shows "Your widget"; a new one shows "Preview".
             String title = isExisting ? "Your widget" : "Preview";
-            Palette palette = this.palette;
-            ColorConverter.text(title, null, palette.primaryText, Units.sp(20), FontDescriptor.BOLD, null, 0L, null, 0L, 0,
+            ThemeColors palette = this.palette;
+            ColorConverter.text(title, null, palette.textPrimary, Units.sp(20), FontDescriptor.BOLD, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 199680, 0, 131026);
             String name = design.name;
             // Subtitle is the design name, a middle dot, then the category label and display name.
             // For example, a name "Orbit" gives "Orbit · " followed by both category strings.
             ColorConverter.text(name + " \u00b7 " + WidgetCatalog.categoryLabel(category) + " " + category.displayName(),
-                    null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    null, palette.textSecondary, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 3072, 3120, 120818);
             composer.endGroup(true);
             composer.endGroup(true);
@@ -270,8 +270,8 @@ public final class WidgetConfigContent implements Function2 {
                 Modifier sizeRowModifier = androidx.compose.foundation.layout.c.j(fillMaxWidth, 16.0F, 8.0F,
                         16.0F, 0.0F, 8);
                 // Chips sit 8 apart and are vertically centred with the label.
-                RowPolicy sizeRowPolicy = RowLayouts.rowPolicy(
-                        new SpacedArrangement(8.0F, new ArrangementAlignment(1, (byte) 0)), centerVertically, composer,
+                RowColumnPolicy sizeRowPolicy = Rows.rowMeasurePolicy(
+                        new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0)), centerVertically, composer,
                         54);
                 int sizeRowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocal sizeRowLocals = composer.currentCompositionLocalMap();
@@ -288,7 +288,7 @@ public final class WidgetConfigContent implements Function2 {
                     Updater.setCompositeKeyHash(sizeRowKey, composer, sizeRowKey, setKey);
                 }
                 Updater.set(sizeRowMaterialized, composer, setModifier);
-                ColorConverter.text("Size on home", null, palette.secondaryText, Units.sp(12), null, null, 0L, null, 0L, 0,
+                ColorConverter.text("Size on home", null, palette.textSecondary, Units.sp(12), null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 3078, 0, 131058);
                 composer.startReplaceGroup(923818114);
                 // index tracks position by hand because the list is walked with an Iterator.
@@ -317,7 +317,7 @@ public final class WidgetConfigContent implements Function2 {
                         onSelect = new SizeSelectAction(index, selectedSizeIndex);
                         composer.updateRememberedValue(onSelect);
                     }
-                    Buttons.chip(sizeLabel, selected, (Callback) onSelect, null, composer, 0);
+                    ColorUtils.chip(sizeLabel, selected, (Callback) onSelect, null, composer, 0);
                     index = nextIndex;
                 }
                 // Closes the per-item group and then the size row node.
@@ -341,8 +341,8 @@ public final class WidgetConfigContent implements Function2 {
             Modifier tabRowModifier = androidx.compose.foundation.layout.c.j(contentWidth, 0.0F, 10.0F, 0.0F,
                     0.0F, 13);
             // Tabs scroll sideways in a lazy row with 16 of content padding and 8 between items.
-            ContentPadding tabPadding = androidx.compose.foundation.layout.c.a(16.0F, 2);
-            SpacedArrangement tabSpacing = new SpacedArrangement(8.0F, new ArrangementAlignment(1, (byte) 0));
+            PaddingValues tabPadding = androidx.compose.foundation.layout.c.a(16.0F, 2);
+            Arrangement tabSpacing = new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0));
             List tabs = this.tabs;
             // The row content holds the tab list and the selected-tab state, so it is rebuilt when
             // either changes.
@@ -352,19 +352,19 @@ public final class WidgetConfigContent implements Function2 {
                 tabContent = new TabRowContent(21, tabs, selectedTab);
                 composer.updateRememberedValue(tabContent);
             }
-            LazyLists.row(tabRowModifier, null, tabPadding, tabSpacing, null, null, false, null,
+            LazyDslKt.lazyRow(tabRowModifier, null, tabPadding, tabSpacing, null, null, false, null,
                     (ValueCallback) tabContent, composer, 24966, 490);
             // Divider under the tab row, 1 high, full width, in the palette divider colour, with
             // 10 of space above.
-            BoxLayouts.emptyBox(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(
+            Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.b(
                     androidx.compose.foundation.layout.c.j(contentWidth, 0.0F, 10.0F, 0.0F, 0.0F, 13), 1.0F),
                     palette.divider, rectangle), composer, 0);
             // Weight 1 makes the panel fill the height between the tab row and the bottom bar. Its
             // content scrolls vertically when taller than that space.
-            Modifier panelModifier = androidx.compose.foundation.layout.c.h(Scrolling.verticalScroll(
-                    new LayoutWeightElement(1.0F, true).then(contentWidth), Scrolling.rememberScroll(composer)), 16.0F,
+            Modifier panelModifier = androidx.compose.foundation.layout.c.h(MathUtils2.verticalScroll(
+                    new LayoutWeightElement(1.0F, true).then(contentWidth), MathUtils2.rememberScrollState(composer)), 16.0F,
                     0.0F, 2);
-            ColumnPolicy panelPolicy = ColumnLayouts.columnPolicy(top, columnStart, composer, 0);
+            RowColumnPolicy panelPolicy = Columns.columnMeasurePolicy(top, columnStart, composer, 0);
             int panelKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal panelLocals = composer.currentCompositionLocalMap();
             Modifier panelMaterialized = ModifierSupport.materialize(composer, panelModifier);
@@ -383,7 +383,7 @@ public final class WidgetConfigContent implements Function2 {
             }
             Updater.set(panelMaterialized, composer, ComposeNode.setModifier);
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 12.0F));
+            ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 12.0F));
             // An empty tabs list switches the panel from editors to a read-only description.
             boolean noTabs = tabs.isEmpty();
             MutableState sheetVisible = this.sheetVisible;
@@ -474,12 +474,12 @@ public final class WidgetConfigContent implements Function2 {
                 Object translatedDescription = translate.call(description);
                 Object originalSuffix = translate.call(" \u2014 an Aster original.");
                 // Body text is 15 with a line height of 21. The credit below is 13 with 19.
-                ColorConverter.text(translatedDescription + features + originalSuffix, null, palette.primaryText,
+                ColorConverter.text(translatedDescription + features + originalSuffix, null, palette.textPrimary,
                         Units.sp(15), null, null, 0L, null, Units.sp(21), 0, false, 0, 0, null, composer, 3072, 6,
                         130034);
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 8.0F));
+                ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 8.0F));
                 ColorConverter.text("Designed by Sam Rivera. Shown exactly as the designer made it.", null,
-                        palette.secondaryText, Units.sp(13), null, null, 0L, null, Units.sp(19), 0, false, 0, 0, null,
+                        palette.textSecondary, Units.sp(13), null, null, 0L, null, Units.sp(19), 0, false, 0, 0, null,
                         composer, 3078, 6, 130034);
                 composer.endGroup(false);
             } else {
@@ -657,7 +657,7 @@ public final class WidgetConfigContent implements Function2 {
                 }
                 composer.endGroup(false);
             }
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 18.0F));
+            ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(emptyModifier, 18.0F));
             composer.endGroup(true);
             // The bottom bar is drawn at 92% of the background alpha. The bottom inset plus 10
             // keeps the buttons above the system bar. For example, an inset of 24 gives 34.
@@ -665,8 +665,8 @@ public final class WidgetConfigContent implements Function2 {
                     androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.a,
                             Colors.withAlpha(palette.background, 0.92F), rectangle),
                     16.0F, 10.0F, 16.0F, insets.bottom + 10.0F + 0.0F);
-            RowPolicy bottomBarPolicy = RowLayouts.rowPolicy(
-                    new SpacedArrangement(10.0F, new ArrangementAlignment(1, (byte) 0)), Alignments.rowTop, composer,
+            RowColumnPolicy bottomBarPolicy = Rows.rowMeasurePolicy(
+                    new Arrangement(10.0F, new WidgetContentLambda(1, (byte) 0)), Alignments.rowTop, composer,
                     6);
             int bottomBarKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal bottomBarLocals = composer.currentCompositionLocalMap();
@@ -701,7 +701,7 @@ public final class WidgetConfigContent implements Function2 {
                 }
                 // Dismiss uses the same exit action type as the back button, with a different last
                 // argument. It is rebuilt on the same inputs.
-                Buttons.secondaryButton(dismissLabel, (Callback) onDismiss, RowWeights.weight(1.0F), composer, 0, 0);
+                ColorUtils.secondaryButton(dismissLabel, (Callback) onDismiss, WeightUtils.weight(1.0F), composer, 0, 0);
                 // The confirm label reads "Place widget" for a pin request and "Apply" otherwise.
                 String confirmLabel = isPin ? "Place widget" : "Apply";
                 // The apply action captures lookState itself rather than its value, so it reads
@@ -716,7 +716,7 @@ public final class WidgetConfigContent implements Function2 {
                     onConfirm = apply;
                 }
                 // Weights 1 and 1.4 give the confirm button 1.4 / 2.4, about 58% of the row.
-                Buttons.primaryButton(confirmLabel, (Callback) onConfirm, RowWeights.weight(1.4F),
+                ColorUtils.primaryButton(confirmLabel, (Callback) onConfirm, WeightUtils.weight(1.4F),
                         Support.highlightColors(), composer, 0, 0);
                 composer.endGroup(false);
             } else {
@@ -732,7 +732,7 @@ public final class WidgetConfigContent implements Function2 {
                     onAdd = add;
                 }
                 // The add button alone takes the full row width.
-                Buttons.primaryButton("Add to Home", (Callback) onAdd, RowWeights.weight(1.0F), null, composer, 6, 8);
+                ColorUtils.primaryButton("Add to Home", (Callback) onAdd, WeightUtils.weight(1.0F), null, composer, 6, 8);
                 composer.endGroup(false);
             }
             // Closes the bottom bar row, then the screen column. The sheet that follows sits as a

@@ -124,7 +124,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 if (composer8.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    ProvidedValue provide = ProviderKt.provide(ColorLocals.localContent, Critter.CONTENT_COLOR, composer8, 0);
+                    RowColumnPolicy provide = Columns.columnMeasurePolicy(Arrangement.Top, Alignments.Start, composer8, 0);
                     int hashCode = Long.hashCode(composer8.compoundKeyHash);
                     CompositionLocal currentCompositionLocalScope = composer8.currentCompositionLocalMap();
                     Modifier rememberSpec = CoroutineUtils.rememberSpec(composer8, EmptyModifier.INSTANCE);
@@ -142,7 +142,7 @@ public final class WidgetContentLambda implements Function2 {
                     }
                     // The provided value and the scope are set before the hash and the modifier;
                     // the set calls run in this order.
-                    Updater.set(provide, composer8, ComposeNodeKeys.SET_PROVIDED);
+                    Updater.set(provide, composer8, ComposeNode.setMeasurePolicy);
                     Updater.set(currentCompositionLocalScope, composer8, ComposeNode.setResolvedCompositionLocals);
                     NodeSetter composeUpdater = ComposeNode.setCompositeKeyHash;
                     // The hash updater runs only when inserting or when the stored slot no longer
@@ -186,7 +186,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer11 = (Composer) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 if (composer11.shouldExecute(intValue12 & 1, (intValue12 & 3) != 2)) {
-                    Icons.draw(ComposeFlags.colorScheme(), null, null, 0L, composer11, 48, 12);
+                    IconKt.icon(ComposeFlags.colorScheme(), null, null, 0L, composer11, 48, 12);
                 } else {
                     composer11.skipToGroupEnd();
                 }

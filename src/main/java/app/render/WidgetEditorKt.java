@@ -58,24 +58,24 @@ public abstract class WidgetEditorKt {
     }
 
     public static final void settingRow(boolean checked, String title, String subtitle, String trailing, ChoiceCallback onClick, Composer composer, int changed) {
-        composer.startRestartGroup(-1111031990);
+        composer.W(-1111031990);
         // Each parameter has a 3-bit field starting at bit 1: checked 1–3, title 4–6, subtitle
         // 7–9, trailing 10–12, onClick 13–15. 4, 32, 256… mark a change; 2, 16, 128… mark none.
         // title is never compared here, so its field comes only from changed.
-        int dirty = (composer.changed(checked) ? 4 : 2) | changed | (composer.changed(subtitle) ? 256 : 128);
+        int dirty = (composer.g(checked) ? 4 : 2) | changed | (composer.f(subtitle) ? 256 : 128);
         // trailing and onClick are compared only when changed leaves their fields empty; otherwise
         // the caller's bits stand.
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changed(trailing) ? 2048 : 1024;
+            dirty |= composer.f(trailing) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 16384 : 8192;
+            dirty |= composer.h(onClick) ? 16384 : 8192;
         }
         // 0x2493 keeps bit 0 and the low bit of each field. The result equals 0x2492 only when
         // every field reads "same" and bit 0 is clear, and that is the one case that passes false.
         // The other composables here use the same test with masks sized to their own parameters.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             Modifier rowModifier = ColorUtils.clip(androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.a, 0.0F, 4.0F, 1),
                     Shapes.rounded(18.0F));
             // Checked rows are tinted with accent m, at alpha 0.26 when colors.a is set and 0.14
@@ -85,17 +85,17 @@ public abstract class WidgetEditorKt {
             Modifier clickableModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, onClick,
                     androidx.compose.foundation.a.b(rowModifier, background, shape), false), 14.0F, 12.0F);
             VerticalBias centerVertically = Critter.lineCenter;
-            MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            RowColumnPolicy rowPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
             Modifier materialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
             Updater.set(rowPolicy, composer, setMeasurePolicy);
@@ -122,11 +122,11 @@ public abstract class WidgetEditorKt {
             int dotHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal dotLocalMap = composer.currentCompositionLocalMap();
             Modifier dotMaterialized = CoroutineUtils.materializeModifier(composer, dotModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(dotPolicy, composer, setMeasurePolicy);
             Updater.set(dotLocalMap, composer, setLocalMap);
@@ -136,25 +136,25 @@ public abstract class WidgetEditorKt {
             Updater.set(dotMaterialized, composer, setModifier);
             // The 8 dp inner dot inside the 20 dp ring appears only when the row is checked.
             if (checked) {
-                composer.startReplaceGroup(-1660383947);
+                composer.V(-1660383947);
                 Boxes.box(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 8.0F), circle), colors.o,
                         shape), composer, 0);
             } else {
-                composer.startReplaceGroup(15948558);
+                composer.V(15948558);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(12.0F));
             LayoutWeightElement weightElement = new LayoutWeightElement(1.0F, true);
-            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal columnLocalMap = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = CoroutineUtils.materializeModifier(composer, weightElement);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(columnPolicy, composer, setMeasurePolicy);
             Updater.set(columnLocalMap, composer, setLocalMap);
@@ -162,57 +162,57 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(columnHash, composer, columnHash, setHash);
             }
             Updater.set(columnMaterialized, composer, setModifier);
-            ColorConverter.text(jb0.c(title), null, colors.j, Units.sp(15), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
+            ColorConverter.text(LocaleManager.translate(title), null, colors.j, Units.sp(15), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0,
                     131026);
             // dirty >> 6 & 0xe moves subtitle's field (bits 7–9) into bits 1–3, the field of the
             // text argument.
             ColorConverter.text(subtitle, null, colors.k, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, dirty >> 6 & 0xe | 0xc00,
                     3120, 120818);
-            composer.end(true);
+            composer.p(true);
             // trailing is a package name; null draws no icon.
             if (trailing != null) {
-                composer.startReplaceGroup(2131679841);
+                composer.V(2131679841);
                 // dirty >> 9 & 0xe does the same for trailing (bits 10–12), which appIcon takes as
                 // packageName.
                 appIcon(trailing, 32.0F, composer, dirty >> 9 & 0xe | 0x30);
             } else {
-                composer.startReplaceGroup(1605423540);
+                composer.V(1605423540);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart action receives the original changed, not dirty.
-            scope.updateScope(new km1(checked, title, subtitle, trailing, onClick, changed));
+            scope.updateScope(new SettingRowRestart(checked, title, subtitle, trailing, onClick, changed));
         }
     }
 
     public static final void tapActionSection(ComplicationLayout design, LookConfig config, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(-1629351444);
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        composer.W(-1629351444);
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            Object rendererSlot = composer.rememberedValue();
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            Object rendererSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             if (rendererSlot == empty) {
                 rendererSlot = new FaceRenderer(context);
-                composer.updateRememberedValue(rendererSlot);
+                composer.f0(rendererSlot);
             }
             FaceRenderer renderer = (FaceRenderer) rendererSlot;
-            Object appPickerSlot = composer.rememberedValue();
+            Object appPickerSlot = composer.K();
             if (appPickerSlot == empty) {
                 appPickerSlot = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(appPickerSlot);
+                composer.f0(appPickerSlot);
             }
             MutableState showAppPicker = (MutableState) appPickerSlot;
-            Object urlDialogSlot = composer.rememberedValue();
+            Object urlDialogSlot = composer.K();
             if (urlDialogSlot == empty) {
                 urlDialogSlot = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(urlDialogSlot);
+                composer.f0(urlDialogSlot);
             }
             MutableState showUrlDialog = (MutableState) urlDialogSlot;
             String tapAction = config.tap;
@@ -226,32 +226,32 @@ public abstract class WidgetEditorKt {
                 actionType = 2;
             }
             sectionCard("On tap", "What opens when you tap this widget. Buttons like play, torch or counters keep their own job.",
-                    false, ComposableLambdaKt.rememberLambda(-250746557, new pm1(actionType, design, onConfigChange, config, renderer, tapAction, showAppPicker, showUrlDialog), composer), composer, 3126, 4);
+                    false, ComposableLambdaKt.rememberLambda(-250746557, new TapActionContent(actionType, design, onConfigChange, config, renderer, tapAction, showAppPicker, showUrlDialog), composer), composer, 3126, 4);
             if ((Boolean) showAppPicker.getValue()) {
-                composer.startReplaceGroup(1856363101);
-                Object dismissSlot = composer.rememberedValue();
+                composer.V(1856363101);
+                Object dismissSlot = composer.K();
                 if (dismissSlot == empty) {
-                    dismissSlot = new vg1(showAppPicker, 11);
-                    composer.updateRememberedValue(dismissSlot);
+                    dismissSlot = new StateFlagAction(showAppPicker, 11);
+                    composer.f0(dismissSlot);
                 }
                 ChoiceCallback onDismiss = (ChoiceCallback) dismissSlot;
                 // Bits 7–9 hold onConfigChange's field, and 256 marks it changed. The pick action
                 // is rebuilt for a new onConfigChange or a new config, so a pick is applied to the
                 // current config.
-                boolean invalid = (dirty & 0x380) == 256 | composer.changedInstance(config);
-                Object pickSlot = composer.rememberedValue();
+                boolean invalid = (dirty & 0x380) == 256 | composer.h(config);
+                Object pickSlot = composer.K();
                 if (invalid || pickSlot == empty) {
-                    pickSlot = new lm1(onConfigChange, config, showAppPicker, 1);
-                    composer.updateRememberedValue(pickSlot);
+                    pickSlot = new TapAppPickAction(onConfigChange, config, showAppPicker, 1);
+                    composer.f0(pickSlot);
                 }
                 appPickerDialog(onDismiss, (ComposableContent) pickSlot, composer, 6);
             } else {
-                composer.startReplaceGroup(1662937910);
+                composer.V(1662937910);
             }
-            composer.end(false);
+            composer.p(false);
             if ((Boolean) showUrlDialog.getValue()) {
-                composer.startReplaceGroup(1712847445);
-                Object urlSlot = composer.rememberedValue();
+                composer.V(1712847445);
+                Object urlSlot = composer.K();
                 if (urlSlot == empty) {
                     String initialUrl;
                     // The field is seeded only when its slot is empty. For a default or app action
@@ -263,7 +263,7 @@ public abstract class WidgetEditorKt {
                         initialUrl = "";
                     }
                     urlSlot = StateFactory.mutableStateOf(initialUrl);
-                    composer.updateRememberedValue(urlSlot);
+                    composer.f0(urlSlot);
                 }
                 MutableState urlState = (MutableState) urlSlot;
                 String url = Strings.trim((String) urlState.getValue()).toString();
@@ -273,51 +273,51 @@ public abstract class WidgetEditorKt {
                 boolean valid = url.length() > 0
                         && Patterns.WEB_URL.matcher(Strings.removePrefix(Strings.removePrefix(url, "https://"), "http://")).matches()
                         || Strings.contains(url, "://", false) && url.length() > 8;
-                Object closeSlot = composer.rememberedValue();
+                Object closeSlot = composer.K();
                 if (closeSlot == empty) {
-                    closeSlot = new vg1(showUrlDialog, 12);
-                    composer.updateRememberedValue(closeSlot);
+                    closeSlot = new StateFlagAction(showUrlDialog, 12);
+                    composer.f0(closeSlot);
                 }
-                AlertDialogs.alertDialog((ChoiceCallback) closeSlot, ComposableLambdaKt.rememberLambda(1115955318, new xg1(onConfigChange, config, url, valid, showUrlDialog), composer), null,
-                        ComposableLambdaKt.rememberLambda(1404774708, new gg1(showUrlDialog, 3), composer), ah0.g, ComposableLambdaKt.rememberLambda(1838003793, new gg1(urlState, 4), composer), null, 0L,
+                AlertDialogs.alertDialog((ChoiceCallback) closeSlot, ComposableLambdaKt.rememberLambda(1115955318, new UrlDialogConfirm(onConfigChange, config, url, valid, showUrlDialog), composer), null,
+                        ComposableLambdaKt.rememberLambda(1404774708, new DialogSlotContent(showUrlDialog, 3), composer), DialogTitles.url, ComposableLambdaKt.rememberLambda(1838003793, new DialogSlotContent(urlState, 4), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
             } else {
-                composer.startReplaceGroup(1662937910);
+                composer.V(1662937910);
             }
-            composer.end(false);
+            composer.p(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new jg(design, config, onConfigChange, changed, 12));
+            scope.updateScope(new SectionRestart(design, config, onConfigChange, changed, 12));
         }
     }
 
     public static final void tagChip(String text, boolean selected, ChoiceCallback onClick, Composer composer, int changed) {
-        composer.startRestartGroup(-1768199473);
-        int dirty = ((changed & 6) == 0 ? (composer.changed(text) ? 4 : 2) | changed : changed) | (composer.changed(selected) ? 32 : 16);
+        composer.W(-1768199473);
+        int dirty = ((changed & 6) == 0 ? (composer.f(text) ? 4 : 2) | changed : changed) | (composer.g(selected) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 256 : 128;
+            dirty |= composer.h(onClick) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             // Selected chips are filled with j and take text colour b. Both the fill and the 1 dp
             // border use j when selected.
             Modifier chipModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, onClick,
-                    ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(EmptyModifier.INSTANCE, Shapes.circle()), selected ? colors.j : colors.p, Shapes.RECTANGLE), 1.0F,
-                    selected ? colors.j : colors.q, Shapes.circle()), false), 16.0F, 9.0F);
+                    ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(EmptyModifier.INSTANCE, Shapes.pill()), selected ? colors.j : colors.p, Shapes.RECTANGLE), 1.0F,
+                    selected ? colors.j : colors.q, Shapes.pill()), false), 16.0F, 9.0F);
             MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.topStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
             Modifier materialized = CoroutineUtils.materializeModifier(composer, chipModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -328,13 +328,13 @@ public abstract class WidgetEditorKt {
             Updater.set(materialized, composer, ComposeNode.setModifier);
             ColorConverter.text(text, null, selected ? colors.b : colors.j, Units.sp(13), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x30c00, 0, 131026);
-            composer.end(true);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new r8(text, selected, onClick, changed, 2));
+            scope.updateScope(new ChipButtonRestart(text, selected, onClick, changed, 2));
         }
     }
 
@@ -352,7 +352,7 @@ public abstract class WidgetEditorKt {
             found = iterator.next();
             // Each entry must be a uz0 with a RectF in e and the id String in d. Any other shape
             // fails with ClassCastException.
-            RectF bounds = (RectF) ((KeyValue) found).e;
+            RectF bounds = (RectF) ((KeyValue) found).second;
             // offset packs x into its high 32 bits and y into its low 32 bits, each as raw float
             // bits, so both are rebuilt with Float.intBitsToFloat instead of a numeric cast.
             int xBits = (int) (offset >> 32);
@@ -383,30 +383,30 @@ public abstract class WidgetEditorKt {
         source.getClass();
         // Only b through r are taken from source. a and every field after r are passed as null,
         // the same way applyAppLabels passes the fields it leaves alone.
-        return LookConfig.a(target, null, source.style, source.theme, source.accent, source.tint, source.textColor, source.font, source.clockFont, source.frost, source.transp, source.gloss,
+        return LookConfig.copy(target, null, source.style, source.theme, source.accent, source.tint, source.textColor, source.font, source.clockFont, source.frost, source.transp, source.gloss,
                 source.border, source.radius, source.shadow, source.depth, source.caustic, source.adapt, source.textScale, null, null, null, null, null, 8126465);
     }
 
     public static final void appIcon(String packageName, float size, Composer composer, int changed) {
-        composer.startRestartGroup(91194130);
+        composer.W(91194130);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(packageName) ? 4 : 2) | changed;
+            dirty = (composer.f(packageName) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(size) ? 32 : 16;
+            dirty |= composer.c(size) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            int sizePx = ((Density) composer.consume(CompositionLocals.Density)).P(size);
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            int sizePx = ((Density) composer.consume(CompositionLocals.Density)).roundToPx(size);
             // The bitmap is reloaded when packageName's field (bits 1–3, 4 = changed) or the pixel
             // size changes. Because size goes through the density conversion first, a density
             // change also reloads it.
-            boolean invalid = (dirty & 0xe) == 4 | composer.changedInt(sizePx);
-            Object iconSlot = composer.rememberedValue();
+            boolean invalid = (dirty & 0xe) == 4 | composer.d(sizePx);
+            Object iconSlot = composer.K();
             if (invalid || iconSlot == ComposeUtils.EMPTY) {
                 iconSlot = null;
                 // A null packageName skips the lookup and stores null, which draws the
@@ -419,7 +419,7 @@ public abstract class WidgetEditorKt {
                         // slot null, so the placeholder is drawn.
                         Drawable applicationIcon = context.getPackageManager().getApplicationIcon(packageName);
                         applicationIcon.getClass();
-                        result = bw1.Z(applicationIcon, sizePx, sizePx);
+                        result = ColorUtils.toBitmap(applicationIcon, sizePx, sizePx);
                     } catch (Throwable e) {
                         result = new FailureResult(e);
                     }
@@ -428,16 +428,16 @@ public abstract class WidgetEditorKt {
                     }
                     iconSlot = (Bitmap) iconSlot;
                 }
-                composer.updateRememberedValue(iconSlot);
+                composer.f0(iconSlot);
             }
             Bitmap bitmap = (Bitmap) iconSlot;
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             if (bitmap != null) {
-                composer.startReplaceGroup(1738225625);
-                s22.l(new BitmapPainter(bitmap), null, ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, size), Shapes.circle), composer, 48, 248);
-                composer.end(false);
+                composer.V(1738225625);
+                ArrayUtils.image(new ImageBitmap(bitmap), null, ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, size), Shapes.circle), composer, 48, 248);
+                composer.p(false);
             } else {
-                composer.startReplaceGroup(1738228350);
+                composer.V(1738228350);
                 Modifier placeholderModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, size), Shapes.circle),
                         colors.p, Shapes.RECTANGLE);
                 MeasurePolicy measurePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
@@ -446,11 +446,11 @@ public abstract class WidgetEditorKt {
                 Modifier materialized = CoroutineUtils.materializeModifier(composer, placeholderModifier);
                 ComposeNode.companion.getClass();
                 NodeFactory factory = ComposeNode.constructor;
-                composer.startReusableNode();
+                composer.Y();
                 if (composer.inserting) {
-                    composer.createNode(factory);
+                    composer.k(factory);
                 } else {
-                    composer.useNode();
+                    composer.i0();
                 }
                 Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
                 Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -459,30 +459,30 @@ public abstract class WidgetEditorKt {
                     Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
                 }
                 Updater.set(materialized, composer, ComposeNode.setModifier);
-                ImageVector fallbackIcon = ah0.G();
+                VectorIcon fallbackIcon = EditorIcons.android();
                 long tint = colors.k;
                 // The fallback glyph is 55% of the tile: 32 dp gives 17.6 dp.
                 IconKt.icon(fallbackIcon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 0.55F * size), tint, composer, 48, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.p(true);
+                composer.p(false);
             }
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new im1(packageName, size, changed));
+            scope.updateScope(new AppIconRestart(packageName, size, changed));
         }
     }
 
     public static final void appPickerDialog(ChoiceCallback onDismiss, ComposableContent onPick, Composer composer, int changed) {
-        composer.startRestartGroup(-1061506462);
-        int dirty = changed | (composer.changedInstance(onPick) ? 32 : 16);
+        composer.W(-1061506462);
+        int dirty = changed | (composer.h(onPick) ? 32 : 16);
         int uniqueIndex = 0;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            Object appsSlot = composer.rememberedValue();
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            Object appsSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             // The app list is built only when its slot is empty. Apps installed while the dialog
             // is showing are not added to it.
@@ -507,7 +507,7 @@ public abstract class WidgetEditorKt {
                     Object app = launchable.get(index);
                     index++;
                     // This app's own package is left out.
-                    if (!Objects2.areEqual(((KeyValue) app).d, context.getPackageName())) {
+                    if (!Objects2.areEqual(((KeyValue) app).first, context.getPackageName())) {
                         others.add(app);
                     }
                 }
@@ -519,23 +519,23 @@ public abstract class WidgetEditorKt {
                     uniqueIndex++;
                     // A package with several launcher activities is kept once, under the label of
                     // its first activity; HashSet.add returns false for repeats.
-                    if (seen.add((String) ((KeyValue) app).d)) {
+                    if (seen.add((String) ((KeyValue) app).first)) {
                         unique.add(app);
                     }
                 }
                 // The final order is whatever el.x0 gives with comparator x40(11).
-                appsSlot = ArgList.sortedWith(unique, new x40(11));
-                composer.updateRememberedValue(appsSlot);
+                appsSlot = kotlin.collections.CollectionsKt.sortedWith(unique, new ElementComparator(11));
+                composer.f0(appsSlot);
             }
             Iterable apps = (List) appsSlot;
-            Object querySlot = composer.rememberedValue();
+            Object querySlot = composer.K();
             if (querySlot == empty) {
                 querySlot = StateFactory.mutableStateOf("");
-                composer.updateRememberedValue(querySlot);
+                composer.f0(querySlot);
             }
             State query = (MutableState) querySlot;
-            boolean queryChanged = composer.changed((String) query.getValue());
-            Object filteredSlot = composer.rememberedValue();
+            boolean queryChanged = composer.f((String) query.getValue());
+            Object filteredSlot = composer.K();
             // Filtering runs again only when the query text is marked changed; otherwise the
             // stored result is reused.
             if (queryChanged || filteredSlot == empty) {
@@ -544,45 +544,45 @@ public abstract class WidgetEditorKt {
                     for (Object app : apps) {
                         // Matching is on the label in e, with true passed to sl1.M. Package names
                         // are not searched.
-                        if (Strings.contains((CharSequence) ((KeyValue) app).e, (String) query.getValue(), true)) {
+                        if (Strings.contains((CharSequence) ((KeyValue) app).second, (String) query.getValue(), true)) {
                             matches.add(app);
                         }
                     }
                     apps = matches;
                 }
-                composer.updateRememberedValue(apps);
+                composer.f0(apps);
                 filteredSlot = apps;
             }
             List filtered = (List) filteredSlot;
-            AlertDialogs.alertDialog(onDismiss, ComposableLambdaKt.rememberLambda(1882326298, new ih(onDismiss, 10), composer), null, null, ah0.c,
-                    ComposableLambdaKt.rememberLambda(-1096212299, new h(filtered, onPick, colors, query, 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
+            AlertDialogs.alertDialog(onDismiss, ComposableLambdaKt.rememberLambda(1882326298, new DialogDismissButton(onDismiss, 10), composer), null, null, DialogTitles.appPicker,
+                    ComposableLambdaKt.rememberLambda(-1096212299, new EditorSlotLambda(filtered, onPick, colors, query, 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ig1(onDismiss, onPick, changed, 1));
+            scope.updateScope(new AppPickerRestart(onDismiss, onPick, changed, 1));
         }
     }
 
     public static final void appsSection(ComplicationLayout design, LookConfig config, ComposableContent onMoveRequest, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(-1010932438);
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(onMoveRequest) ? 256 : 128)
-                | (composer.changedInstance(onConfigChange) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.W(-1010932438);
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(onMoveRequest) ? 256 : 128)
+                | (composer.h(onConfigChange) ? 2048 : 1024);
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            Object rendererSlot = composer.rememberedValue();
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            Object rendererSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             if (rendererSlot == empty) {
                 rendererSlot = new FaceRenderer(context);
-                composer.updateRememberedValue(rendererSlot);
+                composer.f0(rendererSlot);
             }
             FaceRenderer renderer = (FaceRenderer) rendererSlot;
-            Object pickingSlot = composer.rememberedValue();
+            Object pickingSlot = composer.K();
             if (pickingSlot == empty) {
                 pickingSlot = StateFactory.mutableStateOf(null);
-                composer.updateRememberedValue(pickingSlot);
+                composer.f0(pickingSlot);
             }
             MutableState pickingIndex = (MutableState) pickingSlot;
             List elements = design.appElements;
@@ -598,39 +598,39 @@ public abstract class WidgetEditorKt {
             }
             sectionCard("Apps on this widget",
                     "Tap an app to replace it. Arrows move it to another spot; Move lets you drag it anywhere.", false,
-                    ComposableLambdaKt.rememberLambda(-940220045, new an1(elements, onConfigChange, config, labels, colors, renderer, pickingIndex, onMoveRequest, design), composer),
+                    ComposableLambdaKt.rememberLambda(-940220045, new AppsSectionContent(elements, onConfigChange, config, labels, colors, renderer, pickingIndex, onMoveRequest, design), composer),
                     composer, 3126, 4);
             Number value = (Integer) pickingIndex.getValue();
             // A null pickingIndex means no picker is open. Otherwise it is the position in
             // elements that is handed to bn1.
             if (value == null) {
-                composer.startReplaceGroup(-375050003);
+                composer.V(-375050003);
             } else {
-                composer.startReplaceGroup(-375050002);
+                composer.V(-375050002);
                 int index = value.intValue();
-                Object dismissSlot = composer.rememberedValue();
+                Object dismissSlot = composer.K();
                 if (dismissSlot == empty) {
-                    dismissSlot = new vg1(pickingIndex, 13);
-                    composer.updateRememberedValue(dismissSlot);
+                    dismissSlot = new StateFlagAction(pickingIndex, 13);
+                    composer.f0(dismissSlot);
                 }
                 ChoiceCallback onDismiss = (ChoiceCallback) dismissSlot;
-                boolean invalid = composer.changedInstance(labels) | composer.changedInt(index) | composer.changedInstance(config) | composer.changedInstance(elements)
+                boolean invalid = composer.h(labels) | composer.d(index) | composer.h(config) | composer.h(elements)
                         | (dirty & 0x1c00) == 2048;
-                Object pickSlot = composer.rememberedValue();
+                Object pickSlot = composer.K();
                 if (invalid || pickSlot == empty) {
-                    bn1 onPick = new bn1(labels, index, config, elements, onConfigChange, pickingIndex);
-                    composer.updateRememberedValue(onPick);
+                    AppSlotPickAction onPick = new AppSlotPickAction(labels, index, config, elements, onConfigChange, pickingIndex);
+                    composer.f0(onPick);
                     pickSlot = onPick;
                 }
                 appPickerDialog(onDismiss, (ComposableContent) pickSlot, composer, 6);
             }
-            composer.end(false);
+            composer.p(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new h(design, config, onMoveRequest, onConfigChange, changed, 7));
+            scope.updateScope(new EditorSlotLambda(design, config, onMoveRequest, onConfigChange, changed, 7));
         }
     }
 
@@ -673,126 +673,126 @@ public abstract class WidgetEditorKt {
             } else {
                 overrides.put(key, override);
             }
-            updated = LookConfig.a(updated, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false, false, false, 0,
+            updated = LookConfig.copy(updated, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false, false, false, 0,
                     null, null, overrides, null, null, 7340031);
             index = nextIndex;
         }
         // This is called exactly once, after the loop. With no elements, the config passed in is
         // reported as it is.
-        onConfigChange.f(updated);
+        onConfigChange.invoke(updated);
     }
 
     public static final void imagePickerRow(int selectedIndex, ComposableContent onPick, Composer composer, int changed) {
-        composer.startRestartGroup(-262701453);
-        int dirty = (composer.changedInt(selectedIndex) ? 4 : 2) | changed;
+        composer.W(-262701453);
+        int dirty = (composer.d(selectedIndex) ? 4 : 2) | changed;
         boolean isFalse = false;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            e2 contract = new e2(2);
-            boolean contextChanged = composer.changedInstance(context);
-            Object resultSlot = composer.rememberedValue();
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            ActivityResultContracts contract = new ActivityResultContracts(2);
+            boolean contextChanged = composer.h(context);
+            Object resultSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             if (contextChanged || resultSlot == empty) {
-                resultSlot = new ge(22, context, onPick);
-                composer.updateRememberedValue(resultSlot);
+                resultSlot = new EditorEffectLambda(22, context, onPick);
+                composer.f0(resultSlot);
             }
-            bp0 launcher = bw1.V(contract, (ComposableContent) resultSlot, composer);
+            PermissionRequester launcher = ColorUtils.rememberLauncherForActivityResult(contract, (ComposableContent) resultSlot, composer);
             PaddingValues contentPadding = new PaddingValues(16.0F, 10.0F, 16.0F, 10.0F);
-            Arrangement spacing = Arrangement.spacedBy(8.0F);
+            Arrangement spacing = new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0));
             VerticalBias centerVertically = Critter.lineCenter;
             // Content is rebuilt when colors or the launcher changes, or when selectedIndex's
             // field (bits 1–3) reads 4.
-            boolean invalid = composer.changed(colors) | composer.changedInstance(launcher) | ((dirty & 0xe) == 4 ? true : isFalse);
-            Object contentSlot = composer.rememberedValue();
+            boolean invalid = composer.f(colors) | composer.h(launcher) | ((dirty & 0xe) == 4 ? true : isFalse);
+            Object contentSlot = composer.K();
             if (invalid || contentSlot == empty) {
-                mw content = new mw(colors, launcher, selectedIndex, onPick, 4);
-                composer.updateRememberedValue(content);
+                ImagePickerContent content = new ImagePickerContent(colors, launcher, selectedIndex, onPick, 4);
+                composer.f0(content);
                 contentSlot = content;
             }
             LazyDslKt.lazyRow(null, null, contentPadding, spacing, centerVertically, null, false, null, (ComposableContent) contentSlot, composer, 221568, 459);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new f(selectedIndex, changed, onPick));
+            scope.updateScope(new ImagePickerRestart(selectedIndex, changed, onPick));
         }
     }
 
     public static final void colorSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, ChoiceCallback onOpenPresets, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(-1261855730);
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
-                | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        composer.W(-1261855730);
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
+                | (composer.h(onConfigChange) ? 16384 : 8192);
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
             String layoutId = design.keyword;
             // Layout designs (layoutId set) show only Accent and Text colour. Theme, glass colour,
             // wallpaper match and presets appear only for the other designs.
             if (layoutId == null) {
-                composer.startReplaceGroup(-1462573517);
+                composer.V(-1462573517);
                 sectionCard("Text & theme", "Auto follows the phone's light / dark mode", true,
                         ComposableLambdaKt.rememberLambda(35299036, new GlassSettingsLambda(config, onConfigChange, 5, (byte) 0), composer), composer, 3510, 0);
             } else {
-                composer.startReplaceGroup(1872653812);
+                composer.V(1872653812);
             }
-            composer.end(false);
+            composer.p(false);
             if (layoutId == null) {
-                composer.startReplaceGroup(-1462560340);
+                composer.V(-1462560340);
                 sectionCard("Glass colour",
-                        config.style.g ? "Adaptive and Material You take their colours from your wallpaper"
+                        config.style.useGradient ? "Adaptive and Material You take their colours from your wallpaper"
                         : "Auto keeps each design's own colour", true,
                         ComposableLambdaKt.rememberLambda(306700101, new GlassSettingsLambda(config, onConfigChange, 6, (byte) 0), composer), composer, 3462, 0);
             } else {
-                composer.startReplaceGroup(1872653812);
+                composer.V(1872653812);
             }
-            composer.end(false);
+            composer.p(false);
             sectionCard("Accent", "Highlights: buttons, today, progress, the second hand\u2026", false,
                     ComposableLambdaKt.rememberLambda(365130455, new GlassSettingsLambda(config, onConfigChange, 7, (byte) 0), composer), composer, 3126, 4);
             sectionCard("Text colour", null, false, ComposableLambdaKt.rememberLambda(-552886144, new GlassSettingsLambda(config, onConfigChange, 8, (byte) 0), composer), composer, 3078, 6);
             if (layoutId == null) {
-                composer.startReplaceGroup(-1462531257);
+                composer.V(-1462531257);
                 sectionCard("Wallpaper match", null, true, ComposableLambdaKt.rememberLambda(91870948, new GlassSettingsLambda(config, onConfigChange, 9, (byte) 0), composer), composer, 3462, 2);
             } else {
-                composer.startReplaceGroup(1872653812);
+                composer.V(1872653812);
             }
-            composer.end(false);
+            composer.p(false);
             if (layoutId == null) {
-                composer.startReplaceGroup(-1462523074);
+                composer.V(-1462523074);
                 sectionCard("Presets", "Tap to try a complete look", false,
-                        ComposableLambdaKt.rememberLambda(-122958205, new tm1(design, onConfigChange, config, palette, onOpenPresets), composer), composer, 3126, 4);
+                        ComposableLambdaKt.rememberLambda(-122958205, new ColorSectionLambda(design, onConfigChange, config, palette, onOpenPresets), composer), composer, 3126, 4);
             } else {
-                composer.startReplaceGroup(1872653812);
+                composer.V(1872653812);
             }
-            composer.end(false);
+            composer.p(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new tm1(design, config, palette, onOpenPresets, onConfigChange, changed));
+            scope.updateScope(new ColorSectionLambda(design, config, palette, onOpenPresets, onConfigChange, changed));
         }
     }
 
     public static final void contentSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean night, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(1799805160);
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
-                | (composer.changed(night) ? 2048 : 1024) | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        composer.W(1799805160);
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
+                | (composer.g(night) ? 2048 : 1024) | (composer.h(onConfigChange) ? 16384 : 8192);
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
             // Layout designs show personalSection first. dirty & 0xfffe passes all five fields on
             // with bit 0 cleared.
             if (design.keyword != null) {
-                composer.startReplaceGroup(-1259055370);
+                composer.V(-1259055370);
                 personalSection(design, config, palette, night, onConfigChange, composer, dirty & 0xfffe);
             } else {
-                composer.startReplaceGroup(-428450342);
+                composer.V(-428450342);
             }
-            composer.end(false);
+            composer.p(false);
             boolean designChanged = composer.changed(design.name);
-            Object togglesSlot = composer.rememberedValue();
+            Object togglesSlot = composer.K();
             // The toggle list is rebuilt only when the design id changes.
             if (designChanged || togglesSlot == ComposeUtils.EMPTY) {
-                List collections = rj.a;
+                List collections = WidgetCatalog.categories;
                 ArrayList elements = design.elements;
                 ArrayList kinds = new ArrayList<>();
                 int size = elements.size();
@@ -800,12 +800,12 @@ public abstract class WidgetEditorKt {
                 while (index < size) {
                     Object element = elements.get(index);
                     index++;
-                    String kind = ar.a((WidgetSpec) element);
+                    String kind = ElementKinds.kindOf((WidgetSpec) element);
                     if (kind != null) {
                         kinds.add(kind);
                     }
                 }
-                Set presentKinds = ArgList.toSet(kinds);
+                Set presentKinds = kotlin.collections.CollectionsKt.toSet(kinds);
                 KeyValue[] options = new KeyValue[6];
                 options[0] = new KeyValue("time", "Show Time");
                 options[1] = new KeyValue("date", "Show Date");
@@ -822,82 +822,82 @@ public abstract class WidgetEditorKt {
                 for (Object option : allOptions) {
                     // An option is offered only when some element of the design reports its kind
                     // through ar.a. The order is fixed: time, date, weather, location, temp, icon.
-                    if (presentKinds.contains(((KeyValue) option).d)) {
+                    if (presentKinds.contains(((KeyValue) option).first)) {
                         available.add(option);
                     }
                 }
-                composer.updateRememberedValue(available);
+                composer.f0(available);
                 togglesSlot = available;
             }
             List toggles = (List) togglesSlot;
             // When no kind matches, the card is left out.
             if (!toggles.isEmpty()) {
-                composer.startReplaceGroup(-1259050745);
-                sectionCard("Show on the widget", null, false, ComposableLambdaKt.rememberLambda(-926606305, new rm1(toggles, config, onConfigChange, 0), composer), composer, 3078, 6);
+                composer.V(-1259050745);
+                sectionCard("Show on the widget", null, false, ComposableLambdaKt.rememberLambda(-926606305, new SectionToggleContent(toggles, config, onConfigChange, 0), composer), composer, 3078, 6);
             } else {
-                composer.startReplaceGroup(-428450342);
+                composer.V(-428450342);
             }
-            composer.end(false);
+            composer.p(false);
             sectionCard("Refresh", "Time is always live; this is for weather and other data", false,
-                    ComposableLambdaKt.rememberLambda(-868175951, new ag1(context, 1), composer), composer, 3126, 4);
+                    ComposableLambdaKt.rememberLambda(-868175951, new ContextSectionContent(context, 1), composer), composer, 3126, 4);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new fm1(design, config, palette, night, onConfigChange, changed, 2));
+            scope.updateScope(new SectionPanelRestart(design, config, palette, night, onConfigChange, changed, 2));
         }
     }
 
     public static final void designGrid(List designs, ComplicationLayout design, LookConfig config, ShapeBounds palette, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(-1520907122);
-        int dirty = changed | (composer.changedInstance(designs) ? 4 : 2) | (composer.changedInstance(design) ? 32 : 16) | (composer.changedInstance(config) ? 256 : 128)
-                | (composer.changedInstance(palette) ? 2048 : 1024) | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
+        composer.W(-1520907122);
+        int dirty = changed | (composer.h(designs) ? 4 : 2) | (composer.h(design) ? 32 : 16) | (composer.h(config) ? 256 : 128)
+                | (composer.h(palette) ? 2048 : 1024) | (composer.h(onConfigChange) ? 16384 : 8192);
         boolean isFalse = false;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Arrangement spacing = Arrangement.spacedBy(10.0F);
-            boolean invalid = composer.changedInstance(designs) | composer.changedInstance(design) | ((dirty & 0xe000) == 16384 ? true : isFalse) | composer.changedInstance(config)
-                    | composer.changedInstance(palette);
-            Object contentSlot = composer.rememberedValue();
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Arrangement spacing = new Arrangement(10.0F, new WidgetContentLambda(1, (byte) 0));
+            boolean invalid = composer.h(designs) | composer.h(design) | ((dirty & 0xe000) == 16384 ? true : isFalse) | composer.h(config)
+                    | composer.h(palette);
+            Object contentSlot = composer.K();
             if (invalid || contentSlot == ComposeUtils.EMPTY) {
-                j2 content = new j2(designs, design, onConfigChange, config, palette, 3);
-                composer.updateRememberedValue(content);
+                ThemeItemLambda content = new ThemeItemLambda(3, designs, onConfigChange, config, palette, design);
+                composer.f0(content);
                 contentSlot = content;
             }
             LazyDslKt.lazyRow(null, null, null, spacing, null, null, false, null, (ComposableContent) contentSlot, composer, 24576, 495);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new um1(changed, designs, onConfigChange, config, palette, design));
+            scope.updateScope(new DesignSectionLambda(changed, designs, onConfigChange, config, palette, design));
         }
     }
 
     public static final void designSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean fitsWidget, WidgetSize widgetSize, ComposableContent onConfigChange,
             Composer composer, int changed) {
         String designId = design.name;
-        composer.startRestartGroup(1110517340);
+        composer.W(1110517340);
         // A null widgetSize is recorded as ordinal −1, so null and the first enum value differ.
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
-                | (composer.changed(fitsWidget) ? 2048 : 1024)
-                | (composer.changedInt(widgetSize == null ? -1 : widgetSize.ordinal()) ? 16384 : 8192) | (composer.changedInstance(onConfigChange) ? 131072 : 65536);
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
+                | (composer.g(fitsWidget) ? 2048 : 1024)
+                | (composer.d(widgetSize == null ? -1 : widgetSize.ordinal()) ? 16384 : 8192) | (composer.h(onConfigChange) ? 131072 : 65536);
+        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            Object designsSlot = composer.rememberedValue();
+            Object designsSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             // The design catalogue is loaded once.
             if (designsSlot == empty) {
-                designsSlot = WeatherHelper.specStore.k(context);
-                composer.updateRememberedValue(designsSlot);
+                designsSlot = WeatherHelper.DEFAULT.loadSpecs(context);
+                composer.f0(designsSlot);
             }
             Iterable allDesigns = (List) designsSlot;
-            b02 collection = design.config;
+            WidgetCategory collection = design.config;
             WidgetSize designSize = design.style;
-            boolean idChanged = composer.changed(designId);
+            boolean idChanged = composer.f(designId);
             int fitsBits = dirty & 0x1c00;
             boolean invalid = idChanged | fitsBits == 2048;
-            Object sameSlot = composer.rememberedValue();
+            Object sameSlot = composer.K();
             if (invalid || sameSlot == empty) {
                 ArrayList sameCollection = new ArrayList<>();
                 sameSlot = sameCollection;
@@ -911,11 +911,11 @@ public abstract class WidgetEditorKt {
                     }
                     sameCollection.add(candidate);
                 }
-                composer.updateRememberedValue(sameSlot);
+                composer.f0(sameSlot);
             }
             List sameCollection = (List) sameSlot;
-            boolean otherInvalid = composer.changed(designId) | fitsBits == 2048;
-            Object otherSlot = composer.rememberedValue();
+            boolean otherInvalid = composer.f(designId) | fitsBits == 2048;
+            Object otherSlot = composer.K();
             if (otherInvalid || otherSlot == empty) {
                 ArrayList otherDesigns = new ArrayList<>();
                 otherSlot = otherDesigns;
@@ -927,61 +927,61 @@ public abstract class WidgetEditorKt {
                         otherDesigns.add(candidate);
                     }
                 }
-                composer.updateRememberedValue(otherSlot);
+                composer.f0(otherSlot);
             }
             List otherDesigns = (List) otherSlot;
-            sectionCard("This collection", fitsWidget ? "Designs that fit this widget's size" : rj.a(collection).a, false,
-                    ComposableLambdaKt.rememberLambda(462545331, new um1(sameCollection, design, config, palette, onConfigChange, 0, (byte) 0), composer), composer, 3078, 4);
-            List collections = rj.a;
-            sectionCard("Other designs \u00b7 ".concat(rj.b(widgetSize != null ? widgetSize : designSize)), null, false,
-                    ComposableLambdaKt.rememberLambda(1890058794, new um1(otherDesigns, design, config, palette, onConfigChange, 1, (byte) 0), composer), composer, 3072, 6);
+            sectionCard("This collection", fitsWidget ? "Designs that fit this widget's size" : WidgetCatalog.categoryInfo(collection).label, false,
+                    ComposableLambdaKt.rememberLambda(462545331, new DesignSectionLambda(sameCollection, design, config, palette, onConfigChange, 0, (byte) 0), composer), composer, 3078, 4);
+            List collections = WidgetCatalog.categories;
+            sectionCard("Other designs \u00b7 ".concat(WidgetCatalog.sizeLabel(widgetSize != null ? widgetSize : designSize)), null, false,
+                    ComposableLambdaKt.rememberLambda(1890058794, new DesignSectionLambda(otherDesigns, design, config, palette, onConfigChange, 1, (byte) 0), composer), composer, 3072, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new vm1(design, config, palette, fitsWidget, widgetSize, onConfigChange, changed));
+            scope.updateScope(new DesignSectionRestart(design, config, palette, fitsWidget, widgetSize, onConfigChange, changed));
         }
     }
 
     public static final void exactAlarmHint(int changed, Composer composer) {
-        composer.startRestartGroup(-118620610);
+        composer.W(-118620610);
         // With no parameters to compare, only bit 0 and a non-zero changed decide whether the body
         // runs.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
+        if (composer.N(changed & 1, changed != 0)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            zl0 lifecycleOwner = (zl0) composer.consume(CompositionLocals.localLifecycleOwner);
-            Object resumeSlot = composer.rememberedValue();
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(CompositionLocals.localLifecycleOwner);
+            Object resumeSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             if (resumeSlot == empty) {
-                resumeSlot = new IntState(0);
-                composer.updateRememberedValue(resumeSlot);
+                resumeSlot = StateFactory.mutableIntStateOf(0);
+                composer.f0(resumeSlot);
             }
             IntState resumeCount = (IntState) resumeSlot;
-            boolean ownerChanged = composer.changedInstance(lifecycleOwner);
-            Object observerSlot = composer.rememberedValue();
+            boolean ownerChanged = composer.h(lifecycleOwner);
+            Object observerSlot = composer.K();
             if (ownerChanged || observerSlot == empty) {
-                observerSlot = new ge(20, lifecycleOwner, resumeCount);
-                composer.updateRememberedValue(observerSlot);
+                observerSlot = new EditorEffectLambda(20, lifecycleOwner, resumeCount);
+                composer.f0(observerSlot);
             }
             Effects.disposableEffect(lifecycleOwner, (ComposableContent) observerSlot, composer);
             // allowed is read again from g02.f whenever resumeCount's value changes. Both the
             // lifecycle observer and the click action receive resumeCount.
             boolean countChanged = composer.changedInt(resumeCount.getIntValue());
-            Object allowedSlot = composer.rememberedValue();
+            Object allowedSlot = composer.K();
             if (countChanged || allowedSlot == empty) {
-                or updater = g02.a;
-                allowedSlot = g02.f(context);
-                composer.updateRememberedValue(allowedSlot);
+                WidgetUpdater updater = WidgetUpdater.INSTANCE;
+                allowedSlot = WidgetUpdater.canScheduleExactAlarms(context);
+                composer.f0(allowedSlot);
             }
             Boolean allowed = (Boolean) allowedSlot;
             boolean isAllowed = allowed;
-            boolean invalid = composer.changed(isAllowed) | composer.changedInstance(context);
-            Object effectSlot = composer.rememberedValue();
+            boolean invalid = composer.g(isAllowed) | composer.h(context);
+            Object effectSlot = composer.K();
             if (invalid || effectSlot == empty) {
-                effectSlot = new bh1(isAllowed, context, null, 1);
-                composer.updateRememberedValue(effectSlot);
+                effectSlot = new AlarmPermissionEffect(isAllowed, context, null, 1);
+                composer.f0(effectSlot);
             }
             Effects.launchedEffect(allowed, composer, (Function2) effectSlot);
             // Once allowed, nothing is drawn. The early return still installs a restart action, so
@@ -996,25 +996,25 @@ public abstract class WidgetEditorKt {
             }
             Modifier cardModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.a,
                     0.0F, 0.0F, 0.0F, 12.0F, 7), Shapes.rounded(18.0F)), colors.p, Shapes.RECTANGLE);
-            boolean contextChanged = composer.changedInstance(context);
-            Object clickSlot = composer.rememberedValue();
+            boolean contextChanged = composer.h(context);
+            Object clickSlot = composer.K();
             if (contextChanged || clickSlot == empty) {
-                clickSlot = new a9(17, context, resumeCount);
-                composer.updateRememberedValue(clickSlot);
+                clickSlot = new EditorAction(17, context, resumeCount);
+                composer.f0(clickSlot);
             }
             Modifier clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clickSlot, cardModifier,
                     false), 14.0F);
-            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
             Modifier materialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(columnPolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -1027,9 +1027,9 @@ public abstract class WidgetEditorKt {
                     0, null, composer, 199686, 0, 131026);
             ColorConverter.text("Some launchers draw the live clock in the system font. Tap to allow \u201cAlarms & reminders\u201d so ONYX Widgets draws the time in your font and refreshes it every minute.",
                     null, colors.k, Units.sp(12), null, null, 0L, null, Units.sp(16), 0, false, 0, 0, null, composer, 3078, 6, 130034);
-            composer.end(true);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1038,22 +1038,22 @@ public abstract class WidgetEditorKt {
     }
 
     public static final void fontGrid(ArrayList fonts, String selectedFont, ComposableContent onSelect, Composer composer, int changed) {
-        composer.startRestartGroup(242327574);
-        int dirty = changed | (composer.changedInstance(fonts) ? 4 : 2) | (composer.changed(selectedFont) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.spacedBy(8.0F), Critter.edgeStart, composer, 6);
+        composer.W(242327574);
+        int dirty = changed | (composer.h(fonts) ? 4 : 2) | (composer.f(selectedFont) ? 32 : 16) | (composer.h(onSelect) ? 256 : 128);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0)), Critter.edgeStart, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             Modifier materialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(columnPolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -1062,25 +1062,25 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
             Updater.set(materialized, composer, ComposeNode.setModifier);
-            composer.startReplaceGroup(-1831402842);
-            ArrayList rows = ArgList.chunked(3, fonts);
+            composer.V(-1831402842);
+            ArrayList rows = (ArrayList) kotlin.collections.CollectionsKt.chunked(fonts, 3);
             int rowCount = rows.size();
             int rowIndex = 0;
             while (rowIndex < rowCount) {
                 Object rowItem = rows.get(rowIndex);
                 rowIndex++;
                 List row = (List) rowItem;
-                MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(Arrangement.spacedBy(8.0F), Critter.lineStart, composer, 6);
+                RowColumnPolicy rowPolicy = Rows.rowMeasurePolicy(new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0)), Critter.lineStart, composer, 6);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocal rowLocalMap = composer.currentCompositionLocalMap();
                 Modifier rowMaterialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
                 ComposeNode.companion.getClass();
                 NodeFactory rowFactory = ComposeNode.constructor;
-                composer.startReusableNode();
+                composer.Y();
                 if (composer.inserting) {
-                    composer.createNode(rowFactory);
+                    composer.k(rowFactory);
                 } else {
-                    composer.useNode();
+                    composer.i0();
                 }
                 Updater.set(rowPolicy, composer, ComposeNode.setMeasurePolicy);
                 Updater.set(rowLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -1089,36 +1089,36 @@ public abstract class WidgetEditorKt {
                     Updater.setCompositeKeyHash(rowHash, composer, rowHash, rowSetHash);
                 }
                 Updater.set(rowMaterialized, composer, ComposeNode.setModifier);
-                composer.startReplaceGroup(1057653175);
+                composer.V(1057653175);
                 for (KeyValue font : (List<KeyValue>) row) {
-                    String fontName = (String) font.d;
-                    String fontLabel = (String) font.e;
+                    String fontName = (String) font.first;
+                    String fontLabel = (String) font.second;
                     boolean selected = Objects2.areEqual(fontName, selectedFont);
                     Modifier tileModifier = ArrayUtil.border(androidx.compose.foundation.a.b(ColorUtils.clip(WeightUtils.weight(1.0F), Shapes.rounded(16.0F)),
                             selected ? ColorValue.withAlpha(colors.m, 0.14F) : colors.p, Shapes.RECTANGLE), selected ? 2.0F : 1.0F, selected ? colors.m : colors.q, Shapes.rounded(16.0F));
                     // Bits 7–9 of dirty hold onSelect's field, and 256 marks it changed. The click
                     // action is therefore rebuilt for a new onSelect as well as for a new
                     // fontName.
-                    boolean invalid = (dirty & 0x380) == 256 | composer.changed(fontName);
-                    Object clickSlot = composer.rememberedValue();
+                    boolean invalid = (dirty & 0x380) == 256 | composer.f(fontName);
+                    Object clickSlot = composer.K();
                     if (invalid || clickSlot == ComposeUtils.EMPTY) {
-                        clickSlot = new og1(onSelect, fontName, 1);
-                        composer.updateRememberedValue(clickSlot);
+                        clickSlot = new FontSelectAction(onSelect, fontName, 1);
+                        composer.f0(clickSlot);
                     }
                     Modifier clickableModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clickSlot,
                             tileModifier, false), 6.0F, 10.0F);
                     HorizontalBias centerHorizontally = Critter.edgeCenter;
-                    MeasurePolicy tilePolicy = Columns.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
+                    RowColumnPolicy tilePolicy = Columns.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
                     int tileHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocal tileLocalMap = composer.currentCompositionLocalMap();
                     Modifier tileMaterialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
                     ComposeNode.companion.getClass();
                     NodeFactory tileFactory = ComposeNode.constructor;
-                    composer.startReusableNode();
+                    composer.Y();
                     if (composer.inserting) {
-                        composer.createNode(tileFactory);
+                        composer.k(tileFactory);
                     } else {
-                        composer.useNode();
+                        composer.i0();
                     }
                     Updater.set(tilePolicy, composer, ComposeNode.setMeasurePolicy);
                     Updater.set(tileLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -1129,15 +1129,15 @@ public abstract class WidgetEditorKt {
                     Updater.set(tileMaterialized, composer, ComposeNode.setModifier);
                     long sampleColor = colors.j;
                     long sampleSize = Units.sp(22);
-                    f50 fontFamily;
+                    TypeFace fontFamily;
                     if (fontName != null) {
-                        HashMap familyCache = rj.e;
+                        HashMap familyCache = WidgetCatalog.cache;
                         Object cached = familyCache.get(fontName);
                         if (cached == null) {
                             FontDescriptor descriptor = (FontDescriptor) GoogleFonts.fontsByKey.get(fontName);
                             int[] weights;
                             if (descriptor != null) {
-                                weights = descriptor.d;
+                                weights = descriptor.weights;
                             } else {
                                 // Fonts missing from f60.b are treated as having only weight 500.
                                 weights = new int[]{500};
@@ -1176,14 +1176,14 @@ public abstract class WidgetEditorKt {
                             }
                             // When weights is empty, closestWeight is null and the weight comes
                             // from id.q0(weights) instead.
-                            x81[] fontFiles = {bw1.c(GoogleFonts.fontResourceFor(fontName, closestWeight != null ? closestWeight.intValue() : id.q0(weights)), null, 14)};
-                            cached = new j50(Objects.requireNonNull(Arrays.asList(fontFiles)));
+                            int[] fontFiles = {GoogleFonts.fontResourceFor(fontName, closestWeight != null ? closestWeight.intValue() : kotlin.collections.ArraysKt.first(weights))};
+                            cached = new TypeFace(fontFiles, new int[]{400});
                             // The family is cached by font name in rj.e and is not removed
                             // anywhere here. Whatever weight is chosen first for a name stays for
                             // later tiles.
                             familyCache.put(fontName, cached);
                         }
-                        fontFamily = (f50) cached;
+                        fontFamily = (TypeFace) cached;
                     } else {
                         fontFamily = null;
                     }
@@ -1192,10 +1192,10 @@ public abstract class WidgetEditorKt {
                     ColorConverter.text("12:45", null, sampleColor, sampleSize, null, fontFamily, 0L, null, 0L, 0, false, 1, 0, null, composer, 3078, 3072, 122802);
                     ColorConverter.text(fontLabel, null, selected ? colors.m : colors.k, Units.sp(10), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer,
                             3072, 3120, 120818);
-                    composer.end(true);
+                    composer.p(true);
                 }
-                composer.end(false);
-                composer.startReplaceGroup(1057681113);
+                composer.p(false);
+                composer.V(1057681113);
                 // Rows hold at most three fonts. A short last row is padded with weight-1 spacers
                 // so its tiles keep the width of a full row. Seven fonts give rows of 3, 3 and 1,
                 // and the last row gets two spacers. A row over three gives a negative count and
@@ -1204,25 +1204,25 @@ public abstract class WidgetEditorKt {
                 for (int filler = 0; filler < fillerCount; filler++) {
                     ComposeFlags.spacer(composer, WeightUtils.weight(1.0F));
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.p(false);
+                composer.p(true);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new jg(fonts, selectedFont, onSelect, changed, 11));
+            scope.updateScope(new SectionRestart(fonts, selectedFont, onSelect, changed, 11));
         }
     }
 
     public static final void fontsSection(LookConfig config, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(125194440);
-        int dirty = changed | (composer.changedInstance(config) ? 4 : 2) | (composer.changedInstance(onConfigChange) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Object categoriesSlot = composer.rememberedValue();
+        composer.W(125194440);
+        int dirty = changed | (composer.h(config) ? 4 : 2) | (composer.h(onConfigChange) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            Object categoriesSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             // Fonts are grouped by category c once. LinkedHashMap keeps the order in which
             // categories first appear in f60.a, and "All" is put in front of that list.
@@ -1230,7 +1230,7 @@ public abstract class WidgetEditorKt {
                 Iterable allFonts = GoogleFonts.fonts;
                 LinkedHashMap byCategory = new LinkedHashMap<>();
                 for (Object font : allFonts) {
-                    String category = ((FontDescriptor) font).c;
+                    String category = ((FontDescriptor) font).category;
                     Object group = byCategory.get(category);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -1238,18 +1238,18 @@ public abstract class WidgetEditorKt {
                     }
                     ((List) group).add(font);
                 }
-                composer.updateRememberedValue(byCategory);
+                composer.f0(byCategory);
                 categoriesSlot = byCategory;
             }
             Map byCategory = (Map) categoriesSlot;
             Object[] saveableInputs = new Object[0];
-            Object initSlot = composer.rememberedValue();
+            Object initSlot = composer.K();
             if (initSlot == empty) {
                 initSlot = new LazyFactory(1);
-                composer.updateRememberedValue(initSlot);
+                composer.f0(initSlot);
             }
             MutableState selectedCategory = (MutableState) Effects.rememberSaveable(saveableInputs, (ChoiceCallback) initSlot, composer);
-            ArrayList categories = ArgList.plus(ArrayUtil.listOfOne("All"), (Iterable) map(byCategory));
+            ArrayList categories = (ArrayList) kotlin.collections.CollectionsKt.plus(ArrayUtil.listOfOne("All"), (Iterable) map(byCategory));
             List fonts;
             // "All" shows f60.a itself. A category with no entry falls back to h10.d.
             if (Objects2.areEqual((String) selectedCategory.getValue(), "All")) {
@@ -1260,23 +1260,23 @@ public abstract class WidgetEditorKt {
                     fonts = DefaultList.INSTANCE;
                 }
             }
-            Arrangement spacing = Arrangement.spacedBy(8.0F);
+            Arrangement spacing = new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0));
             Modifier rowModifier = androidx.compose.foundation.layout.c.j(EmptyModifier.INSTANCE, 0.0F, 0.0F, 0.0F, 12.0F, 7);
-            boolean invalid = composer.changedInstance(categories) | composer.changed(selectedCategory);
-            Object contentSlot = composer.rememberedValue();
+            boolean invalid = composer.h(categories) | composer.f(selectedCategory);
+            Object contentSlot = composer.K();
             if (invalid || contentSlot == empty) {
                 contentSlot = new OptionItemContent(categories, selectedCategory, 1);
-                composer.updateRememberedValue(contentSlot);
+                composer.f0(contentSlot);
             }
             LazyDslKt.lazyRow(rowModifier, null, null, spacing, null, null, false, null, (ComposableContent) contentSlot, composer, 24582, 494);
             exactAlarmHint(0, composer);
-            sectionCard("Text font", "Used for every label on the widget", true, ComposableLambdaKt.rememberLambda(1970637713, new rm1(fonts, config, onConfigChange, 1), composer),
+            sectionCard("Text font", "Used for every label on the widget", true, ComposableLambdaKt.rememberLambda(1970637713, new SectionToggleContent(fonts, config, onConfigChange, 1), composer),
                     composer, 3510, 0);
             sectionCard("Clock font", "Only the time \u2014 mix a bold clock with a calm text font", true,
-                    ComposableLambdaKt.rememberLambda(-1680433862, new rm1(fonts, config, onConfigChange, 2), composer), composer, 3510, 0);
+                    ComposableLambdaKt.rememberLambda(-1680433862, new SectionToggleContent(fonts, config, onConfigChange, 2), composer), composer, 3510, 0);
             sectionCard("Text size", null, false, ComposableLambdaKt.rememberLambda(1805045977, new GlassSettingsLambda(config, onConfigChange, 1, (byte) 0), composer), composer, 3078, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -1289,47 +1289,47 @@ public abstract class WidgetEditorKt {
     }
 
     public static final void glassSection(LookConfig config, ShapeBounds palette, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(1457750774);
-        int dirty = (composer.changedInstance(config) ? 4 : 2) | changed | (composer.changedInstance(palette) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        composer.W(1457750774);
+        int dirty = (composer.h(config) ? 4 : 2) | changed | (composer.h(palette) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            Object sampleSlot = composer.rememberedValue();
+            Object sampleSlot = composer.K();
             if (sampleSlot == ComposeUtils.EMPTY) {
                 // The sample design "ox001" is loaded once, for the material tiles.
-                sampleSlot = WeatherHelper.specStore.l(context, "ox001");
-                composer.updateRememberedValue(sampleSlot);
+                sampleSlot = WeatherHelper.DEFAULT.findSpecById(context, "ox001");
+                composer.f0(sampleSlot);
             }
             ComplicationLayout sampleDesign = (ComplicationLayout) sampleSlot;
             // screenWidthDp is an int, so the division truncates before the result becomes a
             // float. A 411-wide screen gives (411 − 70) / 2 = 170, not 170.5.
             float tileWidth = (((Configuration) composer.consume(CompositionLocals.localConfiguration)).screenWidthDp - 70) / 2;
-            sectionCard("Material", null, true, ComposableLambdaKt.rememberLambda(-847847283, new cm1(config, tileWidth, onConfigChange, sampleDesign, palette), composer), composer, 3462, 2);
+            sectionCard("Material", null, true, ComposableLambdaKt.rememberLambda(-847847283, new MaterialSectionContent(config, tileWidth, onConfigChange, sampleDesign, palette), composer), composer, 3462, 2);
             sectionCard("Glass feel", null, true, ComposableLambdaKt.rememberLambda(1891064644, new GlassSettingsLambda(config, onConfigChange, 3, (byte) 0), composer), composer, 3462, 2);
             sectionCard("Effects", null, true, ComposableLambdaKt.rememberLambda(1950285381, new GlassSettingsLambda(config, onConfigChange, 4, (byte) 0), composer), composer, 3462, 2);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new jg(config, palette, onConfigChange, changed, 13));
+            scope.updateScope(new SectionRestart(config, palette, onConfigChange, changed, 13));
         }
     }
 
     public static final void layoutSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean night, String selectedItem, ComposableContent onSelectItem,
             ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(826187547);
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
-                | (composer.changed(night) ? 2048 : 1024) | (composer.changed(selectedItem) ? 16384 : 8192) | (composer.changedInstance(onSelectItem) ? 131072 : 65536)
-                | (composer.changedInstance(onConfigChange) ? 1048576 : 524288);
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+        composer.W(826187547);
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
+                | (composer.g(night) ? 2048 : 1024) | (composer.f(selectedItem) ? 16384 : 8192) | (composer.h(onSelectItem) ? 131072 : 65536)
+                | (composer.h(onConfigChange) ? 1048576 : 524288);
+        if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            float[] layoutSize = (float[]) composer.consume(scaleCache);
+            float[] layoutSize = (float[]) composer.j(scaleCache);
             String designId = design.name;
             String layoutId = design.keyword;
             Map positions = config.offsets;
-            boolean invalid = composer.changed(designId) | composer.changed(positions) | composer.changed(palette) | composer.changed(layoutSize);
-            Object itemsSlot = composer.rememberedValue();
+            boolean invalid = composer.f(designId) | composer.f(positions) | composer.f(palette) | composer.f(layoutSize);
+            Object itemsSlot = composer.K();
             if (invalid || itemsSlot == ComposeUtils.EMPTY) {
                 // Movable items are listed in one of two ways. Layout designs get one item per
                 // rendered text, with the renderer's id and a label from sl1.j0 with 16, or "Text"
@@ -1339,15 +1339,15 @@ public abstract class WidgetEditorKt {
                     Object result;
                     try {
                         FaceRenderer renderer = new FaceRenderer(context);
-                        SharedPreferences prefs = GlassPrefs.a;
+                        SharedPreferences prefs = GlassPrefs.sp;
                         // The texts are rendered at a fixed 600 × 600 only to read their ids and
                         // strings; the live preview size plays no part.
-                        Iterable texts = renderer.s0(design, GlassPrefs.C(config, night), palette, 600, 600, layoutSize);
+                        Iterable texts = renderer.layoutText(design, GlassPrefs.createDynamicScheme(config, night), palette, 600, 600, layoutSize);
                         ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(texts));
                         result = items;
-                        for (uw0 text : (Iterable<uw0>) texts) {
-                            String textId = text.a;
-                            String label = Strings.take(Strings.trim(text.d).toString(), 16);
+                        for (TextRegion text : (Iterable<TextRegion>) texts) {
+                            String textId = text.id;
+                            String label = Strings.take(Strings.trim(text.label).toString(), 16);
                             if (label.length() == 0) {
                                 label = "Text";
                             }
@@ -1358,8 +1358,8 @@ public abstract class WidgetEditorKt {
                     }
                     itemsSlot = (List) (result instanceof FailureResult ? DefaultList.INSTANCE : result);
                 } else {
-                    List collections = rj.a;
-                    ArrayList items = ArrayUtil.mutableListOf(new KeyValue[]{new KeyValue("all", "All text")});
+                    List collections = WidgetCatalog.categories;
+                    ArrayList items = (ArrayList) kotlin.collections.CollectionsKt.mutableListOf(new KeyValue[]{new KeyValue("all", "All text")});
                     HashMap labelCounts = new HashMap<>();
                     ArrayList elements = design.elements;
                     int size = elements.size();
@@ -1433,7 +1433,7 @@ public abstract class WidgetEditorKt {
                             } else {
                                 label = "Temperature";
                             }
-                        } else if (Objects2.areEqual(type, "icon") && Strings.startsWith(element.nText, "wx:")) {
+                        } else if (Objects2.areEqual(type, "icon") && Strings.startsWith(element.nText, "wx:", false)) {
                             label = "Weather icon";
                         } else if (Objects2.areEqual(type, "app")) {
                             // App labels count from 1: slot z0 = 0 reads "App 1".
@@ -1463,130 +1463,130 @@ public abstract class WidgetEditorKt {
                     }
                     itemsSlot = items;
                 }
-                composer.updateRememberedValue(itemsSlot);
+                composer.f0(itemsSlot);
             }
             List items = (List) itemsSlot;
-            List selectedPosition = config.c(selectedItem);
+            List selectedPosition = config.getOffsetsFor(selectedItem);
             sectionCard("Move & resize", "Drag text or app icons on the preview, or pick an item and nudge it", true,
-                    ComposableLambdaKt.rememberLambda(-718552092, new xm1(items, selectedItem, onSelectItem, onConfigChange, config, selectedPosition, colors), composer), composer, 3510, 0);
+                    ComposableLambdaKt.rememberLambda(-718552092, new LayoutItemsContent(items, selectedItem, onSelectItem, onConfigChange, config, selectedPosition, colors), composer), composer, 3510, 0);
             if (layoutId != null) {
-                composer.startReplaceGroup(-602635928);
+                composer.V(-602635928);
                 sectionCard("Corners", "100% is the designer's own radius", false,
                         ComposableLambdaKt.rememberLambda(-117684759, new GlassSettingsLambda(config, onConfigChange, 10, (byte) 0), composer), composer, 3126, 4);
             } else {
-                composer.startReplaceGroup(-1543277849);
+                composer.V(-1543277849);
             }
-            composer.end(false);
+            composer.p(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ym1(design, config, palette, night, selectedItem, onSelectItem, onConfigChange, changed));
+            scope.updateScope(new LayoutSectionRestart(design, config, palette, night, selectedItem, onSelectItem, onConfigChange, changed));
         }
     }
 
     public static final void resetSection(LookConfig config, LookConfig original, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(-461979334);
-        int dirty = (composer.changedInstance(config) ? 4 : 2) | changed | (composer.changedInstance(original) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            sectionCard("Start over", null, false, ComposableLambdaKt.rememberLambda(2002349955, new wm1(onConfigChange, original, config), composer), composer, 3078, 6);
+        composer.W(-461979334);
+        int dirty = (composer.h(config) ? 4 : 2) | changed | (composer.h(original) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            sectionCard("Start over", null, false, ComposableLambdaKt.rememberLambda(2002349955, new ResetSectionLambda(onConfigChange, original, config), composer), composer, 3078, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new wm1(config, original, onConfigChange, changed));
+            scope.updateScope(new ResetSectionLambda(config, original, onConfigChange, changed));
         }
     }
 
     public static final void personalSection(ComplicationLayout design, LookConfig config, ShapeBounds palette, boolean night, ComposableContent onConfigChange, Composer composer, int changed) {
-        composer.startRestartGroup(1837070868);
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
-                | (composer.changed(night) ? 2048 : 1024) | (composer.changedInstance(onConfigChange) ? 16384 : 8192);
+        composer.W(1837070868);
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
+                | (composer.g(night) ? 2048 : 1024) | (composer.h(onConfigChange) ? 16384 : 8192);
         boolean hasName = true;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             String layoutId = design.keyword;
             // Only layout designs have personal fields. Other designs return right after
             // installing the restart action.
             if (layoutId == null) {
                 RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.updateScope(new fm1(design, config, palette, night, onConfigChange, changed, 0));
+                    earlyScope.updateScope(new SectionPanelRestart(design, config, palette, night, onConfigChange, changed, 0));
                     return;
                 }
                 return;
             }
-            xw0 layouts = xw0.a;
-            boolean layoutChanged = composer.changed(layoutId);
-            Object photoSlot = composer.rememberedValue();
+            OnyxRenderer layouts = OnyxRenderer.INSTANCE;
+            boolean layoutChanged = composer.f(layoutId);
+            Object photoSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             if (layoutChanged || photoSlot == empty) {
                 context.getClass();
-                ng0 layout = xw0.f(context, layoutId);
-                lg0 layoutBody;
+                PresetLoader layout = OnyxRenderer.loadTemplate(context, layoutId);
+                UiNode layoutBody;
                 Map fields;
                 boolean hasProfile;
                 // A "profile" key among the layout's fields turns on the photo card. A null
                 // anywhere along layout → b → g counts as absent.
-                if (layout != null && (layoutBody = layout.b) != null && (fields = layoutBody.g) != null && fields.containsKey("profile")) {
+                if (layout != null && (layoutBody = layout.presetRoot) != null && (fields = layoutBody.globals) != null && fields.containsKey("profile")) {
                     hasProfile = true;
                 } else {
                     hasProfile = false;
                 }
                 photoSlot = hasProfile;
-                composer.updateRememberedValue(photoSlot);
+                composer.f0(photoSlot);
             }
             if ((Boolean) photoSlot) {
-                composer.startReplaceGroup(193556994);
+                composer.V(193556994);
                 sectionCard("Your photo", "Shown in the round picture of this widget", false,
-                        ComposableLambdaKt.rememberLambda(-900804346, new jg(context, onConfigChange, config), composer), composer, 3126, 4);
+                        ComposableLambdaKt.rememberLambda(-900804346, new SectionRestart(context, onConfigChange, config), composer), composer, 3126, 4);
             } else {
-                composer.startReplaceGroup(1646229454);
+                composer.V(1646229454);
             }
-            composer.end(false);
-            boolean nameLayoutChanged = composer.changed(layoutId);
-            Object nameSlot = composer.rememberedValue();
+            composer.p(false);
+            boolean nameLayoutChanged = composer.f(layoutId);
+            Object nameSlot = composer.K();
             if (nameLayoutChanged || nameSlot == empty) {
                 context.getClass();
-                ng0 layout = xw0.f(context, layoutId);
-                lg0 layoutBody;
+                PresetLoader layout = OnyxRenderer.loadTemplate(context, layoutId);
+                UiNode layoutBody;
                 Map fields;
                 // The same test is made for "name". hasName starts as true on every call and is
                 // cleared here.
-                if (layout == null || (layoutBody = layout.b) == null || (fields = layoutBody.g) == null || !fields.containsKey("name")) {
+                if (layout == null || (layoutBody = layout.presetRoot) == null || (fields = layoutBody.globals) == null || !fields.containsKey("name")) {
                     hasName = false;
                 }
                 nameSlot = hasName;
-                composer.updateRememberedValue(nameSlot);
+                composer.f0(nameSlot);
             }
             if ((Boolean) nameSlot) {
-                composer.startReplaceGroup(193586222);
+                composer.V(193586222);
                 sectionCard("Your name", "The name this widget greets", false, ComposableLambdaKt.rememberLambda(-1077305923, new GlassSettingsLambda(onConfigChange, config), composer), composer, 3126,
                         4);
             } else {
-                composer.startReplaceGroup(1646229454);
+                composer.V(1646229454);
             }
-            composer.end(false);
-            float[] layoutSize = (float[]) composer.consume(scaleCache);
-            boolean invalid = composer.changed(layoutId) | composer.changed(palette) | composer.changed(layoutSize);
-            Object wordingSlot = composer.rememberedValue();
+            composer.p(false);
+            float[] layoutSize = (float[]) composer.j(scaleCache);
+            boolean invalid = composer.f(layoutId) | composer.f(palette) | composer.f(layoutSize);
+            Object wordingSlot = composer.K();
             if (invalid || wordingSlot == empty) {
                 Object result;
                 try {
                     FaceRenderer renderer = new FaceRenderer(context);
-                    SharedPreferences prefs = GlassPrefs.a;
+                    SharedPreferences prefs = GlassPrefs.sp;
                     // Texts are rendered with i10.d in the config's last argument, and only those
                     // with c set are kept. A render failure stores h10.d.
-                    Iterable texts = renderer.s0(design,
-                            GlassPrefs.C(LookConfig.a(config, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false,
-                            false, false, 0, null, null, null, null, i10.d, 4194303), night), palette, 600, 600, layoutSize);
+                    Iterable texts = renderer.layoutText(design,
+                            GlassPrefs.createDynamicScheme(LookConfig.copy(config, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false, false,
+                            false, false, 0, null, null, null, null, EmptyMap.INSTANCE, 4194303), night), palette, 600, 600, layoutSize);
                     ArrayList editable = new ArrayList<>();
                     result = editable;
                     for (Object text : texts) {
-                        if (((uw0) text).c) {
+                        if (((TextRegion) text).editable) {
                             editable.add(text);
                         }
                     }
@@ -1594,43 +1594,43 @@ public abstract class WidgetEditorKt {
                     result = new FailureResult(e);
                 }
                 wordingSlot = (List) (result instanceof FailureResult ? DefaultList.INSTANCE : result);
-                composer.updateRememberedValue(wordingSlot);
+                composer.f0(wordingSlot);
             }
             Collection editableTexts = (List) wordingSlot;
             if (!editableTexts.isEmpty()) {
-                composer.startReplaceGroup(193607006);
+                composer.V(193607006);
                 sectionCard("Wording", "Rewrite the labels of this widget \u2014 leave a field empty to bring the original back",
-                        false, ComposableLambdaKt.rememberLambda(852924926, new h(editableTexts, onConfigChange, config, colors, 6), composer), composer, 3126, 4);
+                        false, ComposableLambdaKt.rememberLambda(852924926, new EditorSlotLambda(editableTexts, onConfigChange, config, colors, 6), composer), composer, 3126, 4);
             } else {
-                composer.startReplaceGroup(1646229454);
+                composer.V(1646229454);
             }
-            composer.end(false);
+            composer.p(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new fm1(design, config, palette, night, onConfigChange, changed, 1));
+            scope.updateScope(new SectionPanelRestart(design, config, palette, night, onConfigChange, changed, 1));
         }
     }
 
-    public static final void roundIconButton(ImageVector icon, Modifier modifier, boolean small, ChoiceCallback onClick, Composer composer, int changed, int defaults) {
-        composer.startRestartGroup(2129345229);
-        int dirty = (composer.changed(icon) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+    public static final void roundIconButton(VectorIcon icon, Modifier modifier, boolean small, ChoiceCallback onClick, Composer composer, int changed, int defaults) {
+        composer.W(2129345229);
+        int dirty = (composer.f(icon) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
         // Bit 4 of defaults means small was omitted. Its field is fixed at 0x180, and small
         // becomes false below.
         int smallDefault = defaults & 4;
         if (smallDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(small) ? 256 : 128;
+            dirty |= composer.g(small) ? 256 : 128;
         }
-        int dirtyAll = dirty | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        int dirtyAll = dirty | (composer.h(onClick) ? 2048 : 1024);
+        if (composer.N(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             if (smallDefault != 0) {
                 small = false;
             }
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             // Small buttons are 40 dp on surface p with an 18 dp icon. Normal buttons are 48 dp on
             // accent m at 0.14 alpha with a 26 dp icon.
             Modifier buttonModifier = androidx.compose.foundation.a.d(15, null, onClick,
@@ -1642,11 +1642,11 @@ public abstract class WidgetEditorKt {
             Modifier materialized = CoroutineUtils.materializeModifier(composer, buttonModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -1658,13 +1658,13 @@ public abstract class WidgetEditorKt {
             long tint = colors.m;
             float iconSize = small ? 18.0F : 26.0F;
             IconKt.icon(icon, null, androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, iconSize), tint, composer, dirtyAll & 0xe | 0x30, 0);
-            composer.end(true);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new tr(icon, modifier, small, onClick, changed, defaults, 3));
+            scope.updateScope(new CardRestart(icon, modifier, small, onClick, changed, defaults, 3));
         }
     }
 
@@ -1673,45 +1673,45 @@ public abstract class WidgetEditorKt {
         VerticalBias top = Critter.lineStart;
         HorizontalBias start = Critter.edgeStart;
         BiasAlignment topStart = Critter.topStart;
-        composer.startRestartGroup(1723440622);
-        int dirty = changed | (composer.changedInstance(design) ? 4 : 2) | (composer.changedInstance(config) ? 32 : 16) | (composer.changedInstance(palette) ? 256 : 128)
-                | (composer.changed(insets) ? 2048 : 1024) | (composer.changedInstance(onApply) ? 16384 : 8192);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            Object tabSlot = composer.rememberedValue();
+        composer.W(1723440622);
+        int dirty = changed | (composer.h(design) ? 4 : 2) | (composer.h(config) ? 32 : 16) | (composer.h(palette) ? 256 : 128)
+                | (composer.f(insets) ? 2048 : 1024) | (composer.h(onApply) ? 16384 : 8192);
+        if (composer.N(dirty & 1, (dirty & 0x12493) != 74898)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            Object tabSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             if (tabSlot == empty) {
-                tabSlot = new IntState(0);
-                composer.updateRememberedValue(tabSlot);
+                tabSlot = StateFactory.mutableIntStateOf(0);
+                composer.f0(tabSlot);
             }
             IntState selectedTab = (IntState) tabSlot;
-            Object saveDialogSlot = composer.rememberedValue();
+            Object saveDialogSlot = composer.K();
             if (saveDialogSlot == empty) {
                 saveDialogSlot = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(saveDialogSlot);
+                composer.f0(saveDialogSlot);
             }
             MutableState showSaveDialog = (MutableState) saveDialogSlot;
-            Object versionSlot = composer.rememberedValue();
+            Object versionSlot = composer.K();
             if (versionSlot == empty) {
-                versionSlot = new IntState(0);
-                composer.updateRememberedValue(versionSlot);
+                versionSlot = StateFactory.mutableIntStateOf(0);
+                composer.f0(versionSlot);
             }
             IntState presetsVersion = (IntState) versionSlot;
             boolean versionChanged = composer.changedInt(presetsVersion.getIntValue());
-            Object presetsSlot = composer.rememberedValue();
+            Object presetsSlot = composer.K();
             // My presets are read again from gc.m() whenever presetsVersion changes. Both the
             // delete action and the save dialog receive presetsVersion.
             if (versionChanged || presetsSlot == empty) {
-                SharedPreferences prefs = GlassPrefs.a;
-                presetsSlot = GlassPrefs.m();
-                composer.updateRememberedValue(presetsSlot);
+                SharedPreferences prefs = GlassPrefs.sp;
+                presetsSlot = GlassPrefs.getPresets();
+                composer.f0(presetsSlot);
             }
             List presets = (List) presetsSlot;
             int screenWidthDp = ((Configuration) composer.consume(CompositionLocals.localConfiguration)).screenWidthDp;
-            Object backSlot = composer.rememberedValue();
+            Object backSlot = composer.K();
             if (backSlot == empty) {
-                backSlot = new kr(onClose, 2);
-                composer.updateRememberedValue(backSlot);
+                backSlot = new CloseAction(onClose, 2);
+                composer.f0(backSlot);
             }
             ArrayUtil.backHandler(false, (ChoiceCallback) backSlot, composer, 0, 1);
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
@@ -1722,11 +1722,11 @@ public abstract class WidgetEditorKt {
             Modifier materialized = CoroutineUtils.materializeModifier(composer, screenModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
             Updater.set(screenPolicy, composer, setMeasurePolicy);
@@ -1739,16 +1739,16 @@ public abstract class WidgetEditorKt {
             NodeSetter setModifier = ComposeNode.setModifier;
             Updater.set(materialized, composer, setModifier);
             Modifier columnModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F, 0.0F, 13);
-            uc verticalTop = Arrangement.Top;
-            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
+            Arrangement verticalTop = Arrangement.Top;
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal columnLocalMap = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = CoroutineUtils.materializeModifier(composer, columnModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(columnPolicy, composer, setMeasurePolicy);
             Updater.set(columnLocalMap, composer, setLocalMap);
@@ -1759,15 +1759,15 @@ public abstract class WidgetEditorKt {
             Modifier headerModifier = androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a,
                     56.0F), 8.0F, 0.0F, 2);
             VerticalBias centerVertically = Critter.lineCenter;
-            MeasurePolicy headerPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            RowColumnPolicy headerPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int headerHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal headerLocalMap = composer.currentCompositionLocalMap();
             Modifier headerMaterialized = CoroutineUtils.materializeModifier(composer, headerModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(headerPolicy, composer, setMeasurePolicy);
             Updater.set(headerLocalMap, composer, setLocalMap);
@@ -1775,7 +1775,7 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(headerHash, composer, headerHash, setHash);
             }
             Updater.set(headerMaterialized, composer, setModifier);
-            headerIconButton(e42.p(), "Close", onClose, composer, 432);
+            headerIconButton(EditorIcons.close(), "Close", onClose, composer, 432);
             long titleColor = colors.j;
             long titleSize = Units.sp(20);
             FontDescriptor titleWeight = FontDescriptor.BOLD;
@@ -1784,17 +1784,17 @@ public abstract class WidgetEditorKt {
                     androidx.compose.foundation.layout.c.j(modifierCompanion, 10.0F, 0.0F, 0.0F, 0.0F, 14)
                     .d(new LayoutWeightElement(1.0F, true)), titleColor, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     199686, 0, 131024);
-            composer.end(true);
+            composer.p(true);
             Modifier tabsModifier = androidx.compose.foundation.layout.c.h(modifierCompanion, 16.0F, 0.0F, 2);
-            MeasurePolicy tabsPolicy = Rows.rowMeasurePolicy(Arrangement.spacedBy(8.0F), top, composer, 6);
+            RowColumnPolicy tabsPolicy = Rows.rowMeasurePolicy(new Arrangement(8.0F, new WidgetContentLambda(1, (byte) 0)), top, composer, 6);
             int tabsHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal tabsLocalMap = composer.currentCompositionLocalMap();
             Modifier tabsMaterialized = CoroutineUtils.materializeModifier(composer, tabsModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(tabsPolicy, composer, setMeasurePolicy);
             Updater.set(tabsLocalMap, composer, setLocalMap);
@@ -1803,38 +1803,38 @@ public abstract class WidgetEditorKt {
             }
             Updater.set(tabsMaterialized, composer, setModifier);
             boolean myPresetsSelected = selectedTab.getIntValue() == 0;
-            Object myPresetsClick = composer.rememberedValue();
+            Object myPresetsClick = composer.K();
             if (myPresetsClick == empty) {
-                myPresetsClick = new om1(0, selectedTab);
-                composer.updateRememberedValue(myPresetsClick);
+                myPresetsClick = new TabSelectAction(0, selectedTab);
+                composer.f0(myPresetsClick);
             }
             tagChip("My presets", myPresetsSelected, (ChoiceCallback) myPresetsClick, composer, 390);
             boolean collectionSelected = selectedTab.getIntValue() == 1;
-            Object collectionClick = composer.rememberedValue();
+            Object collectionClick = composer.K();
             if (collectionClick == empty) {
-                collectionClick = new om1(1, selectedTab);
-                composer.updateRememberedValue(collectionClick);
+                collectionClick = new TabSelectAction(1, selectedTab);
+                composer.f0(collectionClick);
             }
             tagChip("Collection", collectionSelected, (ChoiceCallback) collectionClick, composer, 390);
-            composer.end(true);
+            composer.p(true);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(modifierCompanion, 12.0F));
             // Any tab other than 0 uses gc.g's value as the list, and presetsVersion has no effect
             // on it.
             if (selectedTab.getIntValue() != 0) {
-                SharedPreferences prefs = GlassPrefs.a;
-                presets = (List) GlassPrefs.g.getValue();
+                SharedPreferences prefs = GlassPrefs.sp;
+                presets = (List) GlassPrefs.sharedChanges.getValue();
             }
             Modifier listModifier = androidx.compose.foundation.layout.c.h(MathUtils2.verticalScroll(new LayoutWeightElement(1.0F, true), MathUtils2.rememberScrollState(composer)),
                     16.0F, 0.0F, 2);
-            MeasurePolicy listPolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
+            RowColumnPolicy listPolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
             int listHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal listLocalMap = composer.currentCompositionLocalMap();
             Modifier listMaterialized = CoroutineUtils.materializeModifier(composer, listModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(listPolicy, composer, setMeasurePolicy);
             Updater.set(listLocalMap, composer, setLocalMap);
@@ -1844,40 +1844,40 @@ public abstract class WidgetEditorKt {
             Updater.set(listMaterialized, composer, setModifier);
             // The empty hint appears only on My presets.
             if (selectedTab.getIntValue() == 0 && presets.isEmpty()) {
-                composer.startReplaceGroup(-382963157);
+                composer.V(-382963157);
                 long hintColor = colors.k;
                 long hintSize = Units.sp(14);
                 ColorConverter.text("No presets yet. Save the look you're editing to reuse it on any widget.",
                         androidx.compose.foundation.layout.c.f(modifierCompanion, 8.0F), hintColor, hintSize, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 3126, 0, 131056);
             } else {
-                composer.startReplaceGroup(-438105182);
+                composer.V(-438105182);
             }
-            composer.end(false);
+            composer.p(false);
             // This is also integer division: a 411-wide screen gives (411 − 44) / 2 = 183.
             float tileWidth = (screenWidthDp - 44) / 2;
-            composer.startReplaceGroup(1373128515);
+            composer.V(1373128515);
             // Presets are laid out two to a row, each tile tileWidth wide.
-            ArrayList rows = ArgList.chunked(2, presets);
+            ArrayList rows = (ArrayList) kotlin.collections.CollectionsKt.chunked(presets, 2);
             int rowCount = rows.size();
             int rowIndex = 0;
             while (rowIndex < rowCount) {
                 Object rowItem = rows.get(rowIndex);
                 rowIndex++;
                 Iterable row = (List) rowItem;
-                Arrangement rowSpacing = Arrangement.spacedBy(12.0F);
+                Arrangement rowSpacing = new Arrangement(12.0F, new WidgetContentLambda(1, (byte) 0));
                 Modifier rowModifier = androidx.compose.foundation.layout.c.j(modifierCompanion, 0.0F, 0.0F, 0.0F, 12.0F, 7);
-                MeasurePolicy rowPolicy = Rows.rowMeasurePolicy(rowSpacing, top, composer, 6);
+                RowColumnPolicy rowPolicy = Rows.rowMeasurePolicy(rowSpacing, top, composer, 6);
                 int rowHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocal rowLocalMap = composer.currentCompositionLocalMap();
                 Modifier rowMaterialized = CoroutineUtils.materializeModifier(composer, rowModifier);
                 ComposeNode.companion.getClass();
                 NodeFactory rowFactory = ComposeNode.constructor;
-                composer.startReusableNode();
+                composer.Y();
                 if (composer.inserting) {
-                    composer.createNode(rowFactory);
+                    composer.k(rowFactory);
                 } else {
-                    composer.useNode();
+                    composer.i0();
                 }
                 Updater.set(rowPolicy, composer, ComposeNode.setMeasurePolicy);
                 Updater.set(rowLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -1886,30 +1886,30 @@ public abstract class WidgetEditorKt {
                     Updater.setCompositeKeyHash(rowHash, composer, rowHash, rowSetHash);
                 }
                 Updater.set(rowMaterialized, composer, ComposeNode.setModifier);
-                composer.startReplaceGroup(-1783394869);
-                for (h51 preset : (Iterable<h51>) row) {
-                    Modifier tileModifier = WallpaperScreens.g(androidx.compose.foundation.layout.d.k(tileWidth), colors, Shapes.rounded(22.0F), 12);
+                composer.V(-1783394869);
+                for (HomeItem preset : (Iterable<HomeItem>) row) {
+                    Modifier tileModifier = WallpaperScreens.selectionBorderFlags(androidx.compose.foundation.layout.d.k(tileWidth), colors, Shapes.rounded(22.0F), 12);
                     // Bits 13–15 hold onApply's field, and 16384 marks it changed. The apply
                     // action is rebuilt for a new onApply or a different preset.
-                    boolean invalid = (dirty & 0xe000) == 16384 | composer.changedInstance(preset);
-                    Object applySlot = composer.rememberedValue();
+                    boolean invalid = (dirty & 0xe000) == 16384 | composer.h(preset);
+                    Object applySlot = composer.K();
                     if (invalid || applySlot == empty) {
-                        applySlot = new a9(18, onApply, preset);
-                        composer.updateRememberedValue(applySlot);
+                        applySlot = new EditorAction(18, onApply, preset);
+                        composer.f0(applySlot);
                     }
                     Modifier clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null,
                             (ChoiceCallback) applySlot, tileModifier, false), 6.0F);
-                    MeasurePolicy tilePolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
+                    RowColumnPolicy tilePolicy = Columns.columnMeasurePolicy(verticalTop, start, composer, 0);
                     int tileHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocal tileLocalMap = composer.currentCompositionLocalMap();
                     Modifier tileMaterialized = CoroutineUtils.materializeModifier(composer, clickableModifier);
                     ComposeNode.companion.getClass();
                     NodeFactory tileFactory = ComposeNode.constructor;
-                    composer.startReusableNode();
+                    composer.Y();
                     if (composer.inserting) {
-                        composer.createNode(tileFactory);
+                        composer.k(tileFactory);
                     } else {
-                        composer.useNode();
+                        composer.i0();
                     }
                     NodeSetter tileSetMeasurePolicy = ComposeNode.setMeasurePolicy;
                     Updater.set(tilePolicy, composer, tileSetMeasurePolicy);
@@ -1925,11 +1925,11 @@ public abstract class WidgetEditorKt {
                     int previewHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocal previewLocalMap = composer.currentCompositionLocalMap();
                     Modifier previewMaterialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
-                    composer.startReusableNode();
+                    composer.Y();
                     if (composer.inserting) {
-                        composer.createNode(tileFactory);
+                        composer.k(tileFactory);
                     } else {
-                        composer.useNode();
+                        composer.i0();
                     }
                     Updater.set(previewPolicy, composer, tileSetMeasurePolicy);
                     Updater.set(previewLocalMap, composer, tileSetLocalMap);
@@ -1937,31 +1937,31 @@ public abstract class WidgetEditorKt {
                         Updater.setCompositeKeyHash(previewHash, composer, previewHash, tileSetHash);
                     }
                     Updater.set(previewMaterialized, composer, tileSetModifier);
-                    WallpaperScreens.c(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a, 120.0F),
-                            Shapes.rounded(17.0F), null, ComposableLambdaKt.rememberLambda(-188240348, new om(design, config, preset, palette, tileWidth), composer), composer, 3078,
+                    WallpaperScreens.wallpaperItem(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a, 120.0F),
+                            Shapes.rounded(17.0F), null, ComposableLambdaKt.rememberLambda(-188240348, new PresetPreviewContent(design, config, preset, palette, tileWidth), composer), composer, 3078,
                             4);
                     // The delete badge appears only on the user's own presets.
                     if (selectedTab.getIntValue() == 0) {
-                        composer.startReplaceGroup(-467222813);
+                        composer.V(-467222813);
                         BiasAlignment topEnd = Critter.topEnd;
                         Modifier deleteModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a.a(topEnd),
                                 6.0F), 28.0F), Shapes.circle), ColorConverter.color(3003121664L), shape);
-                        boolean presetChanged = composer.changedInstance(preset);
-                        Object deleteSlot = composer.rememberedValue();
+                        boolean presetChanged = composer.h(preset);
+                        Object deleteSlot = composer.K();
                         if (presetChanged || deleteSlot == empty) {
-                            deleteSlot = new a9(19, preset, presetsVersion);
-                            composer.updateRememberedValue(deleteSlot);
+                            deleteSlot = new EditorAction(19, preset, presetsVersion);
+                            composer.f0(deleteSlot);
                         }
                         Modifier deleteClickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) deleteSlot, deleteModifier, false);
                         MeasurePolicy deletePolicy = Boxes.boxMeasurePolicy(Critter.center, false);
                         int deleteHash = Long.hashCode(composer.compoundKeyHash);
                         CompositionLocal deleteLocalMap = composer.currentCompositionLocalMap();
                         Modifier deleteMaterialized = CoroutineUtils.materializeModifier(composer, deleteClickable);
-                        composer.startReusableNode();
+                        composer.Y();
                         if (composer.inserting) {
-                            composer.createNode(tileFactory);
+                            composer.k(tileFactory);
                         } else {
-                            composer.useNode();
+                            composer.i0();
                         }
                         Updater.set(deletePolicy, composer, tileSetMeasurePolicy);
                         Updater.set(deleteLocalMap, composer, tileSetLocalMap);
@@ -1969,29 +1969,29 @@ public abstract class WidgetEditorKt {
                             Updater.setCompositeKeyHash(deleteHash, composer, deleteHash, tileSetHash);
                         }
                         Updater.set(deleteMaterialized, composer, tileSetModifier);
-                        ImageVector deleteIcon = e42.p();
-                        long white = Colors.WHITE;
+                        VectorIcon deleteIcon = EditorIcons.close();
+                        long white = ColorValue.white;
                         Modifier deleteIconSize = androidx.compose.foundation.layout.d.g(modifierCompanion, 16.0F);
                         IconKt.icon(deleteIcon, "Delete", deleteIconSize, white, composer, 3504, 0);
-                        composer.end(true);
+                        composer.p(true);
                     } else {
-                        composer.startReplaceGroup(-1655060629);
+                        composer.V(-1655060629);
                     }
-                    composer.end(false);
-                    composer.end(true);
-                    String presetName = preset.b;
+                    composer.p(false);
+                    composer.p(true);
+                    String presetName = preset.title;
                     long nameColor = colors.j;
                     long nameSize = Units.sp(13);
                     FontDescriptor nameWeight = FontDescriptor.MEDIUM;
                     ColorConverter.text(presetName, androidx.compose.foundation.layout.c.f(modifierCompanion, 8.0F), nameColor, nameSize, nameWeight, null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 199728, 0, 131024);
-                    composer.end(true);
+                    composer.p(true);
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.p(false);
+                composer.p(true);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
             // The bottom padding adds 14 to the bottom inset insets.b, so the save button stays
             // clear of the system bar area.
             Modifier footerModifier = androidx.compose.foundation.layout.c.i(modifierCompanion, 16.0F, 8.0F, 16.0F, insets.bottom + 14.0F);
@@ -2001,11 +2001,11 @@ public abstract class WidgetEditorKt {
             Modifier footerMaterialized = CoroutineUtils.materializeModifier(composer, footerModifier);
             ComposeNode.companion.getClass();
             NodeFactory footerFactory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(footerFactory);
+                composer.k(footerFactory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(footerPolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(footerLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -2014,65 +2014,65 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(footerHash, composer, footerHash, footerSetHash);
             }
             Updater.set(footerMaterialized, composer, ComposeNode.setModifier);
-            Object saveClick = composer.rememberedValue();
+            Object saveClick = composer.K();
             if (saveClick == empty) {
-                saveClick = new vg1(showSaveDialog, 9);
-                composer.updateRememberedValue(saveClick);
+                saveClick = new StateFlagAction(showSaveDialog, 9);
+                composer.f0(saveClick);
             }
             ColorUtils.primaryButton("Save current look", (ChoiceCallback) saveClick, null, null, composer, 54, 12);
-            composer.end(true);
-            composer.end(true);
-            composer.end(true);
+            composer.p(true);
+            composer.p(true);
+            composer.p(true);
             if ((Boolean) showSaveDialog.getValue()) {
-                composer.startReplaceGroup(983888187);
-                Object nameSlot = composer.rememberedValue();
+                composer.V(983888187);
+                Object nameSlot = composer.K();
                 if (nameSlot == empty) {
                     nameSlot = StateFactory.mutableStateOf("");
-                    composer.updateRememberedValue(nameSlot);
+                    composer.f0(nameSlot);
                 }
                 MutableState presetNameState = (MutableState) nameSlot;
-                Object dismissSlot = composer.rememberedValue();
+                Object dismissSlot = composer.K();
                 if (dismissSlot == empty) {
-                    dismissSlot = new vg1(showSaveDialog, 10);
-                    composer.updateRememberedValue(dismissSlot);
+                    dismissSlot = new StateFlagAction(showSaveDialog, 10);
+                    composer.f0(dismissSlot);
                 }
-                AlertDialogs.alertDialog((ChoiceCallback) dismissSlot, ComposableLambdaKt.rememberLambda(-95051391, new tt0(config, presetNameState, showSaveDialog, selectedTab, presetsVersion), composer), null,
-                        ComposableLambdaKt.rememberLambda(413727423, new gg1(showSaveDialog, 2), composer), ah0.k, ComposableLambdaKt.rememberLambda(1176895644, new gg1(presetNameState, 1), composer), null, 0L,
+                AlertDialogs.alertDialog((ChoiceCallback) dismissSlot, ComposableLambdaKt.rememberLambda(-95051391, new SavePresetButton(config, presetNameState, showSaveDialog, selectedTab, presetsVersion), composer), null,
+                        ComposableLambdaKt.rememberLambda(413727423, new DialogSlotContent(showSaveDialog, 2), composer), DialogTitles.savePreset, ComposableLambdaKt.rememberLambda(1176895644, new DialogSlotContent(presetNameState, 1), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
             } else {
-                composer.startReplaceGroup(926851380);
+                composer.V(926851380);
             }
-            composer.end(false);
+            composer.p(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new xr(design, config, palette, insets, onApply, onClose, changed));
+            scope.updateScope(new PresetsScreenRestart(design, config, palette, insets, onApply, onClose, changed));
         }
     }
 
     public static final void previewTile(String label, boolean selected, float width, float height, ChoiceCallback onClick, SlotFunction3 content, Composer composer, int changed) {
-        composer.startRestartGroup(2054111465);
-        int dirtyLabel = changed | (composer.changed(label) ? 4 : 2);
+        composer.W(2054111465);
+        int dirtyLabel = changed | (composer.f(label) ? 4 : 2);
         // 0x30000 fixes content's field; height has no change field of its own.
-        int dirty = ((changed & 0x30) == 0 ? dirtyLabel | (composer.changed(selected) ? 32 : 16) : dirtyLabel) | (composer.changed(width) ? 256 : 128)
-                | (composer.changedInstance(onClick) ? 16384 : 8192) | 0x30000;
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+        int dirty = ((changed & 0x30) == 0 ? dirtyLabel | (composer.g(selected) ? 32 : 16) : dirtyLabel) | (composer.c(width) ? 256 : 128)
+                | (composer.h(onClick) ? 16384 : 8192) | 0x30000;
+        if (composer.N(dirty & 1, (0x92493 & dirty) != 599186)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             Modifier tileModifier = androidx.compose.foundation.a.d(15, null, onClick, androidx.compose.foundation.layout.d.k(width), false);
             HorizontalBias centerHorizontally = Critter.edgeCenter;
-            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
             Modifier materialized = CoroutineUtils.materializeModifier(composer, tileModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(columnPolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -2081,40 +2081,40 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
             Updater.set(materialized, composer, ComposeNode.setModifier);
-            WallpaperScreens.c(ArrayUtil.border(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.k(width), height),
+            WallpaperScreens.wallpaperItem(ArrayUtil.border(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.k(width), height),
                     selected ? 3.0F : 1.0F, selected ? colors.m : colors.q, Shapes.rounded(18.0F)), Shapes.rounded(18.0F), null,
-                    ComposableLambdaKt.rememberLambda(-558945460, new c(6, content), composer), composer, 3072, 4);
+                    ComposableLambdaKt.rememberLambda(-558945460, new SlotWrapper(6, content), composer), composer, 3072, 4);
             long labelColor = selected ? colors.m : colors.k;
             long labelSize = Units.sp(11);
             FontDescriptor labelWeight = selected ? FontDescriptor.SEMI_BOLD : FontDescriptor.NORMAL;
             ColorConverter.text(label, androidx.compose.foundation.layout.c.j(EmptyModifier.INSTANCE, 0.0F, 5.0F, 0.0F, 0.0F, 13), labelColor, labelSize, labelWeight, null, 0L,
                     null, 0L, 2, false, 1, 0, null, composer, dirty & 0xe | 0xc30, 3120, 120784);
-            composer.end(true);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new jm1(label, selected, width, height, onClick, content, changed));
+            scope.updateScope(new PreviewTileRestart(label, selected, width, height, onClick, content, changed));
         }
     }
 
-    public static final void headerIconButton(ImageVector icon, String contentDescription, ChoiceCallback onClick, Composer composer, int changed) {
-        composer.startRestartGroup(425880323);
+    public static final void headerIconButton(VectorIcon icon, String contentDescription, ChoiceCallback onClick, Composer composer, int changed) {
+        composer.W(425880323);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(icon) ? 4 : 2) | changed;
+            dirty = (composer.f(icon) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(contentDescription) ? 32 : 16;
+            dirty |= composer.f(contentDescription) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(onClick) ? 256 : 128;
+            dirty |= composer.h(onClick) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             Modifier buttonModifier = androidx.compose.foundation.a.d(15, null, onClick,
                     androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 42.0F), Shapes.circle),
@@ -2125,11 +2125,11 @@ public abstract class WidgetEditorKt {
             Modifier materialized = CoroutineUtils.materializeModifier(composer, buttonModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -2142,21 +2142,21 @@ public abstract class WidgetEditorKt {
             // dirty & 0x70 carries contentDescription's field across into the icon call's second
             // argument.
             IconKt.icon(icon, contentDescription, androidx.compose.foundation.layout.d.g(modifierCompanion, 20.0F), tint, composer, dirty & 0xe | 0x180 | dirty & 0x70, 0);
-            composer.end(true);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new o8(icon, contentDescription, onClick, changed, 13));
+            scope.updateScope(new HeaderButtonRestart(icon, contentDescription, onClick, changed, 13));
         }
     }
 
-    public static final void sectionCard(String title, String subtitle, boolean proOnly, SlotFunction3 content, Composer composer, int changed, int defaults) {
-        composer.startRestartGroup(1191622695);
+    public static final void sectionCard(String title, String subtitle, boolean proOnly, Function2 content, Composer composer, int changed, int defaults) {
+        composer.W(1191622695);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(title) ? 4 : 2) | changed;
+            dirty = (composer.f(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -2169,7 +2169,7 @@ public abstract class WidgetEditorKt {
             subtitleText = subtitle;
         } else if ((changed & 0x30) == 0) {
             subtitleText = subtitle;
-            dirty |= composer.changed(subtitle) ? 32 : 16;
+            dirty |= composer.f(subtitle) ? 32 : 16;
         } else {
             subtitleText = subtitle;
         }
@@ -2177,29 +2177,29 @@ public abstract class WidgetEditorKt {
         if (proDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(proOnly) ? 256 : 128;
+            dirty |= composer.g(proOnly) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
             if (subtitleDefault != 0) {
                 subtitleText = null;
             }
             if (proDefault != 0) {
                 proOnly = false;
             }
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            Modifier cardModifier = androidx.compose.foundation.layout.c.f(WallpaperScreens.g(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.a,
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            Modifier cardModifier = androidx.compose.foundation.layout.c.f(WallpaperScreens.selectionBorderFlags(androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.a,
                     0.0F, 0.0F, 0.0F, 12.0F, 7), colors, Shapes.rounded(24.0F), 8), 14.0F);
-            MeasurePolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.Top, Critter.edgeStart, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap = composer.currentCompositionLocalMap();
             Modifier materialized = CoroutineUtils.materializeModifier(composer, cardModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
             Updater.set(columnPolicy, composer, setMeasurePolicy);
@@ -2212,16 +2212,16 @@ public abstract class WidgetEditorKt {
             NodeSetter setModifier = ComposeNode.setModifier;
             Updater.set(materialized, composer, setModifier);
             VerticalBias centerVertically = Critter.lineCenter;
-            MeasurePolicy titleRowPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
+            RowColumnPolicy titleRowPolicy = Rows.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int titleRowHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal titleRowLocalMap = composer.currentCompositionLocalMap();
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             Modifier titleRowMaterialized = CoroutineUtils.materializeModifier(composer, modifierCompanion);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(titleRowPolicy, composer, setMeasurePolicy);
             Updater.set(titleRowLocalMap, composer, setLocalMap);
@@ -2233,44 +2233,44 @@ public abstract class WidgetEditorKt {
                     131026);
             // The extra badge shows only on proOnly cards while s51.a() is false.
             if (proOnly && !ProStatus.isPro()) {
-                composer.startReplaceGroup(-385025174);
+                composer.V(-385025174);
                 ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(8.0F));
-                wi0.p(null, composer, 0, 1);
+                PaywallUi.proBadge(null, composer, 0, 1);
             } else {
-                composer.startReplaceGroup(-410817515);
+                composer.V(-410817515);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
             if (subtitleText != null) {
-                composer.startReplaceGroup(1410872406);
+                composer.V(1410872406);
                 // dirty >> 3 & 0xe moves subtitle's field (bits 4–6) into the text argument's bits
                 // 1–3.
                 ColorConverter.text(subtitleText, null, colors.l, Units.sp(12), null, null, 0L, null, Units.sp(16), 0, false, 0, 0, null, composer,
                         dirty >> 3 & 0xe | 0xc00, 6, 130034);
             } else {
-                composer.startReplaceGroup(761499121);
+                composer.V(761499121);
             }
-            composer.end(false);
+            composer.p(false);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(modifierCompanion, 10.0F));
-            content.d(composer, 6);
-            composer.end(true);
+            content.invoke(composer, 6);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             // subtitleText is passed on, so after a default the restart sees null together with
             // the same defaults bits.
-            scope.updateScope(new tr(title, subtitleText, proOnly, content, changed, defaults, 2));
+            scope.updateScope(new CardRestart(title, subtitleText, proOnly, content, changed, defaults, 2));
         }
     }
 
-    public static final void arrowButton(ImageVector icon, boolean enabled, ChoiceCallback onClick, Composer composer, int changed) {
-        composer.startRestartGroup(-1340556787);
-        int dirtyIcon = changed | (composer.changed(icon) ? 4 : 2);
-        int dirty = ((changed & 0x30) == 0 ? dirtyIcon | (composer.changed(enabled) ? 32 : 16) : dirtyIcon) | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+    public static final void arrowButton(VectorIcon icon, boolean enabled, ChoiceCallback onClick, Composer composer, int changed) {
+        composer.W(-1340556787);
+        int dirtyIcon = changed | (composer.f(icon) ? 4 : 2);
+        int dirty = ((changed & 0x30) == 0 ? dirtyIcon | (composer.g(enabled) ? 32 : 16) : dirtyIcon) | (composer.h(onClick) ? 256 : 128);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
             // enabled goes into the clickable as well as the tint. Disabled arrows are drawn in l
             // at 0.4 alpha.
@@ -2282,11 +2282,11 @@ public abstract class WidgetEditorKt {
             Modifier materialized = CoroutineUtils.materializeModifier(composer, buttonModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(measurePolicy, composer, ComposeNode.setMeasurePolicy);
             Updater.set(localMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -2297,13 +2297,13 @@ public abstract class WidgetEditorKt {
             Updater.set(materialized, composer, ComposeNode.setModifier);
             long tint = enabled ? colors.m : ColorValue.withAlpha(colors.l, 0.4F);
             IconKt.icon(icon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 22.0F), tint, composer, dirty & 0xe | 0x1b0, 0);
-            composer.end(true);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new r8(icon, enabled, onClick, changed, 1));
+            scope.updateScope(new ChipButtonRestart(icon, enabled, onClick, changed, 1));
         }
     }
 
@@ -2315,22 +2315,22 @@ public abstract class WidgetEditorKt {
         String layoutId = design.keyword;
         String designId = design.name;
         WidgetSize designSize = design.style;
-        composer.startRestartGroup(-1175693503);
-        int dirtyDesign = changed | (composer.changedInstance(design) ? 4 : 2);
-        int dirtyConfig = dirtyDesign | (composer.changedInstance(config) ? 32 : 16);
-        int dirtyBackdrop = dirtyConfig | (composer.changedInstance(palette) ? 256 : 128) | (composer.changed(night) ? 2048 : 1024) | (composer.changedInt(backdrop) ? 16384 : 8192);
-        int dirty = dirtyBackdrop | (composer.changed(onHome) ? 131072 : 65536) | (composer.changedInt(widgetId) ? 1048576 : 524288)
-                | (composer.changed(selectedItem) ? 8388608 : 4194304)
-                | (composer.changed(dragEnabled) ? 67108864 : 33554432) | (composer.changedInstance(sizeDp) ? 536870912 : 268435456);
+        composer.W(-1175693503);
+        int dirtyDesign = changed | (composer.h(design) ? 4 : 2);
+        int dirtyConfig = dirtyDesign | (composer.h(config) ? 32 : 16);
+        int dirtyBackdrop = dirtyConfig | (composer.h(palette) ? 256 : 128) | (composer.g(night) ? 2048 : 1024) | (composer.d(backdrop) ? 16384 : 8192);
+        int dirty = dirtyBackdrop | (composer.g(onHome) ? 131072 : 65536) | (composer.d(widgetId) ? 1048576 : 524288)
+                | (composer.f(selectedItem) ? 8388608 : 4194304)
+                | (composer.g(dragEnabled) ? 67108864 : 33554432) | (composer.h(sizeDp) ? 536870912 : 268435456);
         // dirty1 is a second word of change fields, for layoutSize, onSelectItem and
         // onConfigChange. The layoutSize test is written inverted, but it yields the same 4/2
         // values as the others.
-        int dirty1 = 0xc00 | (!composer.changedInstance(layoutSize) ? 2 : 4) | (composer.changedInstance(onSelectItem) ? 32 : 16) | (composer.changedInstance(onConfigChange) ? 256 : 128);
+        int dirty1 = 0xc00 | (!composer.h(layoutSize) ? 2 : 4) | (composer.h(onSelectItem) ? 32 : 16) | (composer.h(onConfigChange) ? 256 : 128);
         // Body work proceeds when either word holds a field that is not marked "same".
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            float density = ((Density) composer.consume(CompositionLocals.Density)).d();
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            float density = ((Density) composer.consume(CompositionLocals.Density)).getDensity();
             int screenWidthDp = ((Configuration) composer.consume(CompositionLocals.localConfiguration)).screenWidthDp;
             float boxHeight;
             // The box is 228 high unless the widget is tall. Tall means a sizeDp height above 300,
@@ -2348,8 +2348,8 @@ public abstract class WidgetEditorKt {
                 boxHeight = 268.0F;
             }
             // (dirty & 0x70000) == 131072 means onHome's field (bits 16–18) is marked as changed.
-            boolean sizeInvalid = composer.changed(designId) | (dirty & 0x70000) == 131072 | composer.changed(boxHeight) | composer.changed(sizeDp);
-            Object dimsSlot = composer.rememberedValue();
+            boolean sizeInvalid = composer.f(designId) | (dirty & 0x70000) == 131072 | composer.c(boxHeight) | composer.f(sizeDp);
+            Object dimsSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             if (sizeInvalid || dimsSlot == empty) {
                 float maxWidth = screenWidthDp - 64;
@@ -2364,8 +2364,8 @@ public abstract class WidgetEditorKt {
                     Float height = sizeDp[1] * scale;
                     dimsSlot = new KeyValue(width, height);
                 } else if (onHome) {
-                    or updater = g02.a;
-                    KeyValue widgetDims = g02.m(context, widgetId, designSize);
+                    WidgetUpdater updater = WidgetUpdater.INSTANCE;
+                    KeyValue widgetDims = WidgetUpdater.getWidgetSize(context, widgetId, designSize);
                     int widgetWidth = ((Number) widgetDims.first).intValue();
                     int widgetHeight = ((Number) widgetDims.second).intValue();
                     float widthF = widgetWidth;
@@ -2384,7 +2384,7 @@ public abstract class WidgetEditorKt {
                     Float height = designSize.height * scale;
                     dimsSlot = new KeyValue(width, height);
                 }
-                composer.updateRememberedValue(dimsSlot);
+                composer.f0(dimsSlot);
             }
             KeyValue previewDims = (KeyValue) dimsSlot;
             float previewWidth = ((Number) previewDims.first).floatValue();
@@ -2400,17 +2400,17 @@ public abstract class WidgetEditorKt {
             if (heightPx < 1) {
                 heightPx = 1;
             }
-            Object rendererSlot = composer.rememberedValue();
+            Object rendererSlot = composer.K();
             if (rendererSlot == empty) {
                 rendererSlot = new FaceRenderer(context);
-                composer.updateRememberedValue(rendererSlot);
+                composer.f0(rendererSlot);
             }
             FaceRenderer renderer = (FaceRenderer) rendererSlot;
-            SharedPreferences prefs = GlassPrefs.a;
-            RenderState renderConfig = GlassPrefs.C(config, night);
-            boolean itemsInvalid = composer.changed(designId) | composer.changed(config) | (dirty & 0x1c00) == 2048 | composer.changedInt(widthPx) | composer.changedInt(heightPx)
-                    | composer.changed(palette) | composer.changed(layoutSize);
-            Object itemsSlot = composer.rememberedValue();
+            SharedPreferences prefs = GlassPrefs.sp;
+            RenderState renderConfig = GlassPrefs.createDynamicScheme(config, night);
+            boolean itemsInvalid = composer.f(designId) | composer.f(config) | (dirty & 0x1c00) == 2048 | composer.d(widthPx) | composer.d(heightPx)
+                    | composer.f(palette) | composer.f(layoutSize);
+            Object itemsSlot = composer.K();
             // For layout designs the items are (id, RectF) pairs, the shape hitTestItem reads;
             // other designs keep whatever m0 returns. Any exception during rendering leaves h10.d
             // in place of the list.
@@ -2420,12 +2420,12 @@ public abstract class WidgetEditorKt {
                     Throwable error;
                     if (layoutId != null) {
                         try {
-                            Iterable texts = renderer.s0(design, renderConfig, palette, widthPx, heightPx, layoutSize);
+                            Iterable texts = renderer.layoutText(design, renderConfig, palette, widthPx, heightPx, layoutSize);
                             ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(texts));
                             result = items;
-                            for (uw0 text : (Iterable<uw0>) texts) {
-                                String textId = text.a;
-                                RectF bounds = text.b;
+                            for (TextRegion text : (Iterable<TextRegion>) texts) {
+                                String textId = text.id;
+                                RectF bounds = text.bounds;
                                 items.add(new KeyValue(textId, bounds));
                             }
                             break computed;
@@ -2434,7 +2434,7 @@ public abstract class WidgetEditorKt {
                         }
                     } else {
                         try {
-                            result = renderer.m0(design, renderConfig, palette, widthPx, heightPx);
+                            result = renderer.layoutTexts(design, renderConfig, palette, widthPx, heightPx);
                             break computed;
                         } catch (Throwable e) {
                             error = e;
@@ -2443,17 +2443,17 @@ public abstract class WidgetEditorKt {
                     result = new FailureResult(error);
                 }
                 itemsSlot = (List) (result instanceof FailureResult ? DefaultList.INSTANCE : result);
-                composer.updateRememberedValue(itemsSlot);
+                composer.f0(itemsSlot);
             }
             List items = (List) itemsSlot;
-            boolean scaleInvalid = composer.changed(designId) | composer.changedInt(widthPx) | composer.changedInt(heightPx) | composer.changed(layoutSize);
-            Object scaleSlot = composer.rememberedValue();
+            boolean scaleInvalid = composer.f(designId) | composer.d(widthPx) | composer.d(heightPx) | composer.f(layoutSize);
+            Object scaleSlot = composer.K();
             if (scaleInvalid || scaleSlot == empty) {
                 float textScale;
                 if (layoutId != null) {
                     Object result;
                     try {
-                        result = renderer.r0(design, palette, widthPx, heightPx, layoutSize);
+                        result = renderer.measureHeight(design, palette, widthPx, heightPx, layoutSize);
                     } catch (Throwable e) {
                         result = new FailureResult(e);
                     }
@@ -2462,30 +2462,29 @@ public abstract class WidgetEditorKt {
                     textScale = ((Number) (result instanceof FailureResult ? fallback : result)).floatValue();
                 } else {
                     renderer.getClass();
-                    Set designSizes = uh0.h;
-                    textScale = th0.s(designSize, widthPx, heightPx).c;
+                    textScale = ScalerFactory.create(designSize, widthPx, heightPx).offsetX;
                 }
                 scaleSlot = textScale;
-                composer.updateRememberedValue(scaleSlot);
+                composer.f0(scaleSlot);
             }
             float textScale = ((Number) scaleSlot).floatValue();
             // The pointer handlers get these dt0 holders, not the plain values. Their restart keys
             // are only designId, widthPx and heightPx, plus textScale for dragging.
-            MutableState configState = Effects.rememberUpdatedState(config, composer);
-            MutableState selectedState = Effects.rememberUpdatedState(selectedItem, composer);
-            MutableState itemsState = Effects.rememberUpdatedState(items, composer);
-            Object dragXSlot = composer.rememberedValue();
+            State configState = Effects.rememberUpdatedState(config, composer);
+            State selectedState = Effects.rememberUpdatedState(selectedItem, composer);
+            State itemsState = Effects.rememberUpdatedState(items, composer);
+            Object dragXSlot = composer.K();
             if (dragXSlot == empty) {
-                dragXSlot = new FloatState(0.0F);
-                composer.updateRememberedValue(dragXSlot);
+                dragXSlot = StateFactory.mutableFloatStateOf(0.0F);
+                composer.f0(dragXSlot);
             }
             // dragX and dragY are created once and outlive design and size changes. Only jn1
             // receives them.
             FloatState dragX = (FloatState) dragXSlot;
-            Object dragYSlot = composer.rememberedValue();
+            Object dragYSlot = composer.K();
             if (dragYSlot == empty) {
-                dragYSlot = new FloatState(0.0F);
-                composer.updateRememberedValue(dragYSlot);
+                dragYSlot = StateFactory.mutableFloatStateOf(0.0F);
+                composer.f0(dragYSlot);
             }
             FloatState dragY = (FloatState) dragYSlot;
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
@@ -2498,11 +2497,11 @@ public abstract class WidgetEditorKt {
             Modifier materialized = CoroutineUtils.materializeModifier(composer, frameModifier);
             ComposeNode.companion.getClass();
             NodeFactory factory = ComposeNode.constructor;
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
             Updater.set(framePolicy, composer, setMeasurePolicy);
@@ -2517,16 +2516,16 @@ public abstract class WidgetEditorKt {
             Modifier fillMaxSize = androidx.compose.foundation.layout.d.c;
             // dirty >> 9 & 0x70 moves backdrop's field (bits 13–15) down to bits 4–6, the field of
             // x80.d's second argument.
-            WallpaperScreens.d(fillMaxSize, backdrop, composer, dirty >> 9 & 0x70 | 6, 0);
+            WallpaperScreens.wallpaperImage(fillMaxSize, backdrop, composer, dirty >> 9 & 0x70 | 6, 0);
             MeasurePolicy centerPolicy = Boxes.boxMeasurePolicy(center, false);
             int centerHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal centerLocalMap = composer.currentCompositionLocalMap();
             Modifier centerMaterialized = CoroutineUtils.materializeModifier(composer, fillMaxSize);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(centerPolicy, composer, setMeasurePolicy);
             Updater.set(centerLocalMap, composer, setLocalMap);
@@ -2539,11 +2538,11 @@ public abstract class WidgetEditorKt {
             int widgetHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal widgetLocalMap = composer.currentCompositionLocalMap();
             Modifier widgetMaterialized = CoroutineUtils.materializeModifier(composer, widgetModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(widgetPolicy, composer, setMeasurePolicy);
             Updater.set(widgetLocalMap, composer, setLocalMap);
@@ -2551,59 +2550,59 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(widgetHash, composer, widgetHash, setHash);
             }
             Updater.set(widgetMaterialized, composer, setModifier);
-            WallpaperScreens.e(design, config, palette, previewWidth, null, new cy(previewHeight), night, layoutSize, composer,
+            WallpaperScreens.loadThumbnail(design, config, palette, previewWidth, null, new DpValue(previewHeight), night, layoutSize, composer,
                     dirty << 9 & 0x380000 | dirty & 0x3fe | dirty1 << 21 & 0x1c00000, 16);
             if (dragEnabled) {
-                composer.startReplaceGroup(-1042868103);
+                composer.V(-1042868103);
                 // Changing the preview size or the design restarts the tap handler. A change of
                 // items or selection alone rebuilds only the handler object kept in the slot.
                 Object[] tapKeys = {designId, widthPx, heightPx};
                 int selectBits = dirty1 & 0x70;
-                boolean tapInvalid = selectBits == 32 | composer.changed(itemsState);
-                Object tapSlot = composer.rememberedValue();
+                boolean tapInvalid = selectBits == 32 | composer.f(itemsState);
+                Object tapSlot = composer.K();
                 if (tapInvalid || tapSlot == empty) {
-                    tapSlot = new ts(2, onSelectItem, itemsState);
-                    composer.updateRememberedValue(tapSlot);
+                    tapSlot = new PreviewTapHandler(2, onSelectItem, itemsState);
+                    composer.f0(tapSlot);
                 }
                 PointerInputEventHandler tapHandler = (PointerInputEventHandler) tapSlot;
-                g41 pointerDefaults = ro1.a;
-                Modifier tapModifier = fillMaxSize.d(new SuspendPointerInputElement(null, null, tapKeys, tapHandler, 3));
+                PointerDefaults pointerDefaults = PointerDefaults.INSTANCE;
+                Modifier tapModifier = fillMaxSize.then(new SuspendPointerInputElement(null, null, tapKeys, tapHandler, 3));
                 Object[] dragKeys = {designId, widthPx, heightPx, textScale};
-                boolean dragInvalid = selectBits == 32 | (composer.changed(itemsState) | composer.changed(selectedState)) | composer.changed(configState) | composer.changed(textScale)
+                boolean dragInvalid = selectBits == 32 | (composer.f(itemsState) | composer.f(selectedState)) | composer.f(configState) | composer.c(textScale)
                         | (dirty1 & 0x380) == 256;
-                Object dragSlot = composer.rememberedValue();
+                Object dragSlot = composer.K();
                 if (dragInvalid || dragSlot == empty) {
-                    dragSlot = new jn1(onSelectItem, itemsState, selectedState, configState, dragX, dragY, textScale, onConfigChange);
-                    composer.updateRememberedValue(dragSlot);
+                    dragSlot = new PreviewDragHandler(onSelectItem, itemsState, selectedState, configState, dragX, dragY, textScale, onConfigChange);
+                    composer.f0(dragSlot);
                 }
                 PointerInputEventHandler dragHandler = (PointerInputEventHandler) dragSlot;
-                Modifier dragModifier = tapModifier.d(new SuspendPointerInputElement(null, null, dragKeys, dragHandler, 3));
-                boolean drawInvalid = composer.changed(itemsState) | composer.changed(selectedState);
-                Object drawSlot = composer.rememberedValue();
+                Modifier dragModifier = tapModifier.then(new SuspendPointerInputElement(null, null, dragKeys, dragHandler, 3));
+                boolean drawInvalid = composer.f(itemsState) | composer.f(selectedState);
+                Object drawSlot = composer.K();
                 if (drawInvalid || drawSlot == empty) {
-                    drawSlot = new o11(itemsState, selectedState, 2);
-                    composer.updateRememberedValue(drawSlot);
+                    drawSlot = new PreviewOverlayDraw(itemsState, selectedState, 2);
+                    composer.f0(drawSlot);
                 }
                 Boxes.box(androidx.compose.ui.draw.a.c(dragModifier, (ComposableContent) drawSlot), composer, 0);
             } else {
-                composer.startReplaceGroup(2011933235);
+                composer.V(2011933235);
             }
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
+            composer.p(true);
             androidx.compose.foundation.layout.a boxScope = androidx.compose.foundation.layout.a.a;
-            Modifier badgeModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.a(topStart),
-                    12.0F), Shapes.circle()), ColorConverter.color(3003121664L), shape), 10.0F, 5.0F);
-            tc horizontalStart = Arrangement.Start;
-            MeasurePolicy badgePolicy = Rows.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+            Modifier badgeModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.align(topStart),
+                    12.0F), Shapes.pill()), ColorConverter.color(3003121664L), shape), 10.0F, 5.0F);
+            Arrangement horizontalStart = Arrangement.Start;
+            RowColumnPolicy badgePolicy = Rows.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
             int badgeHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal badgeLocalMap = composer.currentCompositionLocalMap();
             Modifier badgeMaterialized = CoroutineUtils.materializeModifier(composer, badgeModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(badgePolicy, composer, setMeasurePolicy);
             Updater.set(badgeLocalMap, composer, setLocalMap);
@@ -2614,20 +2613,20 @@ public abstract class WidgetEditorKt {
             Boxes.box(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 7.0F), Shapes.circle),
                     ColorConverter.color(4283423575L), shape), composer, 0);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(6.0F));
-            ColorConverter.text(onHome ? "LIVE ON HOME" : "LIVE PREVIEW", null, Colors.WHITE, Units.sp(10), FontDescriptor.BOLD, null, 0L, null, 0L, 0, false, 0,
+            ColorConverter.text(onHome ? "LIVE ON HOME" : "LIVE PREVIEW", null, ColorValue.white, Units.sp(10), FontDescriptor.BOLD, null, 0L, null, 0L, 0, false, 0,
                     0, null, composer, 200064, 0, 131026);
-            composer.end(true);
-            Modifier toggleModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.a(Critter.topEnd),
-                    10.0F), Shapes.circle()), ColorConverter.color(3003121664L), shape), 3.0F);
-            MeasurePolicy togglePolicy = Rows.rowMeasurePolicy(horizontalStart, Critter.lineStart, composer, 0);
+            composer.p(true);
+            Modifier toggleModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.align(Critter.topEnd),
+                    10.0F), Shapes.pill()), ColorConverter.color(3003121664L), shape), 3.0F);
+            RowColumnPolicy togglePolicy = Rows.rowMeasurePolicy(horizontalStart, Critter.lineStart, composer, 0);
             int toggleHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal toggleLocalMap = composer.currentCompositionLocalMap();
             Modifier toggleMaterialized = CoroutineUtils.materializeModifier(composer, toggleModifier);
-            composer.startReusableNode();
+            composer.Y();
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.k(factory);
             } else {
-                composer.useNode();
+                composer.i0();
             }
             Updater.set(togglePolicy, composer, setMeasurePolicy);
             Updater.set(toggleLocalMap, composer, setLocalMap);
@@ -2635,54 +2634,54 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(toggleHash, composer, toggleHash, setHash);
             }
             Updater.set(toggleMaterialized, composer, setModifier);
-            composer.startReplaceGroup(-571024718);
+            composer.V(-571024718);
             Boolean dayValue = Boolean.FALSE;
-            ImageVector dayIcon = th0.k();
+            VectorIcon dayIcon = EditorIcons.lightMode();
             KeyValue dayOption = new KeyValue(dayValue, dayIcon);
             Boolean nightValue = Boolean.TRUE;
-            ImageVector darkModeIcon = e42.k;
+            VectorIcon darkModeIcon = EditorIcons.darkMode;
             // The moon icon is built on first use and stored in e42.k, so later previews reuse
             // that instance.
             if (darkModeIcon == null) {
-                ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.DarkMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int defaultFillType = vx1.a;
-                SolidBrush fill = new SolidBrush(ColorValue.withAlpha);
+                VectorIconBuilder builder = new VectorIconBuilder("Outlined.DarkMode", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int defaultFillType = PathFillTypes.defaultType;
+                SolidBrush fill = new SolidBrush(ColorValue.black);
                 IconPathBuilder path = new IconPathBuilder();
-                path.i(9.37F, 5.51F);
-                path.c(9.19F, 6.15F, 9.1F, 6.82F, 9.1F, 7.5F);
-                path.d(0.0F, 4.08F, 3.32F, 7.4F, 7.4F, 7.4F);
-                path.d(0.68F, 0.0F, 1.35F, -0.09F, 1.99F, -0.27F);
-                path.c(17.45F, 17.19F, 14.93F, 19.0F, 12.0F, 19.0F);
-                path.d(-3.86F, 0.0F, -7.0F, -3.14F, -7.0F, -7.0F);
-                path.c(5.0F, 9.07F, 6.81F, 6.55F, 9.37F, 5.51F);
-                path.b();
-                path.i(12.0F, 3.0F);
-                path.d(-4.97F, 0.0F, -9.0F, 4.03F, -9.0F, 9.0F);
-                path.k(4.03F, 9.0F, 9.0F, 9.0F);
-                path.k(9.0F, -4.03F, 9.0F, -9.0F);
-                path.d(0.0F, -0.46F, -0.04F, -0.92F, -0.1F, -1.36F);
-                path.d(-0.98F, 1.37F, -2.58F, 2.26F, -4.4F, 2.26F);
-                path.d(-2.98F, 0.0F, -5.4F, -2.42F, -5.4F, -5.4F);
-                path.d(0.0F, -1.81F, 0.89F, -3.42F, 2.26F, -4.4F);
-                path.c(12.92F, 3.04F, 12.46F, 3.0F, 12.0F, 3.0F);
-                path.g(12.0F, 3.0F);
-                path.b();
-                ImageVectorBuilder.addPath(builder, path.a, fill);
-                darkModeIcon = builder.b();
-                e42.k = darkModeIcon;
+                path.moveTo(9.37F, 5.51F);
+                path.curveTo(9.19F, 6.15F, 9.1F, 6.82F, 9.1F, 7.5F);
+                path.curveToRelative(0.0F, 4.08F, 3.32F, 7.4F, 7.4F, 7.4F);
+                path.curveToRelative(0.68F, 0.0F, 1.35F, -0.09F, 1.99F, -0.27F);
+                path.curveTo(17.45F, 17.19F, 14.93F, 19.0F, 12.0F, 19.0F);
+                path.curveToRelative(-3.86F, 0.0F, -7.0F, -3.14F, -7.0F, -7.0F);
+                path.curveTo(5.0F, 9.07F, 6.81F, 6.55F, 9.37F, 5.51F);
+                path.close();
+                path.moveTo(12.0F, 3.0F);
+                path.curveToRelative(-4.97F, 0.0F, -9.0F, 4.03F, -9.0F, 9.0F);
+                path.reflectiveCurveToRelative(4.03F, 9.0F, 9.0F, 9.0F);
+                path.reflectiveCurveToRelative(9.0F, -4.03F, 9.0F, -9.0F);
+                path.curveToRelative(0.0F, -0.46F, -0.04F, -0.92F, -0.1F, -1.36F);
+                path.curveToRelative(-0.98F, 1.37F, -2.58F, 2.26F, -4.4F, 2.26F);
+                path.curveToRelative(-2.98F, 0.0F, -5.4F, -2.42F, -5.4F, -5.4F);
+                path.curveToRelative(0.0F, -1.81F, 0.89F, -3.42F, 2.26F, -4.4F);
+                path.curveTo(12.92F, 3.04F, 12.46F, 3.0F, 12.0F, 3.0F);
+                path.lineTo(12.0F, 3.0F);
+                path.close();
+                VectorIconBuilder.addPath(builder, path.nodes, fill);
+                darkModeIcon = builder.build();
+                EditorIcons.darkMode = darkModeIcon;
             }
             for (KeyValue option : (List<KeyValue>) ArrayUtil.listOf(new KeyValue[]{dayOption, new KeyValue(nightValue, darkModeIcon)})) {
                 boolean isNight = (Boolean) option.first;
-                ImageVector optionIcon = (ImageVector) option.second;
+                VectorIcon optionIcon = (VectorIcon) option.second;
                 // The option whose value equals the current night flag gets the translucent
                 // highlight; the other gets ll.f.
                 Modifier optionModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(modifierCompanion, 32.0F),
-                        Shapes.circle), night == isNight ? ColorConverter.color(1090519039) : ColorValue.f, shape);
-                boolean optionChanged = composer.changed(isNight);
-                Object clickSlot = composer.rememberedValue();
+                        Shapes.circle), night == isNight ? ColorConverter.color(1090519039) : Colors.TRANSPARENT, shape);
+                boolean optionChanged = composer.g(isNight);
+                Object clickSlot = composer.K();
                 if (optionChanged || clickSlot == empty) {
-                    clickSlot = new sr(onNightChange, isNight, 1);
-                    composer.updateRememberedValue(clickSlot);
+                    clickSlot = new NightToggleAction(onNightChange, isNight, 1);
+                    composer.f0(clickSlot);
                 }
                 Modifier optionClickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clickSlot, optionModifier, false);
                 MeasurePolicy optionPolicy = Boxes.boxMeasurePolicy(center, false);
@@ -2691,11 +2690,11 @@ public abstract class WidgetEditorKt {
                 Modifier optionMaterialized = CoroutineUtils.materializeModifier(composer, optionClickable);
                 ComposeNode.companion.getClass();
                 NodeFactory optionFactory = ComposeNode.constructor;
-                composer.startReusableNode();
+                composer.Y();
                 if (composer.inserting) {
-                    composer.createNode(optionFactory);
+                    composer.k(optionFactory);
                 } else {
-                    composer.useNode();
+                    composer.i0();
                 }
                 Updater.set(optionPolicy, composer, ComposeNode.setMeasurePolicy);
                 Updater.set(optionLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -2705,27 +2704,27 @@ public abstract class WidgetEditorKt {
                 }
                 Updater.set(optionMaterialized, composer, ComposeNode.setModifier);
                 String optionLabel = isNight ? "Night" : "Day";
-                long white = Colors.WHITE;
+                long white = ColorValue.white;
                 IconKt.icon(optionIcon, optionLabel, androidx.compose.foundation.layout.d.g(modifierCompanion, 17.0F), white, composer, 3456, 0);
-                composer.end(true);
+                composer.p(true);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
             if (dragEnabled) {
-                composer.startReplaceGroup(2021379459);
-                Modifier hintModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.a(g3.l),
-                        10.0F), Shapes.circle()), ColorConverter.color(3003121664L), shape), 12.0F, 5.0F);
-                MeasurePolicy hintPolicy = Rows.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
+                composer.V(2021379459);
+                Modifier hintModifier = androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.c.f(boxScope.align(Critter.bottomCenter),
+                        10.0F), Shapes.pill()), ColorConverter.color(3003121664L), shape), 12.0F, 5.0F);
+                RowColumnPolicy hintPolicy = Rows.rowMeasurePolicy(horizontalStart, centerVertically, composer, 48);
                 int hintHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocal hintLocalMap = composer.currentCompositionLocalMap();
                 Modifier hintMaterialized = CoroutineUtils.materializeModifier(composer, hintModifier);
                 ComposeNode.companion.getClass();
                 NodeFactory hintFactory = ComposeNode.constructor;
-                composer.startReusableNode();
+                composer.Y();
                 if (composer.inserting) {
-                    composer.createNode(hintFactory);
+                    composer.k(hintFactory);
                 } else {
-                    composer.useNode();
+                    composer.i0();
                 }
                 Updater.set(hintPolicy, composer, ComposeNode.setMeasurePolicy);
                 Updater.set(hintLocalMap, composer, ComposeNode.setResolvedCompositionLocals);
@@ -2734,38 +2733,38 @@ public abstract class WidgetEditorKt {
                     Updater.setCompositeKeyHash(hintHash, composer, hintHash, hintSetHash);
                 }
                 Updater.set(hintMaterialized, composer, ComposeNode.setModifier);
-                ImageVector dragIcon = lj0.u();
-                long white = Colors.WHITE;
+                VectorIcon dragIcon = EditorIcons.dragIndicator();
+                long white = ColorValue.white;
                 IconKt.icon(dragIcon, null, androidx.compose.foundation.layout.d.g(modifierCompanion, 14.0F), white, composer, 3504, 0);
                 ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(6.0F));
                 ColorConverter.text("Drag text to move it", null, white, Units.sp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         3462, 0, 131058);
-                composer.end(true);
+                composer.p(true);
             } else {
-                composer.startReplaceGroup(-1783696441);
+                composer.V(-1783696441);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.p(false);
+            composer.p(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new zm1(design, config, palette, night, backdrop, onHome, widgetId, selectedItem, dragEnabled, sizeDp, layoutSize, onSelectItem,
+            scope.updateScope(new LivePreviewRestart(design, config, palette, night, backdrop, onHome, widgetId, selectedItem, dragEnabled, sizeDp, layoutSize, onSelectItem,
                     onConfigChange, onNightChange, changed));
         }
     }
 
     public static final void widgetEditor(String designId, int widgetId, ScreenSize insets, boolean startOnDesign, WidgetSize sizeOverride, ComposableContent onClose, Composer composer,
             int changed, int defaults) {
-        kk1 designStore = WeatherHelper.specStore;
+        WeatherHelper designStore = WeatherHelper.DEFAULT;
         Integer four = 4;
         Integer two = 2;
         designId.getClass();
         onClose.getClass();
-        composer.startRestartGroup(-565575657);
-        int dirtyId = changed | (composer.changed(designId) ? 4 : 2);
-        int dirtyInsets = ((changed & 0x30) == 0 ? dirtyId | (composer.changedInt(widgetId) ? 32 : 16) : dirtyId) | (composer.changed(insets) ? 256 : 128);
+        composer.W(-565575657);
+        int dirtyId = changed | (composer.f(designId) ? 4 : 2);
+        int dirtyInsets = ((changed & 0x30) == 0 ? dirtyId | (composer.d(widgetId) ? 32 : 16) : dirtyId) | (composer.f(insets) ? 256 : 128);
         // Bit 0x10 of defaults leaves startOnDesign at false; bit 0x20 leaves sizeOverride at
         // null.
         int startDefault = defaults & 0x10;
@@ -2773,14 +2772,14 @@ public abstract class WidgetEditorKt {
         if (startDefault != 0) {
             dirtyStart = dirtyInsets | 0x6000;
         } else {
-            dirtyStart = dirtyInsets | (composer.changed(startOnDesign) ? 16384 : 8192);
+            dirtyStart = dirtyInsets | (composer.g(startOnDesign) ? 16384 : 8192);
         }
         int sizeDefault = defaults & 0x20;
         // A null sizeOverride is recorded as ordinal −1, so null and the first enum value differ.
-        int dirty = (sizeDefault != 0 ? dirtyStart | 0x30000 : dirtyStart | (composer.changedInt(sizeOverride == null ? -1 : sizeOverride.ordinal()) ? 131072 : 65536))
-                | (composer.changedInstance(onClose) ? 1048576 : 524288);
+        int dirty = (sizeDefault != 0 ? dirtyStart | 0x30000 : dirtyStart | (composer.d(sizeOverride == null ? -1 : sizeOverride.ordinal()) ? 131072 : 65536))
+                | (composer.h(onClose) ? 1048576 : 524288);
         WidgetSize sizeValue;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (composer.N(dirty & 1, (dirty & 0x92493) != 599186)) {
             if (startDefault != 0) {
                 startOnDesign = false;
             }
@@ -2790,7 +2789,7 @@ public abstract class WidgetEditorKt {
                 sizeValue = sizeOverride;
             }
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             boolean isWidget;
             // widgetId −1 marks an editor opened without a home-screen widget. Nothing is then
             // read from the per-widget store, and neither the save effect nor saveAndClose writes
@@ -2803,7 +2802,7 @@ public abstract class WidgetEditorKt {
             int widgetBits = dirty & 0x70;
             int idBits = dirty & 0xe;
             int configInvalid = (widgetBits == 32 ? 1 : 0) | (idBits == 4 ? 1 : 0);
-            Object configSlot = composer.rememberedValue();
+            Object configSlot = composer.K();
             EmptyValue empty = ComposeUtils.EMPTY;
             // The per-widget config comes first: the string stored under "w_<widgetId>" in
             // "glass_widgets". It is dropped when its design a no longer resolves through
@@ -2813,121 +2812,121 @@ public abstract class WidgetEditorKt {
                 LookConfig saved;
                 if (isWidget) {
                     context.getClass();
-                    saved = LookConfig.parse(context.getSharedPreferences("glass_widgets", 0).getString("w_" + widgetId, null));
+                    saved = SettingsHelper.parseSettingsJson(context.getSharedPreferences("glass_widgets", 0).getString("w_" + widgetId, null));
                     configSlot = saved;
                 } else {
                     saved = null;
                     configSlot = null;
                 }
                 if (configSlot != null) {
-                    if (designStore.l(context, saved.specId) == null) {
+                    if (designStore.findSpecById(context, saved.specId) == null) {
                         configSlot = null;
                     }
                     if (configSlot == null) {
-                        SharedPreferences prefs = GlassPrefs.a;
-                        configSlot = GlassPrefs.i().b(designId);
+                        SharedPreferences prefs = GlassPrefs.sp;
+                        configSlot = GlassPrefs.getDefaultLook().withSpecId(designId);
                     }
                 } else {
-                    SharedPreferences prefs = GlassPrefs.a;
-                    configSlot = GlassPrefs.i().b(designId);
+                    SharedPreferences prefs = GlassPrefs.sp;
+                    configSlot = GlassPrefs.getDefaultLook().withSpecId(designId);
                 }
-                composer.updateRememberedValue(configSlot);
+                composer.f0(configSlot);
             }
             LookConfig initialConfig = (LookConfig) configSlot;
             int stateInvalid = (widgetBits == 32 ? 1 : 0) | (idBits == 4 ? 1 : 0);
-            Object stateSlot = composer.rememberedValue();
+            Object stateSlot = composer.K();
             if (stateInvalid != 0 || stateSlot == empty) {
                 stateSlot = StateFactory.mutableStateOf(initialConfig);
-                composer.updateRememberedValue(stateSlot);
+                composer.f0(stateSlot);
             }
             MutableState configState = (MutableState) stateSlot;
-            boolean widgetChanged = composer.changed(isWidget);
+            boolean widgetChanged = composer.g(isWidget);
             int startBits = dirty & 0xe000;
             boolean tabsInvalid = startBits == 16384 | widgetChanged;
-            Object tabsSlot = composer.rememberedValue();
-            mn1 colorTab = mn1.COLOR;
-            mn1 designTab = mn1.DESIGN;
+            Object tabsSlot = composer.K();
+            EditorTab colorTab = EditorTab.COLOR;
+            EditorTab designTab = EditorTab.DESIGN;
             List sizeOptions = DefaultList.INSTANCE;
             if (tabsInvalid || tabsSlot == empty) {
                 // DESIGN leads the tab list only for a widget or when startOnDesign is set.
                 // Otherwise h10.d is put in front of the fixed six tabs.
                 List leadingTabs = !isWidget && !startOnDesign ? sizeOptions : ArrayUtil.listOfOne(designTab);
-                mn1[] tabs = new mn1[6];
+                EditorTab[] tabs = new EditorTab[6];
                 tabs[0] = colorTab;
-                mn1 contentTab = mn1.CONTENT;
-                mn1 moreTab = mn1.MORE;
-                tabs[1] = mn1.FONTS;
-                tabs[2] = mn1.LAYOUT;
-                tabs[3] = mn1.TAP;
+                EditorTab contentTab = EditorTab.CONTENT;
+                EditorTab moreTab = EditorTab.MORE;
+                tabs[1] = EditorTab.FONTS;
+                tabs[2] = EditorTab.LAYOUT;
+                tabs[3] = EditorTab.TAP;
                 tabs[4] = contentTab;
                 tabs[5] = moreTab;
-                tabsSlot = ArgList.plus(leadingTabs, ArrayUtil.listOf(tabs));
-                composer.updateRememberedValue(tabsSlot);
+                tabsSlot = kotlin.collections.CollectionsKt.plus(leadingTabs, ArrayUtil.listOf(tabs));
+                composer.f0(tabsSlot);
             }
             List tabs = (List) tabsSlot;
             int tabInvalid = widgetBits == 32 ? 1 : 0;
-            Object tabSlot = composer.rememberedValue();
+            Object tabSlot = composer.K();
             if (tabInvalid != 0 || tabSlot == empty) {
                 // The first tab follows startOnDesign. After that, only a change of widgetId
                 // resets it.
                 tabSlot = StateFactory.mutableStateOf(startOnDesign ? designTab : colorTab);
-                composer.updateRememberedValue(tabSlot);
+                composer.f0(tabSlot);
             }
             MutableState selectedTab = (MutableState) tabSlot;
-            Object nightSlot = composer.rememberedValue();
+            Object nightSlot = composer.K();
             if (nightSlot == empty) {
                 nightSlot = StateFactory.mutableStateOf(colors.a);
-                composer.updateRememberedValue(nightSlot);
+                composer.f0(nightSlot);
             }
             MutableState nightPreview = (MutableState) nightSlot;
-            Object backdropSlot = composer.rememberedValue();
+            Object backdropSlot = composer.K();
             if (backdropSlot == empty) {
-                SharedPreferences prefs = GlassPrefs.a;
-                int savedBackdrop = GlassPrefs.n();
-                IntState backdrop = new IntState(savedBackdrop);
-                composer.updateRememberedValue(backdrop);
+                SharedPreferences prefs = GlassPrefs.sp;
+                int savedBackdrop = GlassPrefs.getPreviewWall();
+                IntState backdrop = StateFactory.mutableIntStateOf(savedBackdrop);
+                composer.f0(backdrop);
                 backdropSlot = backdrop;
             }
             IntState backdrop = (IntState) backdropSlot;
-            boolean designChanged = composer.changed(((LookConfig) configState.getValue()).a);
-            Object itemSlot = composer.rememberedValue();
+            boolean designChanged = composer.changed(((LookConfig) configState.getValue()).specId);
+            Object itemSlot = composer.K();
             // The selected item goes back to "all" whenever the config's design id changes, so an
             // item id from the old design is not carried over.
             if (designChanged || itemSlot == empty) {
                 itemSlot = StateFactory.mutableStateOf("all");
-                composer.updateRememberedValue(itemSlot);
+                composer.f0(itemSlot);
             }
             MutableState selectedItem = (MutableState) itemSlot;
-            Object presetsSlot = composer.rememberedValue();
+            Object presetsSlot = composer.K();
             if (presetsSlot == empty) {
                 presetsSlot = StateFactory.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(presetsSlot);
+                composer.f0(presetsSlot);
             }
             MutableState showPresets = (MutableState) presetsSlot;
-            boolean designIdChanged = composer.changed(((LookConfig) configState.getValue()).a);
-            Object designSlot = composer.rememberedValue();
+            boolean designIdChanged = composer.changed(((LookConfig) configState.getValue()).specId);
+            Object designSlot = composer.K();
             if (designIdChanged || designSlot == empty) {
-                designSlot = designStore.l(context, ((LookConfig) configState.getValue()).a);
+                designSlot = designStore.findSpecById(context, ((LookConfig) configState.getValue()).specId);
                 // A stored design id with no match falls back to el.l0 of the whole design list.
                 if (designSlot == null) {
-                    designSlot = (ComplicationLayout) ArgList.first(designStore.k(context));
+                    designSlot = (ComplicationLayout) kotlin.collections.CollectionsKt.first(designStore.loadSpecs(context));
                 }
-                composer.updateRememberedValue(designSlot);
+                composer.f0(designSlot);
             }
             ComplicationLayout design = (ComplicationLayout) designSlot;
-            ShapeBounds palette = WallpaperScreens.h(composer);
+            ShapeBounds palette = WallpaperScreens.rememberCalendarModel(composer);
             String currentDesignId = design.name;
             WidgetSize designSize = design.style;
             String layoutId = design.keyword;
-            boolean designObjectChanged = composer.changedInstance(design);
-            Object loadSlot = composer.rememberedValue();
+            boolean designObjectChanged = composer.h(design);
+            Object loadSlot = composer.K();
             if (designObjectChanged || loadSlot == empty) {
-                loadSlot = new c6(design, null, 4);
-                composer.updateRememberedValue(loadSlot);
+                loadSlot = new DesignLoadEffect(design, null, 4);
+                composer.f0(loadSlot);
             }
             Effects.launchedEffect(currentDesignId, composer, (Function2) loadSlot);
-            boolean sizesInvalid = composer.changed(currentDesignId);
-            Object sizesSlot = composer.rememberedValue();
+            boolean sizesInvalid = composer.f(currentDesignId);
+            Object sizesSlot = composer.K();
             if (sizesInvalid || sizesSlot == empty) {
                 if (layoutId != null) {
                     // Size choices depend on design.c, each as a (columns, rows) pair. If g is 2
@@ -2952,32 +2951,32 @@ public abstract class WidgetEditorKt {
                         }
                     }
                 }
-                composer.updateRememberedValue(sizeOptions);
+                composer.f0(sizeOptions);
                 sizesSlot = sizeOptions;
             }
             List cellSizes = (List) sizesSlot;
-            boolean sizeIndexInvalid = composer.changed(currentDesignId);
-            Object sizeIndexSlot = composer.rememberedValue();
+            boolean sizeIndexInvalid = composer.f(currentDesignId);
+            Object sizeIndexSlot = composer.K();
             if (sizeIndexInvalid || sizeIndexSlot == empty) {
-                sizeIndexSlot = new IntState(0);
-                composer.updateRememberedValue(sizeIndexSlot);
+                sizeIndexSlot = StateFactory.mutableIntStateOf(0);
+                composer.f0(sizeIndexSlot);
             }
             IntState sizeIndex = (IntState) sizeIndexSlot;
             int currentSizeIndex = sizeIndex.getIntValue();
-            boolean dpInvalid = composer.changed(currentDesignId) | composer.changed(isWidget) | composer.changedInt(currentSizeIndex);
-            Object dpSlot = composer.rememberedValue();
+            boolean dpInvalid = composer.f(currentDesignId) | composer.g(isWidget) | composer.d(currentSizeIndex);
+            Object dpSlot = composer.K();
             if (dpInvalid || dpSlot == empty) {
                 float[] sizeDp;
                 if (layoutId != null) {
                     if (isWidget) {
-                        or updater = g02.a;
-                        KeyValue widgetDims = g02.m(context, widgetId, designSize);
+                        WidgetUpdater updater = WidgetUpdater.INSTANCE;
+                        KeyValue widgetDims = WidgetUpdater.getWidgetSize(context, widgetId, designSize);
                         sizeDp = new float[]{((Number) widgetDims.first).intValue(), ((Number) widgetDims.second).intValue()};
                     } else {
                         // A null cells value leaves sizeDp null, and with it layoutSize.
                         KeyValue cells = (KeyValue) ArgList.getOrNull(sizeIndex.getIntValue(), cellSizes);
                         if (cells != null) {
-                            xw0 layouts = xw0.a;
+                            OnyxRenderer layouts = OnyxRenderer.INSTANCE;
                             int columns = ((Number) cells.first).intValue();
                             int rows = ((Number) cells.second).intValue();
                             context.getClass();
@@ -3000,62 +2999,62 @@ public abstract class WidgetEditorKt {
                 } else {
                     sizeDp = null;
                 }
-                composer.updateRememberedValue(sizeDp);
+                composer.f0(sizeDp);
                 dpSlot = sizeDp;
             }
             float[] sizeDp = (float[]) dpSlot;
-            boolean layoutSizeInvalid = composer.changed(sizeDp);
-            Object layoutSizeSlot = composer.rememberedValue();
+            boolean layoutSizeInvalid = composer.f(sizeDp);
+            Object layoutSizeSlot = composer.K();
             if (layoutSizeInvalid || layoutSizeSlot == empty) {
                 float[] layoutSize;
                 if (sizeDp != null) {
-                    xw0 layouts = xw0.a;
-                    layoutSize = xw0.i(context, sizeDp[0], sizeDp[1]);
+                    OnyxRenderer layouts = OnyxRenderer.INSTANCE;
+                    layoutSize = OnyxRenderer.scaleToScreen(context, sizeDp[0], sizeDp[1]);
                 } else {
                     layoutSize = null;
                 }
-                composer.updateRememberedValue(layoutSize);
+                composer.f0(layoutSize);
                 layoutSizeSlot = layoutSize;
             }
             float[] layoutSize = (float[]) layoutSizeSlot;
             // Only a real widget gets this effect, keyed on the current config value. It receives
             // context, widgetId and configState.
             if (isWidget) {
-                composer.startReplaceGroup(1942737851);
+                composer.V(1942737851);
                 LookConfig currentConfig = (LookConfig) configState.getValue();
-                boolean saveInvalid = composer.changedInstance(context) | widgetBits == 32 | composer.changed(configState);
-                Object saveSlot = composer.rememberedValue();
+                boolean saveInvalid = composer.h(context) | widgetBits == 32 | composer.f(configState);
+                Object saveSlot = composer.K();
                 if (saveInvalid || saveSlot == empty) {
-                    saveSlot = new kn1(context, widgetId, configState, null);
-                    composer.updateRememberedValue(saveSlot);
+                    saveSlot = new ConfigSaveEffect(context, widgetId, configState, null);
+                    composer.f0(saveSlot);
                 }
                 Effects.launchedEffect(currentConfig, composer, (Function2) saveSlot);
             } else {
-                composer.startReplaceGroup(85506347);
+                composer.V(85506347);
             }
-            composer.end(false);
+            composer.p(false);
             // backEnabled is false while showPresets is true.
             boolean backEnabled = !(Boolean) showPresets.getValue();
-            boolean backInvalid = composer.changed(isWidget) | startBits == 16384 | composer.changedInstance(context) | widgetBits == 32 | composer.changedInstance(initialConfig)
+            boolean backInvalid = composer.g(isWidget) | startBits == 16384 | composer.h(context) | widgetBits == 32 | composer.h(initialConfig)
                     | (dirty & 0x380000) == 1048576;
-            Object backSlot = composer.rememberedValue();
+            Object backSlot = composer.K();
             if (backInvalid || backSlot == empty) {
-                mm1 onBack = new mm1(isWidget, startOnDesign, context, widgetId, initialConfig, onClose, 1);
-                composer.updateRememberedValue(onBack);
+                EditorBackAction onBack = new EditorBackAction(isWidget, startOnDesign, context, widgetId, initialConfig, onClose, 1);
+                composer.f0(onBack);
                 backSlot = onBack;
             }
             ArrayUtil.backHandler(backEnabled, (ChoiceCallback) backSlot, composer, 0, 0);
-            s22.c(scaleCache.a(layoutSize),
+            CompositionLocalProvider.provide(scaleCache.provides(layoutSize),
                     ComposableLambdaKt.rememberLambda(-1387289385,
                     new WidgetConfigContent(insets, design, palette, configState, isWidget, widgetId, sizeDp, layoutSize, selectedItem, cellSizes, tabs, selectedTab, colors,
                     startOnDesign, context, initialConfig, onClose, nightPreview, backdrop, sizeIndex, sizeValue, showPresets), composer), composer, 56);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
             sizeValue = sizeOverride;
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new sm1(designId, widgetId, insets, startOnDesign, sizeValue, onClose, changed, defaults));
+            scope.updateScope(new WidgetEditorRestart(designId, widgetId, insets, startOnDesign, sizeValue, onClose, changed, defaults));
         }
     }
 
@@ -3075,37 +3074,37 @@ public abstract class WidgetEditorKt {
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, so later reads through the same SharedPreferences see the new value.
             editor.apply();
-            SharedPreferences prefs = GlassPrefs.a;
-            GlassPrefs.b();
-            or updater = g02.a;
-            g02.j(context, ArrayUtil.listOfOne(widgetId), null, null, 12);
+            SharedPreferences prefs = GlassPrefs.sp;
+            GlassPrefs.notifyChanged();
+            WidgetUpdater updater = WidgetUpdater.INSTANCE;
+            WidgetUpdater.launchUpdateWithDefaults(context, ArrayUtil.listOfOne(widgetId), null, null, 12);
         }
         // onClose always receives FALSE, whether or not anything was saved.
-        onClose.f(Boolean.FALSE);
+        onClose.invoke(Boolean.FALSE);
     }
 
     public static final void swatchRow(ArrayList swatches, Integer selected, ComposableContent onSelect, Composer composer, int changed) {
-        composer.startRestartGroup(1249559844);
+        composer.W(1249559844);
         // onSelect is compared at bits 10–12 (2048/1024); bits 7–9 are left to changed.
-        int dirty = changed | (composer.changedInstance(swatches) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onSelect) ? 2048 : 1024);
+        int dirty = changed | (composer.h(swatches) ? 4 : 2) | (composer.f(selected) ? 32 : 16) | (composer.h(onSelect) ? 2048 : 1024);
         boolean isTrue = true;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ThemeColors colors = (ThemeColors) composer.consume(bu1.d);
-            Arrangement spacing = Arrangement.spacedBy(10.0F);
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+            Arrangement spacing = new Arrangement(10.0F, new WidgetContentLambda(1, (byte) 0));
             VerticalBias centerVertically = Critter.lineCenter;
-            boolean invalid = (dirty & 0x70) == 32 | composer.changed(colors) | ((dirty & 0x1c00) != 2048 ? false : isTrue) | composer.changedInstance(swatches);
-            Object contentSlot = composer.rememberedValue();
+            boolean invalid = (dirty & 0x70) == 32 | composer.f(colors) | ((dirty & 0x1c00) != 2048 ? false : isTrue) | composer.h(swatches);
+            Object contentSlot = composer.K();
             if (invalid || contentSlot == ComposeUtils.EMPTY) {
-                contentSlot = new ba(swatches, selected, colors, onSelect);
-                composer.updateRememberedValue(contentSlot);
+                contentSlot = new SwatchRowContent(swatches, selected, colors, onSelect);
+                composer.f0(contentSlot);
             }
             LazyDslKt.lazyRow(null, null, null, spacing, centerVertically, null, false, null, (ComposableContent) contentSlot, composer, 221184, 463);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new jg(swatches, selected, onSelect, changed, 10));
+            scope.updateScope(new SectionRestart(swatches, selected, onSelect, changed, 10));
         }
     }
 }

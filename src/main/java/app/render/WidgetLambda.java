@@ -31,7 +31,7 @@ public final class WidgetLambda implements Func3 {
         Object payload = this.payload;
         switch (kind) {
             case 0: {
-                ThemePalette palette = (ThemePalette) payload;
+                ThemeColors palette = (ThemeColors) payload;
                 LayoutScope scope = (LayoutScope) first;
                 Composer composer = (Composer) second;
                 int flags = (Integer) third;
@@ -47,7 +47,7 @@ public final class WidgetLambda implements Func3 {
                         // alpha 0.14, with 12-size semi-bold primary text.
                         ColorConverter.text(label, androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.b(
                                 ColorUtils.clip(EmptyModifier.INSTANCE, Shapes.pill()),
-                                ColorValue.withAlpha(palette.accent, 0.14F), BasicShapes.RECTANGLE), 13.0F, 8.0F),
+                                ColorValue.withAlpha(palette.accent, 0.14F), Shapes.RECTANGLE), 13.0F, 8.0F),
                                 textColor, fontSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680,
                                 0, 131024);
                     }

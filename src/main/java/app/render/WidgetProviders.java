@@ -1,12 +1,21 @@
 package app.render;
 
+import onyx.at.eduardo.widgets.widget.GlassWidgetI;
+import onyx.at.eduardo.widgets.widget.GlassWidgetL;
+import onyx.at.eduardo.widgets.widget.GlassWidgetM;
+import onyx.at.eduardo.widgets.widget.GlassWidgetN;
+import onyx.at.eduardo.widgets.widget.GlassWidgetS;
+import onyx.at.eduardo.widgets.widget.GlassWidgetT;
+import onyx.at.eduardo.widgets.widget.GlassWidgetV;
+import onyx.at.eduardo.widgets.widget.GlassWidgetW;
+import onyx.at.eduardo.widgets.widget.GlassWidgetX;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The widget providers, one per size: onyx.at.eduardo.widgets.widget.GlassWidgetI..X.
- * The classes are looked up by name, so this class does not need the providers at compile time.
  */
 public final class WidgetProviders {
     private static final String PACKAGE = "onyx.at.eduardo.widgets.widget.GlassWidget";
@@ -31,10 +40,16 @@ public final class WidgetProviders {
     }
 
     private static Class<?> providerClass(WidgetSize size) {
-        try {
-            return Class.forName(classNameOf(size));
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("Missing widget provider " + classNameOf(size), e);
+        switch (size) {
+            case I: return GlassWidgetI.class;
+            case S: return GlassWidgetS.class;
+            case N: return GlassWidgetN.class;
+            case V: return GlassWidgetV.class;
+            case T: return GlassWidgetT.class;
+            case M: return GlassWidgetM.class;
+            case W: return GlassWidgetW.class;
+            case L: return GlassWidgetL.class;
+            default: return GlassWidgetX.class;
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class WidgetScreens {
         // came in unchanged and nothing forces a run. Only then may the body be skipped.
         if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            Palette palette = (Palette) composer.consume(ThemeLocals.localPalette);
+            ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             // Remembered slots are read back in call order, so every rememberedValue and
             // updateRememberedValue pair below must run in the same sequence on every composition.
             // Adding, removing or reordering one shifts every later slot. The empty sentinel marks
@@ -53,13 +53,13 @@ public abstract class WidgetScreens {
             if (nextSlot == weatherHelper) {
                 // loadFreePackages runs inside this first-composition block, so freePackages is
                 // filled before the "free" filter below reads it.
-                nextSlot = WeatherHelper.kindZero.loadSpecs(context);
+                nextSlot = WeatherHelper.DEFAULT.loadSpecs(context);
                 loadFreePackages(context);
                 composer.updateRememberedValue(nextSlot);
             }
             List list = (List) nextSlot;
             ShapeBounds rememberCalendarModel = WallpaperScreens.rememberCalendarModel(composer);
-            SharedPreferences sharedPreferences = GlassPrefs.prefs;
+            SharedPreferences sharedPreferences = GlassPrefs.sp;
             State changeState = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
             // The pref change counter keys the default look. A new count recomputes it; an
             // unchanged count reuses the remembered one.
@@ -102,8 +102,8 @@ public abstract class WidgetScreens {
             boolean changedInt2 = composer.changedInt(((Number) changeState.getValue()).intValue());
             Object nextSlot3 = composer.rememberedValue();
             if (changedInt2 || nextSlot3 == weatherHelper) {
-                SharedPreferences prefs = GlassPrefs.prefs;
-                ArrayList recentIds = GlassPrefs.getRecentIds();
+                SharedPreferences prefs = GlassPrefs.sp;
+                ArrayList recentIds = GlassPrefs.getRecents();
                 ArrayList recent = new ArrayList<>();
                 int size = recentIds.size();
                 int index = 0;
@@ -173,9 +173,9 @@ public abstract class WidgetScreens {
                                 while (it.hasNext()) {
                                     Object item = it.next();
                                     ComplicationLayout spec = (ComplicationLayout) item;
-                                    SharedPreferences prefs = GlassPrefs.prefs;
+                                    SharedPreferences prefs = GlassPrefs.sp;
                                     String specName = spec.name;
-                                    if (GlassPrefs.getFavoriteIds().contains(specName)) {
+                                    if (GlassPrefs.getFavorites().contains(specName)) {
                                         matches.add(item);
                                     }
                                 }
@@ -285,7 +285,7 @@ public abstract class WidgetScreens {
             FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
             // The top inset is screenSize.top plus 18, and the bottom inset is screenSize.bottom
             // plus the bottom bar plus 16. For example, a top of 24 gives 42.
-            Insets m = androidx.compose.foundation.layout.c.c(screenSize.top + 18.0f, screenSize.bottom + Dimens.bottomBarHeight + 16.0f, 5);
+            PaddingValues m = androidx.compose.foundation.layout.c.c(screenSize.top + 18.0f, screenSize.bottom + Dimens.bottomBarHeight + 16.0f, 5);
             // The list content is rebuilt when any captured value changes. stringState is not a
             // key because its remembered object is fixed after first composition.
             boolean changed3 = composer.changed(palette) | composer.changedInstance(list) | composer.changedInstance(screenArgs) | composer.changedInstance(visibleList) | composer.changedInstance(lookConfig) | composer.changedInstance(rememberCalendarModel);
@@ -318,17 +318,17 @@ public abstract class WidgetScreens {
         // unchanged and bit 0 is clear. The third slot is fed by changed(null).
         if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
             Context context = (Context) composer.consume(CompositionLocals.localContext);
-            final Palette palette = (Palette) composer.consume(ThemeLocals.localPalette);
+            final ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
             Object nextSlot = composer.rememberedValue();
             EmptyValue weatherHelper = ComposeUtils.empty;
             if (nextSlot == weatherHelper) {
-                nextSlot = WeatherHelper.kindZero.loadSpecs(context);
+                nextSlot = WeatherHelper.DEFAULT.loadSpecs(context);
                 loadFreePackages(context);
                 composer.updateRememberedValue(nextSlot);
             }
             Iterable allSpecs = (List) nextSlot;
             ShapeBounds rememberCalendarModel = WallpaperScreens.rememberCalendarModel(composer);
-            SharedPreferences sharedPreferences = GlassPrefs.prefs;
+            SharedPreferences sharedPreferences = GlassPrefs.sp;
             boolean changedInt = composer.changedInt(((Number) StateFactory.collectAsState(GlassPrefs.changeFlow, composer).getValue()).intValue());
             Object nextSlot2 = composer.rememberedValue();
             if (changedInt || nextSlot2 == weatherHelper) {
@@ -393,7 +393,7 @@ public abstract class WidgetScreens {
                     if (category == null || spec.config == category) {
                         // An empty needle keeps every spec in the category.
                         if (needle.length() != 0) {
-                            String title = spec.title;
+                            String title = spec.type;
                             Locale locale = Locale.ROOT;
                             String lowerTitle = title.toLowerCase(locale);
                             if (!StringUtils.contains(lowerTitle, needle, false)) {
@@ -439,7 +439,7 @@ public abstract class WidgetScreens {
             // composition and is not restarted on recomposition.
             ColorConverter.launchedEffect(Unit.INSTANCE, composer, effect);
             Modifier padding = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.c, 0.0f, screenSize.top + 6.0f, 0.0f, 0.0f, 13);
-            ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Critter.startHorizontally, composer, 0);
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.top, Critter.startHorizontally, composer, 0);
             // Emit a layout node: create or reuse it, then set policy, locals, key hash and modifier.
             int cache$default = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default = composer.currentCompositionLocalMap();
@@ -465,9 +465,9 @@ public abstract class WidgetScreens {
             Updater.set(modifier, composer, setModifier);
             FillElement fillMaxWidth = androidx.compose.foundation.layout.d.a;
             Modifier rowModifier = androidx.compose.foundation.layout.c.h(fillMaxWidth, 10.0f, 0.0f, 2);
-            VerticalAlignment centerVertically = Critter.centerVertically;
-            HorizontalArrangement start = Arrangements.start;
-            RowPolicy rowPolicy = Rows.rowMeasurePolicy(start, centerVertically, composer, 48);
+            VerticalBias centerVertically = Critter.centerVertically;
+            HorizontalArrangement start = Arrangement.start;
+            RowColumnPolicy rowPolicy = Rows.rowMeasurePolicy(start, centerVertically, composer, 48);
             int cache$default2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default2 = composer.currentCompositionLocalMap();
             Modifier modifier2 = CoroutineUtils.materializeModifier(composer, rowModifier);
@@ -485,7 +485,7 @@ public abstract class WidgetScreens {
             Updater.set(modifier2, composer, setModifier);
             EmptyModifier companion = EmptyModifier.INSTANCE;
             Modifier backSize = androidx.compose.foundation.layout.d.g(companion, 44.0f);
-            Shape shape = ShapeFactory.circle;
+            Shape shape = Shapes.circle;
             Modifier backClip = ColorUtils.clip(backSize, shape);
             boolean changed2 = composer.changedInstance(screenArgs);
             Object backSlot = composer.rememberedValue();
@@ -515,8 +515,8 @@ public abstract class WidgetScreens {
             // This closes the back button box. Each startReusableNode needs exactly one end(true).
             composer.end(true);
             Modifier fieldModifier = androidx.compose.foundation.layout.c.j(WallpaperScreens.glassBackground(androidx.compose.foundation.layout.d.b(WeightUtils.weight(1.0f),
-                    50.0f), palette, ShapeFactory.rounded(25.0f), 8), 14.0f, 0.0f, 4.0f, 0.0f, 10);
-            RowPolicy fieldPolicy = Rows.rowMeasurePolicy(start, centerVertically, composer, 48);
+                    50.0f), palette, Shapes.rounded(25.0f), 8), 14.0f, 0.0f, 4.0f, 0.0f, 10);
+            RowColumnPolicy fieldPolicy = Rows.rowMeasurePolicy(start, centerVertically, composer, 48);
             int cache$default4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default4 = composer.currentCompositionLocalMap();
             Modifier modifier4 = CoroutineUtils.materializeModifier(composer, fieldModifier);
@@ -532,7 +532,7 @@ public abstract class WidgetScreens {
                 Updater.setCompositeKeyHash(cache$default4, composer, cache$default4, setKeyHash);
             }
             Updater.set(modifier4, composer, setModifier);
-            ImageVector searchIcon = ComposeFlags.searchIcon();
+            VectorIcon searchIcon = ComposeFlags.searchIcon();
             long hintColor = palette.textSecondary;
             IconKt.icon(searchIcon, null, androidx.compose.foundation.layout.d.g(companion, 20.0f), hintColor, composer, 432, 0);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.k(8.0f));
@@ -567,7 +567,7 @@ public abstract class WidgetScreens {
             composer.end(false);
             String queryText = (String) stringState.getValue();
             TextStyle textStyle = new TextStyle(palette.textPrimary, Units.sp(15), null, ThemeLocals.fontFamily, 0L, 0, 0, 0L, 16777180);
-            TextSelection cursorBrush = new TextSelection(palette.accent);
+            SolidBrush cursorBrush = new SolidBrush(palette.accent);
             Modifier onKeyEvent = androidx.compose.ui.focus.a.a(fillMaxWidth, searchState);
             Object changeSlot = composer.rememberedValue();
             if (changeSlot == weatherHelper) {
@@ -603,7 +603,7 @@ public abstract class WidgetScreens {
                     Updater.setCompositeKeyHash(cache$default6, composer, cache$default6, setKeyHash);
                 }
                 Updater.set(modifier6, composer, setModifier);
-                ImageVector clearIcon = IconCache.clear();
+                VectorIcon clearIcon = EditorIcons.clear();
                 long clearColor = palette.textTertiary;
                 IconKt.icon(clearIcon, "Clear", androidx.compose.foundation.layout.d.g(companion, 18.0f), clearColor, composer, 432, 0);
                 composer.end(true);
@@ -625,8 +625,8 @@ public abstract class WidgetScreens {
                 keys.add(category.key);
             }
             ArrayList chips = CollectionUtils.plus(allChip, keys);
-            Insets chipPadding = androidx.compose.foundation.layout.c.a(18.0f, 2);
-            ShapeStroke chipSpacing = new ShapeStroke(8.0f, new WidgetContentLambda(1, (byte) 0));
+            PaddingValues chipPadding = androidx.compose.foundation.layout.c.a(18.0f, 2);
+            Arrangement chipSpacing = new Arrangement(8.0f, new WidgetContentLambda(1, (byte) 0));
             boolean changedChips = composer.changedInstance(chips);
             Object chipSlot = composer.rememberedValue();
             if (changedChips || chipSlot == weatherHelper) {
@@ -642,7 +642,7 @@ public abstract class WidgetScreens {
                     null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             // A weight of 1 with fill lets the results list take the column's remaining height.
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            Insets listPadding = androidx.compose.foundation.layout.c.c(4.0f, screenSize.bottom + 24.0f, 5);
+            PaddingValues listPadding = androidx.compose.foundation.layout.c.c(4.0f, screenSize.bottom + 24.0f, 5);
             boolean changed7 = composer.changedInstance(filtered) | composer.changed(palette) | composer.changedInstance(lookConfig) | composer.changedInstance(rememberCalendarModel) | composer.changedInstance(screenArgs);
             Object listSlot = composer.rememberedValue();
             if (changed7 || listSlot == weatherHelper) {
@@ -666,7 +666,7 @@ public abstract class WidgetScreens {
      * to callback.
      */
     public static final void WelcomeScreen(ChoiceCallback callback, Composer composer, int i) {
-        WeatherHelper receiver = WeatherHelper.kindZero;
+        WeatherHelper receiver = WeatherHelper.DEFAULT;
         composer.startRestartGroup(-1992217884);
         int i2 = i | (composer.changedInstance(callback) ? 4 : 2);
         // There is one argument slot here. Skipping is allowed only when i2 & 3 is exactly 2,
@@ -677,7 +677,7 @@ public abstract class WidgetScreens {
             Object nextSlot = composer.rememberedValue();
             EmptyValue weatherHelper = ComposeUtils.empty;
             if (nextSlot == weatherHelper) {
-                SharedPreferences sharedPreferences = GlassPrefs.prefs;
+                SharedPreferences sharedPreferences = GlassPrefs.sp;
                 nextSlot = GlassPrefs.getDefaultLook();
                 composer.updateRememberedValue(nextSlot);
             }
@@ -731,7 +731,7 @@ public abstract class WidgetScreens {
             }
             NodeSetter setModifier = ComposeNode.setModifier;
             Updater.set(modifier, composer, setModifier);
-            WallpaperScreens.backdrop(fillMaxSize, 0, composer, 54, 0);
+            WallpaperScreens.wallpaperImage(fillMaxSize, 0, composer, 54, 0);
             ColorValue[] colors = new ColorValue[3];
             long transparent = ColorConverter.color(0);
             colors[0] = new ColorValue(transparent);
@@ -743,8 +743,8 @@ public abstract class WidgetScreens {
             // top of it.
             Boxes.box(androidx.compose.foundation.a.a(fillMaxSize, WeatherHelper.createFloatRange(ArrayUtil.listOf(colors))), composer, 6);
             WeakHashMap byView = WindowInsetsHolder.byView;
-            Modifier m = androidx.compose.foundation.layout.c.h(ColorUtils.windowInsetsPadding(fillMaxSize, Key.current(composer).statusBars), 22.0f, 0.0f, 2);
-            ColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangements.top, Critter.startHorizontally, composer, 0);
+            Modifier m = androidx.compose.foundation.layout.c.h(ColorUtils.windowInsetsPadding(fillMaxSize, WindowInsetsHolder.current(composer).statusBars), 22.0f, 0.0f, 2);
+            RowColumnPolicy columnPolicy = Columns.columnMeasurePolicy(Arrangement.top, Critter.startHorizontally, composer, 0);
             int cache$default2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default2 = composer.currentCompositionLocalMap();
             Modifier modifier2 = CoroutineUtils.materializeModifier(composer, m);
@@ -762,9 +762,9 @@ public abstract class WidgetScreens {
             Updater.set(modifier2, composer, setModifier);
             EmptyModifier companion3 = EmptyModifier.INSTANCE;
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(companion3, 36.0f));
-            ShapeStroke rowSpacing = new ShapeStroke(14.0f, new WidgetContentLambda(1, (byte) 0));
-            VerticalAlignment top = Critter.top;
-            RowPolicy rowPolicy = Rows.rowMeasurePolicy(rowSpacing, top, composer, 6);
+            Arrangement rowSpacing = new Arrangement(14.0f, new WidgetContentLambda(1, (byte) 0));
+            VerticalBias top = Critter.top;
+            RowColumnPolicy rowPolicy = Rows.rowMeasurePolicy(rowSpacing, top, composer, 6);
             int cache$default3 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default3 = composer.currentCompositionLocalMap();
             Modifier modifier3 = CoroutineUtils.materializeModifier(composer, companion3);
@@ -784,7 +784,7 @@ public abstract class WidgetScreens {
                 composer.startReplaceGroup(-1282402911);
                 // Card width is (screenWidthDp - 58) / 2 with integer division. 58 equals 2 × 22
                 // side padding plus the 14 gap, so 360 dp gives 151 dp cards.
-                WallpaperScreens.widgetPreview(steps, lookConfig.withSpecId(steps.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
+                WallpaperScreens.loadThumbnail(steps, lookConfig.withSpecId(steps.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
             } else {
                 composer.startReplaceGroup(-1105353570);
             }
@@ -793,7 +793,7 @@ public abstract class WidgetScreens {
             // ends up the same.
             if (battery != null) {
                 composer.startReplaceGroup(-1282399935);
-                WallpaperScreens.widgetPreview(battery, lookConfig.withSpecId(battery.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
+                WallpaperScreens.loadThumbnail(battery, lookConfig.withSpecId(battery.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1105353570);
@@ -801,7 +801,7 @@ public abstract class WidgetScreens {
             }
             composer.end(true);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(companion3, 14.0f));
-            RowPolicy rowPolicy2 = Rows.rowMeasurePolicy(new ShapeStroke(14.0f, new WidgetContentLambda(1, (byte) 0)), top, composer, 6);
+            RowColumnPolicy rowPolicy2 = Rows.rowMeasurePolicy(new Arrangement(14.0f, new WidgetContentLambda(1, (byte) 0)), top, composer, 6);
             int cache$default4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal localMap$default4 = composer.currentCompositionLocalMap();
             Modifier modifier4 = CoroutineUtils.materializeModifier(composer, companion3);
@@ -819,14 +819,14 @@ public abstract class WidgetScreens {
             Updater.set(modifier4, composer, setModifier);
             if (moon != null) {
                 composer.startReplaceGroup(-577353282);
-                WallpaperScreens.widgetPreview(moon, lookConfig.withSpecId(moon.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
+                WallpaperScreens.loadThumbnail(moon, lookConfig.withSpecId(moon.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
             } else {
                 composer.startReplaceGroup(-723966201);
             }
             composer.end(false);
             if (calendar != null) {
                 composer.startReplaceGroup(-577350120);
-                WallpaperScreens.widgetPreview(calendar, lookConfig.withSpecId(calendar.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
+                WallpaperScreens.loadThumbnail(calendar, lookConfig.withSpecId(calendar.name), rememberCalendarModel, (screenWidthDp - 58) / 2, null, null, null, null, composer, 0, 240);
             } else {
                 composer.startReplaceGroup(-723966201);
             }
@@ -845,12 +845,12 @@ public abstract class WidgetScreens {
                     130034);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(companion3, 26.0f));
             // The forward arrow icon is built once and cached.
-            ImageVector arrowForward = IconCache.arrowForward;
+            VectorIcon arrowForward = EditorIcons.arrowForward;
             if (arrowForward == null) {
-                ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowForward", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-                int fillType = PathFillType.nonZero;
-                TextSelection fill = new TextSelection(ColorValue.black);
-                VectorPath path = new VectorPath();
+                VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.ArrowForward", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+                int fillType = PathFillTypes.defaultType;
+                SolidBrush fill = new SolidBrush(ColorValue.black);
+                IconPathBuilder path = new IconPathBuilder();
                 // The path uses a 24 × 24 viewport. The shaft runs from x 4 to 16.17 between y 11
                 // and 13, and the head meets at its tip (20, 12) before closing back to (12, 4).
                 path.moveTo(12.0F, 4.0F);
@@ -863,15 +863,15 @@ public abstract class WidgetScreens {
                 path.lineTo(12.0F, 20.0F);
                 path.lineToRelative(8.0F, -8.0F);
                 path.close();
-                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                VectorIconBuilder.addPath(builder, path.nodes, fill);
                 arrowForward = builder.build();
-                IconCache.arrowForward = arrowForward;
+                EditorIcons.arrowForward = arrowForward;
             }
             // This moves the callback's change bits from this function's first slot into
             // primaryButton's second argument slot. The mask 0x70 keeps only those three bits.
             ColorUtils.primaryButton("Get Started", callback, null, arrowForward, composer, i2 << 3 & 0x70 | 6, 4);
             ComposeFlags.spacer(composer, androidx.compose.foundation.layout.d.b(companion3, 22.0f));
-            Boxes.box(ColorUtils.windowInsetsPadding(companion3, Key.current(composer).navigationBars), composer, 0);
+            Boxes.box(ColorUtils.windowInsetsPadding(companion3, WindowInsetsHolder.current(composer).navigationBars), composer, 0);
             composer.end(true);
             composer.end(true);
         } else {
@@ -895,7 +895,7 @@ public abstract class WidgetScreens {
         }
         freePackages = FreePackages.load(context);
         Set set = FreePackages.load(context);
-        List list = WeatherHelper.kindZero.loadSpecs(context);
+        List list = WeatherHelper.DEFAULT.loadSpecs(context);
         ArrayList matches = new ArrayList<>();
         // This assumes loadSpecs returns an ArrayList; any other List fails this cast.
         ArrayList specs = (ArrayList) list;
@@ -917,7 +917,7 @@ public abstract class WidgetScreens {
                 break;
             }
             last = iterator.previous();
-        } while (((ComplicationLayout) last).kind != WidgetKind.SPECIAL);
+        } while (((ComplicationLayout) last).config != WidgetCategory.ORIGINAL);
         if ((ComplicationLayout) last != null) {
             return;
         }

@@ -755,7 +755,7 @@ public final class WidgetUpdater {
      */
     public static KeyValue loadWidgetState(Context context, int widgetId) {
         LookConfig combination;
-        WeatherHelper weatherHelper = WeatherHelper.kindZero;
+        WeatherHelper weatherHelper = WeatherHelper.DEFAULT;
         context.getClass();
         WidgetSize widgetProvider = getWidgetProvider(context, widgetId);
         combination = SettingsHelper.parseSettingsJson(context.getSharedPreferences("glass_widgets", 0).getString("w_" + widgetId, null));

@@ -49,7 +49,7 @@ public final class ConfigureActivity extends BaseActivity {
         String styleName;
         String defaultSpec;
         WidgetSize size;
-        WeatherHelper weatherHelper = WeatherHelper.kindZero;
+        WeatherHelper weatherHelper = WeatherHelper.DEFAULT;
         super.onCreate(bundle);
         SharedPreferences prefs0 = GlassPrefs.prefs;
         GlassPrefs.init(this);
