@@ -1,5 +1,5 @@
-// Stand-in for an R8-merged grab-bag of helpers (renamed); here androidx.core's bundleOf(pairs) and kotlin's
-// TypeIntrinsics.beforeCheckcastToFunctionOfArity; colour text parsing and formatting (#ARGB).
+// Stand-in for an R8-merged grab-bag of helpers (renamed; also bw1, Buttons, UiKit); here androidx.core's bundleOf(pairs) and Drawable.toBitmap, kotlin's
+// TypeIntrinsics.beforeCheckcastToFunctionOfArity; colour text parsing (#ARGB); Modifier.clip, windowInsetsPadding; and the app's own buttons, chips and setting rows.
 package app.render;
 
 import android.os.Bundle;
@@ -130,6 +130,27 @@ public final class ColorUtils {
     /** windowInsetsPadding under the name OnboardingScreen calls. */
     public static Modifier insetsPadding(Modifier modifier, InsetsSource insets) {
         return windowInsetsPadding(modifier, insets);
+    }
+
+    // ---- Drawable.toBitmap (androidx.core's DrawableKt, merged here by the renaming) ----
+
+    /** drawable.toBitmap(width, height): the drawable drawn into a new ARGB bitmap of that size. */
+    public static android.graphics.Bitmap toBitmap(android.graphics.drawable.Drawable drawable, int width, int height) {
+        if (drawable instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap() != null) {
+            android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) drawable).getBitmap();
+            if (bitmap.getWidth() == width && bitmap.getHeight() == height) {
+                return bitmap;
+            }
+            return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+        }
+        android.graphics.Rect old = new android.graphics.Rect(drawable.getBounds());
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height,
+                android.graphics.Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new android.graphics.Canvas(bitmap));
+        drawable.setBounds(old);
+        return bitmap;
     }
 
     // ---- IntSize.toSize (merged here by the renaming) ----

@@ -1,9 +1,11 @@
 // Stand-in for a renamed, R8-merged class. Kind 1 (new PathSink(1)) is the app's path recorder: SettingsHelper.parsePath
 // and ComponentRenderer emit moveTo/lineTo/cubicTo/close and shapes into it, CanvasRenderer.buildPath replays commands
-// with coordinates. The (glyphs, charts) form is the knit chart set ChartLoader caches.
+// with coordinates. The (glyphs, charts) form is the knit chart set ChartLoader caches. The (IndexedStore) form is
+// WorkManager's StartStopTokens (GreedyScheduler): run tokens per work generation, kept in a kind-3 IndexedStore.
 package app.render;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class PathSink {
@@ -21,17 +23,56 @@ public final class PathSink {
     public final Map glyphs;
     /** Chart set: chart.json "motifs" (pattern key → rows). */
     public final Map charts;
+    /** Run tokens: the kind-3 store of the StartStopTokens form; null otherwise. */
+    public final IndexedStore tokens;
 
     /** A path recorder; every caller passes kind 1. */
     public PathSink(int kind) {
         this.glyphs = null;
         this.charts = null;
+        this.tokens = null;
     }
 
     /** The knit chart set. */
     public PathSink(Map glyphs, Map charts) {
         this.glyphs = glyphs;
         this.charts = charts;
+        this.tokens = null;
+    }
+
+    /** StartStopTokens over a kind-3 IndexedStore. */
+    public PathSink(IndexedStore tokens) {
+        this.glyphs = null;
+        this.charts = null;
+        this.tokens = tokens;
+    }
+
+    /** StartStopTokens: whether a run token is held for id. */
+    public boolean contains(WorkGenerationalId id) {
+        synchronized (this.tokens) {
+            return this.tokens.contains(id);
+        }
+    }
+
+    /** StartStopTokens: the run token for id, made on first use. */
+    public WorkRun createFor(WorkGenerationalId id) {
+        synchronized (this.tokens) {
+            return this.tokens.tokenFor(id);
+        }
+    }
+
+    /** StartStopTokens: removes and gives the run token for id, or null. */
+    public WorkRun removeFor(WorkGenerationalId id) {
+        synchronized (this.tokens) {
+            return this.tokens.remove(id);
+        }
+    }
+
+    /** StartStopTokens: removes and gives the run tokens of every generation of workSpecId. */
+    public List<WorkRun> removeAllFor(String workSpecId) {
+        synchronized (this.tokens) {
+            return this.tokens.removeAll(workSpecId);
+        }
     }
 
     private void add(char command, float... coords) {
