@@ -101,4 +101,9 @@ public final class ArrayUtils {
     public static VectorIcon backIcon() {
         return BackArrow.arrowBack();
     }
+
+    /** CompositionLocalProvider(value, content) under the name TextFieldKt calls. */
+    public static void invoke(ProvidedToken value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        CompositionLocalProvider.provide(value, content, composer, changed);
+    }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * request under a fresh request code and hand the answer to the callback (what
  * rememberLauncherForActivityResult builds on). Back presses go to the newest enabled callback first.
  */
-public class BaseActivity extends Activity implements SavedStateOwner, OnBackAction {
+public class BaseActivity extends Activity implements SavedStateOwner, OnBackAction, LifecycleOwner {
     private final LifecycleTracker lifecycle = new LifecycleTracker();
     private final SavedStateStore savedStateStore = new SavedStateStore();
     private final HashMap<String, Object> viewModelStore = new HashMap<>();

@@ -17,4 +17,11 @@ public abstract class Brush {
         paint.setColor(0xFF000000);
         paint.setAlpha(Math.round(Math.max(0.0F, Math.min(1.0F, alpha)) * 255.0F));
     }
+
+    /** Brush.verticalGradient(colors): top to bottom across the whole height of the box filled. */
+    public static Brush verticalGradient(java.util.List colors) {
+        long top = 0L;
+        long bottom = Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xFFFFFFFFL;
+        return new GradientBrush(colors, top, bottom);
+    }
 }

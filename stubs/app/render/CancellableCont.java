@@ -2,6 +2,11 @@
 package app.render;
 
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface CancellableCont extends CancellableContinuation<Object> {
+    /** with(dispatcher) { resumeUndispatched(Unit) }: resumes with Unit at once when already on dispatcher. */
+    default void resumeUndispatched(CoroutineDispatcher dispatcher) {
+        resumeUndispatched(dispatcher, kotlin.Unit.INSTANCE);
+    }
 }

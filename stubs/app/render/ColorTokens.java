@@ -5,6 +5,12 @@ public final class ColorTokens {
     /** LocalColorScheme; the baseline light scheme where none is provided. */
     public static final LocalProvider localColors = new LocalProvider(AppColorScheme::light);
 
+    /** TypographyTokens.BodySmall (12 sp on 16 sp lines), as TextFieldKt reads the M3 tokens. */
+    public static final TextStyle Default = new TextStyle(Colors.UNSPECIFIED, Units.sp(12), null, null, Units.sp(0.4F),
+            Units.sp(16), 0);
+    /** BodySmall's line height, the TextUnit TextFieldKt halves. */
+    public static final long Primary = Default.lineHeight;
+
     private ColorTokens() {
     }
 

@@ -497,4 +497,20 @@ public final class ColorUtils {
         });
         composer.endReplaceGroup();
     }
+
+    /**
+     * rememberLauncherForActivityResult (androidx.activity.compose; bw1.V): a launcher kept across
+     * compositions whose result goes to the newest onResult. The host activity is LocalContext.
+     */
+    public static PermissionRequester rememberLauncherForActivityResult(ActivityResultContracts contract, ComposableContent onResult,
+            Composer composer) {
+        Object slot = composer.rememberedValue();
+        if (slot == ComposeUtils.EMPTY) {
+            slot = new PermissionRequester((BaseActivity) composer.consume(CompositionLocals.localContext), contract, onResult);
+            composer.updateRememberedValue(slot);
+        }
+        PermissionRequester launcher = (PermissionRequester) slot;
+        launcher.onResult = onResult;
+        return launcher;
+    }
 }

@@ -30,4 +30,9 @@ public final class ComposableLambdaKt {
     public static Link composableLambdaInstance(int key, Object lambda) {
         return new Link(key, lambda, true);
     }
+
+    /** collectIsFocusedAsState under the name TextFieldKt calls: the focus of the interaction source, as a State. */
+    public static State getState(InteractionSource interactionSource, Composer composer, int changed) {
+        return interactionSource.focused;
+    }
 }

@@ -2,4 +2,7 @@
 package app.render;
 
 public interface ContinuationInterceptor extends ContextItem {
+    /** ContinuationInterceptor.Key: the key the interceptor is stored under in a context. */
+    ContextItemKey KEY = new ContextItemKey() {
+    };
 }

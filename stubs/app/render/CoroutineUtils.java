@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.coroutines.BuildersKt and kotlin.math.MathKt (renamed, merged): launching coroutines and rounding.
+// Stand-in for kotlinx.coroutines.BuildersKt and kotlin.math.MathKt (renamed, merged): launching coroutines and rounding;
+// also lifecycle's JvmViewModelProviders.createViewModel (a view model from its no-argument constructor).
 package app.render;
 
 import kotlin.coroutines.CoroutineContext;
@@ -66,5 +67,14 @@ public final class CoroutineUtils {
     /** materialize under the name WidgetContentLambda calls. */
     public static Modifier rememberSpec(Composer composer, Modifier modifier) {
         return ComposedModifier.materialize(composer, modifier);
+    }
+
+    /** JvmViewModelProviders.createViewModel: a new cls from its no-argument constructor (NewInstanceFactory.create). */
+    public static ViewModelBase createViewModel(Class cls) {
+        try {
+            return (ViewModelBase) cls.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + cls, e);
+        }
     }
 }

@@ -45,6 +45,12 @@ public final class FieldColors {
     public final long unfocusedSuffixColor;
     public final long disabledSuffixColor;
     public final long errorSuffixColor;
+    /** The text colours under the names TextFieldKt reads (disabled, focused, unfocused). */
+    public final long disabledColor;
+    public final long focusedColor;
+    public final long unfocusedColor;
+    /** textSelectionColors, which TextFieldKt provides as LocalTextSelectionColors. */
+    public final SelectionColors contentColor;
 
     public FieldColors(long focusedTextColor,
             long unfocusedTextColor,
@@ -132,6 +138,10 @@ public final class FieldColors {
         this.unfocusedSuffixColor = unfocusedSuffixColor;
         this.disabledSuffixColor = disabledSuffixColor;
         this.errorSuffixColor = errorSuffixColor;
+        this.disabledColor = disabledTextColor;
+        this.focusedColor = focusedTextColor;
+        this.unfocusedColor = unfocusedTextColor;
+        this.contentColor = textSelectionColors;
     }
 
     /** The text colour for the state. */

@@ -72,10 +72,38 @@ public class LayoutNodeLike {
         return outer;
     }
 
+    /**
+     * True for a dialog's node (its modifier holds a DialogOverlay): its parent neither measures,
+     * draws nor hit-tests it; the host lays it out over the whole View, after everything else.
+     */
+    public boolean overlay;
+
+    /** Whether child is an overlay node (built first, so the flag is current). */
+    static boolean isOverlay(LayoutNodeLike child) {
+        child.outer();
+        return child.overlay;
+    }
+
+    /** Adds the overlay nodes of this subtree to out, outer ones before the ones inside them. */
+    public void collectOverlays(List<LayoutNodeLike> out) {
+        for (LayoutNodeLike child : children) {
+            if (isOverlay(child)) {
+                out.add(child);
+            }
+            child.collectOverlays(out);
+        }
+    }
+
     private void build() {
         builtFor = modifier;
         List<Modifier> elements = modifier instanceof Modifier ? ((Modifier) modifier).elements()
                 : Collections.<Modifier>emptyList();
+        overlay = false;
+        for (Modifier element : elements) {
+            if (element instanceof DialogOverlay) {
+                overlay = true;
+            }
+        }
         Density density = density();
         Object data = null;
         for (int i = elements.size() - 1; i >= 0; i--) {
@@ -132,7 +160,9 @@ public class LayoutNodeLike {
     List<Measurable> childMeasurables() {
         ArrayList<Measurable> list = new ArrayList<>(children.size());
         for (LayoutNodeLike child : children) {
-            list.add(child.outer());
+            if (!isOverlay(child)) {
+                list.add(child.outer());
+            }
         }
         return list;
     }
@@ -201,7 +231,9 @@ public class LayoutNodeLike {
             drawWrapper(w.inner, canvas);
         } else {
             for (LayoutNodeLike child : new ArrayList<>(children)) {
-                child.draw(canvas);
+                if (!child.overlay) {
+                    child.draw(canvas);
+                }
             }
         }
     }
@@ -231,7 +263,9 @@ public class LayoutNodeLike {
             }
         }
         for (LayoutNodeLike child : new ArrayList<>(children)) {
-            child.dispatchPositioned(ox, oy);
+            if (!child.overlay) {
+                child.dispatchPositioned(ox, oy);
+            }
         }
     }
 
@@ -284,7 +318,7 @@ public class LayoutNodeLike {
             }
         }
         for (int i = children.size() - 1; i >= 0; i--) {
-            if (children.get(i).hitTest(px, py, ox, oy, out)) {
+            if (!children.get(i).overlay && children.get(i).hitTest(px, py, ox, oy, out)) {
                 break;
             }
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * block to invoke it again. update(lambda) swaps the wrapped lambda; when tracked, the scopes that
  * invoked the old one are invalidated so they run the new one.
  */
-public final class Link implements Function2, SlotFunction3, Function4<Object, Object, Object, Object, Object> {
+public final class Link implements SlotContent, SlotFunction3, Function4<Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;
     private Object lambda;

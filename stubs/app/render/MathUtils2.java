@@ -76,4 +76,17 @@ public final class MathUtils2 {
                 state.interactionSource, vertical ? Orientation.Vertical : Orientation.Horizontal, state, true, false))
                 .then(new ScrollLayoutElement(state, vertical, false));
     }
+
+    /** The grapheme-break finder for text editing. */
+    public static GraphemeFinder graphemeFinder() {
+        return new GraphemeFinder();
+    }
+
+    /** Offset after the code point at offset, or -1 at the end of the text. */
+    public static int nextCodePointOffset(String text, int offset) {
+        if (offset >= text.length()) {
+            return -1;
+        }
+        return Character.offsetByCodePoints(text, offset, 1);
+    }
 }

@@ -60,4 +60,19 @@ public final class Objects2 {
         }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
+
+    /**
+     * The trailing slot of the "Your name", "City" and "Allow alarms" setting rows (ComposableSingletons lambdas the
+     * renaming filed here): a chevron in the tertiary text colour, saying the row opens something.
+     */
+    public static final Function2 NAME_TRANSFORM = Objects2::chevron;
+    public static final Function2 CITY_TRANSFORM = Objects2::chevron;
+    public static final Function2 ALARMS_TRANSFORM = Objects2::chevron;
+
+    private static Object chevron(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+        MainUi.text("\u203a", null, palette.textTertiary, 22.0f, false, 1, composer);
+        return Unit.INSTANCE;
+    }
 }

@@ -37,4 +37,9 @@ public final class PaywallUi {
         });
         composer.endReplaceGroup();
     }
+
+    /** Compose's key test (event.key == Key(keyCode)): whether the native event carries keyCode. */
+    public static boolean isKey(int keyCode, android.view.KeyEvent event) {
+        return event.getKeyCode() == keyCode;
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 
-public class TaskDispatcher {
+public class TaskDispatcher extends TaskExecutor {
     public final Object lock = new Object();
     public volatile Handler mainHandler;
 

@@ -80,13 +80,13 @@ public final class ActionInvoker2 implements Lambda2 {
             case 6: {
                 Composer composer2 = (Composer)obj;
                 ((Integer)obj2).getClass();
-                WidgetEditorKt.fontToggle(ComposeFlags.updateChangedFlags(1), composer2);
+                WidgetEditorKt.exactAlarmHint(ComposeFlags.updateChangedFlags(1), composer2);
                 return unit;
             }
             case 7: {
                 Composer composer3 = (Composer)obj;
                 ((Integer)obj2).getClass();
-                WidgetEditorKt.fontToggle(ComposeFlags.updateChangedFlags(1), composer3);
+                WidgetEditorKt.exactAlarmHint(ComposeFlags.updateChangedFlags(1), composer3);
                 return unit;
             }
             case 8: {

@@ -5,13 +5,13 @@ package app.render;
  */
 public final class AnimatedContentLambda extends Lambda implements Function2 {
     public final AnimationState2 animationState;
-    public final AnimationSpec animationSpec;
+    public final Modifier animationSpec;
     public final ComposableContent exitContent;
     public final Link modifier;
     public final ComposableContent enterContent;
     public final int changedFlags;
 
-    public AnimatedContentLambda(AnimationState2 animationState, AnimationSpec animationSpec, ComposableContent enterContent, ComposableContent exitContent, Link modifier, int changedFlags) {
+    public AnimatedContentLambda(AnimationState2 animationState, Modifier animationSpec, ComposableContent enterContent, ComposableContent exitContent, Link modifier, int changedFlags) {
         super(2);
         this.animationState = animationState;
         this.animationSpec = animationSpec;

@@ -1,6 +1,6 @@
 package app.render;
 
-public final class AppContainer extends StateFactory {
+public final class AppContainer extends TaskExecutor {
     public static volatile AppContainer instance;
     public static final SyncLock lock = new SyncLock(0);
     public final ComponentCache cache = new ComponentCache();

@@ -55,7 +55,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
             if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
                WidgetCategory category = (WidgetCategory) items.get(index);
                composer.startReplaceGroup(693163189);
-               String label = CategoryLabels.of(category).label;
+               String label = WidgetCatalog.categoryInfo(category).label;
                boolean isSelected = Intrinsics.areEqual((String) selected.getValue(), category.key);
                boolean categoryChanged = composer.changed(category.ordinal());
                Object onClick = composer.rememberedValue();
@@ -88,12 +88,12 @@ public final class ChartSlotContent implements ComposeLambda4 {
                dirty |= composer.changed(index) ? 32 : indexUnchanged;
             }
             if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-               OptionItem option = (OptionItem) items.get(index);
+               EditorTab option = (EditorTab) items.get(index);
                composer.startReplaceGroup(540374182);
                String label = option.label;
                // This is an identity check, so the chip is active only when this exact OptionItem
                // instance is selected.
-               if (option != (OptionItem) selected.getValue()) {
+               if (option != (EditorTab) selected.getValue()) {
                   active = false;
                }
                // Both changed() calls always run because of |. The handler is rebuilt when either
@@ -130,7 +130,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
                composer.startReplaceGroup(-610919192);
                int imageRes = ((Number) entry.key).intValue();
                String title = (String) entry.label;
-               SharedPreferences prefs = GlassPrefs.prefs;
+               SharedPreferences prefs = GlassPrefs.sp;
                int isCurrent;
                // A tile counts as current when its list position equals the stored preview
                // wallpaper position.
@@ -139,7 +139,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
                } else {
                   isCurrent = 0;
                }
-               Swatch swatch = SwatchFactory.create(imageRes, composer);
+               Painter swatch = SwatchFactory.create(imageRes, composer);
                Modifier frame = ColorUtils.clip(
                      androidx.compose.foundation.layout.d.h(EmptyModifier.INSTANCE, 56.0F, 96.0F),
                      Shapes.rounded(14.0F));
@@ -148,7 +148,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
                   // In the default kind, selectedKey is read as ThemeColors.
                   background = ((ThemeColors) selectedKey).accent;
                } else {
-                  background = BaseColors.unselected;
+                  background = Colors.TRANSPARENT;
                }
                Modifier tile = ColorUtils.clip(androidx.compose.foundation.layout.c.f(
                      androidx.compose.foundation.a.b(frame, background, ArrayUtils.defaultShape),
@@ -167,7 +167,7 @@ public final class ChartSlotContent implements ComposeLambda4 {
                }
                ArrayUtils.swatchButton(swatch, title,
                      androidx.compose.foundation.a.d(15, null, (ChoiceCallback) onClick, tile, false), null,
-                     Borders.NONE, 0.0F, composer, 24576, 104);
+                     ContentScales.CROP, 0.0F, composer, 24576, 104);
                composer.end(false);
             } else {
                composer.skipToGroupEnd();

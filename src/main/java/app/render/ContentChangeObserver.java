@@ -5,15 +5,15 @@ import android.net.Uri;
 import android.os.Handler;
 
 public final class ContentChangeObserver extends ContentObserver {
-   public final bi channel;
+   public final BufferedChannel channel;
 
-   public ContentChangeObserver(bi channel, Handler handler) {
+   public ContentChangeObserver(BufferedChannel channel, Handler handler) {
        super(handler);
        this.channel = channel;
    }
 
    @Override
    public final void onChange(boolean selfChange, Uri uri) {
-      this.channel.o(dx1.a);
+      this.channel.o(kotlin.Unit.INSTANCE);
    }
 }

@@ -1,10 +1,10 @@
 package app.render;
 
 /**
- * A task ordered by deadline and stored in an f20 queue. heapIndex is -1 until a queue assigns a
- * slot. Once _heap holds bw1.f, it is never replaced.
+ * A task ordered by deadline and stored in a DelayedTaskQueue. heapIndex is -1 until a queue assigns a
+ * slot. Once _heap holds DISPOSED_TASK, it is never replaced.
  */
-public abstract class Delayed implements Runnable, Comparable, sx {
+public abstract class Delayed implements Runnable, Comparable, kotlinx.coroutines.DisposableHandle {
    private volatile Object _heap;
    public long deadline;
    public int heapIndex;
@@ -15,18 +15,18 @@ public abstract class Delayed implements Runnable, Comparable, sx {
    }
 
    @Override
-   public final void a() {
+   public final void dispose() {
       synchronized (this) {
          Object heap = this._heap;
-         z00 disposed = bw1.f;
+         kotlinx.coroutines.internal.Symbol disposed = EventLoopSymbols.DISPOSED_TASK;
          if (heap != disposed) {
-            f20 queue = heap instanceof f20 ? (f20) heap : null;
+            DelayedTaskQueue queue = heap instanceof DelayedTaskQueue ? (DelayedTaskQueue) heap : null;
             if (queue != null) {
                synchronized (queue) {
                   // _heap is read again under the queue lock. Removal by heapIndex happens only if
-                  // the field then holds an fu1.
+                  // the field then holds a ThreadSafeHeap.
                   Object current = this._heap;
-                  if ((current instanceof fu1 ? (fu1) current : null) != null) {
+                  if ((current instanceof ThreadSafeHeap ? (ThreadSafeHeap) current : null) != null) {
                      queue.b(this.heapIndex);
                   }
                }
@@ -38,12 +38,12 @@ public abstract class Delayed implements Runnable, Comparable, sx {
    }
 
    /**
-    * Returns 0 when the task was queued, 1 when g20.l reports 1 for the loop, and 2 when the task
-    * was already marked with bw1.f.
+    * Returns 0 when the task was queued, 1 when the loop is completed, and 2 when the task
+    * was already marked with DISPOSED_TASK.
     */
-   public final int tryAddToHeap(long now, f20 queue, g20 loop) {
+   public final int tryAddToHeap(long now, DelayedTaskQueue queue, EventLoop loop) {
       synchronized (this) {
-         if (this._heap != bw1.f) {
+         if (this._heap != EventLoopSymbols.DISPOSED_TASK) {
             synchronized (queue) {
                Delayed[] tasks = queue.a;
                Delayed first;
@@ -53,7 +53,7 @@ public abstract class Delayed implements Runnable, Comparable, sx {
                   first = null;
                }
 
-               if (g20.l.get(loop) == 1) {
+               if (EventLoop.IS_COMPLETED.get(loop) == 1) {
                   return 1;
                }
 
@@ -101,12 +101,12 @@ public abstract class Delayed implements Runnable, Comparable, sx {
       return result;
    }
 
-   public final void setHeap(f20 heap) {
+   public final void setHeap(DelayedTaskQueue heap) {
       // A disposed task cannot be attached to a queue again.
-      if (this._heap != bw1.f) {
+      if (this._heap != EventLoopSymbols.DISPOSED_TASK) {
          this._heap = heap;
       } else {
-         ul.p("Failed requirement.");
+         Preconditions.fail("Failed requirement.");
       }
    }
 

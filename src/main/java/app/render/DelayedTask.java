@@ -6,6 +6,6 @@ public final class DelayedTask extends Delayed {
      * Appends the task's own string to the base description.
      */
     public final String toString() { return super.toString() + task; }
-    public DelayedTask(long j, PendingAction command) { super(j); this.task = command; }
-    public final PendingAction task;
+    public DelayedTask(long j, Runnable command) { super(j); this.task = command; }
+    public final Runnable task;
 }

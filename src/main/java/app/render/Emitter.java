@@ -4,7 +4,7 @@ package app.render;
  * Callers can check isEnabled before building a message to pass to log.
  */
 public interface Emitter {
-    void configure(Option... options);
+    void configure(WorkSpec... options);
 
     boolean isEnabled();
 

@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * Declares nothing of its own; all behaviour comes from dz1.
+ * Declares nothing of its own; all behaviour comes from ViewModelBase.
  */
-public abstract class FontBase extends dz1 {
+public abstract class FontBase extends ViewModelBase {
 }

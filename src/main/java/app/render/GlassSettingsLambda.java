@@ -61,7 +61,7 @@ public final class GlassSettingsLambda implements Function2 {
             // are not picked up while this state is remembered.
             Object stateValue = composer.rememberedValue();
             if (stateValue == empty) {
-               SharedPreferences preferences = GlassPrefs.prefs;
+               SharedPreferences preferences = GlassPrefs.sp;
                stateValue = StateFactory.mutableStateOf(GlassPrefs.getUserName());
                composer.updateRememberedValue(stateValue);
             }
@@ -108,7 +108,7 @@ public final class GlassSettingsLambda implements Function2 {
       case 2: {
          Composer composer = (Composer) composerObj;
          // This branch never checks the changed flags. It delegates on every invocation.
-         WidgetEditorKt.textStyleSection(glassStyle, onChange, composer, ComposeFlags.updateChangedFlags(1));
+         WidgetEditorKt.fontsSection(glassStyle, onChange, composer, ComposeFlags.updateChangedFlags(1));
          return unit;
       }
       case 3: {
@@ -298,7 +298,7 @@ public final class GlassSettingsLambda implements Function2 {
                composer.updateRememberedValue(callback);
             }
 
-            WidgetEditorKt.presetChooser(colors, tint, (ComposableContent) callback, composer, 384);
+            WidgetEditorKt.swatchRow(colors, tint, (ComposableContent) callback, composer, 384);
          } else {
             composer.skipToGroupEnd();
          }
@@ -330,7 +330,7 @@ public final class GlassSettingsLambda implements Function2 {
                composer.updateRememberedValue(callback);
             }
 
-            WidgetEditorKt.presetChooser(colors, selection, (ComposableContent) callback, composer, 384);
+            WidgetEditorKt.swatchRow(colors, selection, (ComposableContent) callback, composer, 384);
          } else {
             composer.skipToGroupEnd();
          }
@@ -376,7 +376,7 @@ public final class GlassSettingsLambda implements Function2 {
                composer.updateRememberedValue(callback);
             }
 
-            WidgetEditorKt.presetChooser(colors, selection, (ComposableContent) callback, composer, 384);
+            WidgetEditorKt.swatchRow(colors, selection, (ComposableContent) callback, composer, 384);
             return unit;
          }
 

@@ -206,7 +206,7 @@ public final class GreedyScheduler implements Emitter, ExecutionListener, Constr
                             ((Handler) handlerHolder.value).postDelayed(task, delayMillis2);
                         }
                     } else if (workSpec.hasConstraints()) {
-                        Constraints constraints = workSpec.constraints;
+                        WorkConstraints constraints = workSpec.constraints;
                         // Work that needs device idle or content triggers is only logged and is
                         // never tracked here.
                         if (constraints.deviceIdle) {

@@ -18,7 +18,7 @@ public final class MainThreadValue {
     this.observers = new ObserverList();
     this.pendingValue = UNSET;
     this.postRunnable = new PostRunnable(2, this);
-    this.value = Critter.EMPTY_VALUE;
+    this.value = UNSET;
   }
 
   public final void postValue(NewValue value) {

@@ -166,8 +166,8 @@ public final class OnboardingScreen implements Func2 {
             boolean showCity = this.showCity;
             String city = "Your city";
             if (showCity) {
-                SharedPreferences prefs = Prefs.PREFS;
-                String savedCity = Prefs.cityName();
+                SharedPreferences prefs = GlassPrefs.sp;
+                String savedCity = GlassPrefs.getCity();
                 // Shows "Your city" when the row is hidden or the saved name is empty; cityName
                 // must not return null, since length() is called on it.
                 if (savedCity.length() != 0) {

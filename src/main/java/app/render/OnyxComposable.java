@@ -28,7 +28,7 @@ public final class OnyxComposable extends Lambda implements SlotFunction3 {
 
     @Override
     public final Object invoke(Object contentArg, Object composerArg, Object changedArg) {
-        Function2 content = (Function2)contentArg;
+        SlotContent content = (SlotContent) contentArg;
         Composer composer = (Composer)composerArg;
         int changed = ((Number)changedArg).intValue();
 
@@ -53,9 +53,9 @@ public final class OnyxComposable extends Lambda implements SlotFunction3 {
             this.animated,
             this.state,
             this.style,
-            this.startSlot,
-            this.centerSlot,
-            this.endSlot,
+            (SlotContent) this.startSlot,
+            (SlotContent) this.centerSlot,
+            (SlotContent) this.endSlot,
             this.colors,
             null,
             ComposableLambdaKt.rememberLambda(

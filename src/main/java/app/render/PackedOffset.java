@@ -89,8 +89,8 @@ public final class PackedOffset {
 		}
 		float x = Float.intBitsToFloat((int)(packed >> 32));
 		float y = Float.intBitsToFloat((int)(packed & 0xFFFFFFFFL));
-		return "Offset(" + ku.L(x) + ", " +
-			ku.L(y) + ")";
+		return "Offset(" + NumberFormats.format(x) + ", " +
+			NumberFormats.format(y) + ")";
 	}
 
 	@Override

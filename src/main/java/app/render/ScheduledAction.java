@@ -1,11 +1,11 @@
 package app.render;
 
-public final class ScheduledAction extends DelayedTask {
+public final class ScheduledAction extends Delayed {
 
     public final EventLoop loop;
-    public final PendingContinuation continuation;
+    public final CancellableCont continuation;
 
-    public ScheduledAction(EventLoop loop, long time, PendingContinuation continuation) {
+    public ScheduledAction(EventLoop loop, long time, CancellableCont continuation) {
         super(time);
         this.loop = loop;
         this.continuation = continuation;

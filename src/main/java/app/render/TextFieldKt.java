@@ -10,7 +10,7 @@ public abstract class TextFieldKt {
 
     static {
         ZERO = 0;
-        Palette colors = ColorTokens.Default;
+        TextStyle colors = ColorTokens.Default;
         long color = ColorTokens.Primary;
         // The color token is checked here, before its unit bits are masked out and its value
         // halved below.
@@ -25,7 +25,7 @@ public abstract class TextFieldKt {
      * Bit 0 of changed is a force flag, not a slot. Bits in defaultMask mark parameters the caller
      * left at their default.
      */
-    public static final void TextFieldDecorationBox(String value, ComposableContent onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle, Function2 label, Function2 leadingIcon, Function2 trailingIcon, TextFieldColors fieldColors, VisualTransformation visualTransformation, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, Shape shape, TextFieldColorScheme colors, Composer composer, int changed, int changed1, int defaultMask) {
+    public static final void TextFieldDecorationBox(String value, ComposableContent onValueChange, Modifier modifier, boolean enabled, TextStyle textStyle, Function2 label, Function2 leadingIcon, Function2 trailingIcon, WeatherHelper fieldColors, VisualTransformation visualTransformation, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, Shape shape, FieldColors colors, Composer composer, int changed, int changed1, int defaultMask) {
         composer.startRestartGroup(-1922450045);
         int dirty = (composer.changed(value) ? 4 : 2) | changed;
         if ((changed & 0x30) == 0) {
@@ -89,11 +89,11 @@ public abstract class TextFieldKt {
         int dirty1All = dirty1 | 0x32180000;
         int dirty2 = ((defaultMask & 0x200000) == 0 && composer.changed(shape) ? 32 : 16) | 0x86;
         TextStyle resolvedStyle;
-        TextFieldColors resolvedFieldColors;
+        WeatherHelper resolvedFieldColors;
         VisualTransformation resolvedTransformation;
         KeyboardActions resolvedActions;
         Shape resolvedShape;
-        TextFieldColorScheme resolvedColors;
+        FieldColors resolvedColors;
         // This skips only when bit 0 is clear, every tracked slot carries its unchanged bit and
         // the composer allows skipping. The resolved locals then just mirror the arguments so the
         // restart block below still gets them.
@@ -152,10 +152,10 @@ public abstract class TextFieldKt {
             // ComposeUtils.Empty marks a slot with nothing stored yet, so the ToggleState is
             // created once and reused afterwards.
             if (remembered == ComposeUtils.Empty) {
-                remembered = new ToggleState();
+                remembered = new InteractionSource();
                 composer.updateRememberedValue(remembered);
             }
-            ToggleState toggleState = (ToggleState) remembered;
+            InteractionSource toggleState = (InteractionSource) remembered;
             composer.endReplaceableGroup(false);
             composer.startReplaceableGroup(30069058);
             long color = resolvedStyle.getColor();
@@ -206,7 +206,7 @@ public abstract class TextFieldKt {
         // endRestartGroup returns null when there is nothing to restart. Otherwise the block
         // re-runs this function with the resolved values and the original changed, changed1 and
         // defaultMask.
-        LayoutNodeState scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new TextFieldDecorationBoxLambda(
                     value,
@@ -599,7 +599,7 @@ public abstract class TextFieldKt {
             composer.endReplaceableGroup(true);
         }
 
-        LayoutNodeState scope = composer.endRestartGroup();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new TextFieldLayoutLambda(
                     textField,
@@ -677,5 +677,65 @@ public abstract class TextFieldKt {
         float supportingStart = TextFieldDimens.SupportingStart;
         int labelHeight = labelPlaceable != null ? labelPlaceable.height : 0;
         return Math.max(offset, labelHeight / 2);
+    }
+
+    /**
+     * BasicTextField(value: String, ...): shows value (through visualTransformation) in textStyle
+     * and sends the text the user types to onValueChange; the caller composes the new value back.
+     * A tap, or a FocusRequester in modifier, focuses it: the host View then hands the input
+     * method the field's TextFieldSession. decorationBox, when given, gets the inner field as its
+     * slot. defaultMask bit 3 leaves enabled at its default, true.
+     */
+    public static final void basicTextField(String value, ComposableContent onValueChange, Modifier modifier, boolean enabled,
+            TextStyle textStyle, Object keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines,
+            int minLines, VisualTransformation visualTransformation, ComposableContent onTextLayout,
+            InteractionSource interactionSource, Brush cursorBrush, SlotFunction3 decorationBox, Composer composer,
+            int changed, int changed1, int defaultMask) {
+        composer.startReplaceGroup(945255183);
+        if ((defaultMask & 8) != 0) {
+            enabled = true;
+        }
+        Modifier fieldModifier = modifier != null ? modifier : EmptyModifier.INSTANCE;
+        TextStyle style = textStyle != null ? textStyle : TextStyle.DEFAULT;
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposeUtils.Empty) {
+            remembered = new TextFieldSession();
+            composer.updateRememberedValue(remembered);
+        }
+        final TextFieldSession session = (TextFieldSession) remembered;
+        session.value = value != null ? value : "";
+        session.onValueChange = onValueChange;
+        session.keyboardActions = keyboardActions;
+        session.singleLine = singleLine;
+        session.enabled = enabled;
+        session.interactionSource = interactionSource;
+        session.view = (android.view.View) composer.consume(CompositionLocals.localView);
+        for (Modifier element : fieldModifier.elements()) {
+            if (element instanceof androidx.compose.ui.focus.a.FocusRequesterElement) {
+                ((androidx.compose.ui.focus.a.FocusRequesterElement) element).requester.attach(() -> {
+                    session.focus();
+                    return kotlin.Unit.INSTANCE;
+                });
+            }
+        }
+        long color = Colors.isSpecified(style.color) ? style.color : ColorLocals.current(composer);
+        android.content.Context context = (android.content.Context) composer.consume(CompositionLocals.localContext);
+        final TextFieldInputElement element = new TextFieldInputElement(VisualTransformation.filter(visualTransformation, session.value),
+                color, style, ColorConverter.typeface(context, style), singleLine, maxLines, minLines,
+                cursorBrush != null ? cursorBrush : new SolidBrush(color), session);
+        if (decorationBox == null) {
+            Layouts.emit(composer, BoxLayout.EMPTY_POLICY, fieldModifier.then(element), null);
+        } else {
+            final SlotContent innerTextField = (c, f) -> {
+                Layouts.emit((Composer) c, BoxLayout.EMPTY_POLICY, element, null);
+                return kotlin.Unit.INSTANCE;
+            };
+            final SlotFunction3 decoration = decorationBox;
+            Layouts.emit(composer, Boxes.boxMeasurePolicy(Alignments.TopStart, true), fieldModifier, (c, f) -> {
+                decoration.invoke(innerTextField, c, 6);
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+        composer.endReplaceGroup();
     }
 }

@@ -73,7 +73,7 @@ public final class ThemeItemLambda implements ComposeLambda4 {
                composer.updateRememberedValue(callback);
             }
 
-            WidgetEditorKt.sizeTile(
+            WidgetEditorKt.previewTile(
                title,
                false,
                width,
@@ -127,7 +127,7 @@ public final class ThemeItemLambda implements ComposeLambda4 {
                composer.updateRememberedValue(callback);
             }
 
-            WidgetEditorKt.sizeTile(
+            WidgetEditorKt.previewTile(
                title,
                selected,
                width,

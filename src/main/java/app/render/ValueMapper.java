@@ -56,12 +56,12 @@ public final class ValueMapper implements ComposableContent {
                 return Boolean.valueOf(!(((StatusItem) obj).status == 2));
             case 5:
                 PackedOffset packedOffset = (PackedOffset) obj;
-                long packed = packedOffset.packed;
+                long packed = packedOffset.packedValue;
                 // Clearing each half's sign bit first lets both signs match the constant; a match
                 // returns the fallback instead of unpacking.
                 if ((0x7fffffff7fffffffL & packed) != 9205357640488583168L) {
                     // x sits in the high 32 bits, y in the low 32.
-                    return new Vector2(Float.intBitsToFloat((int) (packed >> 32)), Float.intBitsToFloat((int) (packedOffset.packed & 4294967295L)));
+                    return new Vector2(Float.intBitsToFloat((int) (packed >> 32)), Float.intBitsToFloat((int) (packedOffset.packedValue & 4294967295L)));
                 }
                 return VectorDefaults.fallback;
             case 6:
@@ -72,11 +72,11 @@ public final class ValueMapper implements ComposableContent {
                 return new PackedOffset((Float.floatToRawIntBits(vector.y) & 4294967295L) | (xBits << 32));
             case 7:
                 int intValue = ((Integer) obj).intValue();
-                SharedPreferences sharedPreferences = GlassPrefs.prefs;
+                SharedPreferences sharedPreferences = GlassPrefs.sp;
                 // An index outside Appearance.entries throws before anything is written.
                 Appearance appearance = (Appearance) Appearance.entries.get(intValue);
                 appearance.getClass();
-                SharedPreferences sharedPreferences2 = GlassPrefs.prefs;
+                SharedPreferences sharedPreferences2 = GlassPrefs.sp;
                 // Unset prefs throw here, so they must be initialized before this selector runs.
                 if (sharedPreferences2 == null) {
                     Objects2.throwUninitialized("sp");

@@ -6,10 +6,10 @@ package app.render;
  */
 public final class WallpaperContent implements SlotFunction3 {
     public final int mode;
-    public final PickerViewModel viewModel;
+    public final PermissionRequester viewModel;
     public final ThemeColors config;
 
-    public WallpaperContent(ThemeColors palette, PickerViewModel model, int i) {
+    public WallpaperContent(ThemeColors palette, PermissionRequester model, int i) {
         this.mode = i;
         this.config = palette;
         this.viewModel = model;
@@ -21,7 +21,7 @@ public final class WallpaperContent implements SlotFunction3 {
         EmptyValue weatherHelper = ComposeUtils.emptyMarker;
         EmptyModifier stateHolder2 = EmptyModifier.instance;
         Unit unit = Unit.INSTANCE;
-        PickerViewModel model = this.viewModel;
+        PermissionRequester model = this.viewModel;
         ThemeColors palette = this.config;
         if (i == 0) {
             ItemScope itemScope = (ItemScope) obj;

@@ -40,7 +40,7 @@ public abstract class WallpaperScreens {
       int dirty1 = ((changed & 0x6000) == 0 ? dirty | (composer.c(height) ? 16384 : 8192) : dirty) | 0x1b0000;
       Modifier usedModifier;
       if (composer.N(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
-         SizeUnit style = layout.style;
+         WidgetSize style = layout.style;
          // never wider than the aspect ratio allows for the given height
          float width = Math.min(maxWidth, style.width / style.height * height);
          EmptyModifier defaultModifier = EmptyModifier.INSTANCE;
@@ -399,7 +399,7 @@ public abstract class WallpaperScreens {
             int scaled = (int) (usedSize.value * density);
             pixelHeight = scaled < 1 ? 1 : scaled;
          } else {
-            SizeUnit style = layout.style;
+            WidgetSize style = layout.style;
             // e.g. 300 px wide for a style 3 wide by 2 high gives 300 * 2 / 3 = 200 px. Clamped to
             // 1 like the width.
             pixelHeight = (int) (pixelWidth * style.height / style.width);
@@ -437,7 +437,7 @@ public abstract class WallpaperScreens {
          // picture is shown. A null region appears as "null".
          String cacheKey = name + "|" + lookHash + "|" + dark + "|" + pixelWidth + "|" + pixelHeight + "|" + valuesHash + "|" + minute
                + "|" + use24Hour + "|" + regionKey;
-         boolean animated = layout.animated;
+         boolean animated = layout.hasImageElement;
          EmptyValue empty = ComposeUtils.EMPTY;
          if (animated) {
             composer.V(2027863183);
@@ -618,7 +618,7 @@ public abstract class WallpaperScreens {
       if (remembered == empty) {
          Calendar calendar = Calendar.getInstance();
          // Copied so filling it never alters DemoData.values.
-         HashMap values = new HashMap<>(DemoData.values);
+         HashMap values = new HashMap<>(DemoData.valuesByKey);
          int stable = CalendarValues.stable;
          CalendarValues.fill(values, calendar, false);
          ShapeBounds created = new ShapeBounds(values, null, calendar, null, false);

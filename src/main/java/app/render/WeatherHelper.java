@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * The int kind chosen at construction selects behaviour in computeScaleFactor and toString, so the
  * shared constants differ only by that value.
  */
-public class WeatherHelper implements EqualityPolicy, ContentScaling, HorizontalArrangement, VerticalArrangement, SharedPolicy, DrawableContentHost {
+public class WeatherHelper implements ContextItemKey, EqualityPolicy, ContentScaling, HorizontalArrangement, VerticalArrangement, SharedPolicy, DrawableContentHost {
 
     /**
      * Set once by loadSpecs and then returned as is. It is volatile so that a reader skipping the

@@ -106,8 +106,8 @@ public final class WeatherSettingsContent implements Function2 {
             VectorIcon accessTimeIcon = EditorIcons.accessTime;
             if (accessTimeIcon == null) {
                 VectorIconBuilder builder = new VectorIconBuilder("Outlined.AccessTime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int solidColor = Defaults.DEFAULT_FILL;
-                SolidBrush brush = new SolidBrush(Color2.BLACK);
+                int solidColor = PathFillTypes.defaultType;
+                SolidBrush brush = new SolidBrush(ColorValue.black);
 
                 IconPathBuilder pathBuilder = new IconPathBuilder();
                 pathBuilder.moveTo(11.99f, 2.0f);

@@ -100,7 +100,7 @@ public abstract class WidgetCatalog {
     }
 
     /** Up to five labels for a design: its category title, then what its elements show. */
-    public static List tags(WidgetDesign design) {
+    public static List keywordsOf(ComplicationLayout design) {
         // A LinkedHashSet drops repeated labels and keeps first-seen order. Several weather
         // elements still give one "Weather", and the order of the adds below decides which labels
         // survive the cap of five.
@@ -108,7 +108,7 @@ public abstract class WidgetCatalog {
         // The category title goes in before any element label, so it always comes first. When the
         // title matches an element label, such as "Clock" from a clock design with a time element,
         // the set holds it once: time plus date in a Clock design gives ["Clock", "Date"].
-        collection.add(categoryInfo(design.category).title);
+        collection.add(categoryInfo(design.config).label);
         ArrayList elements = design.elements;
         int size = elements.size();
         int i = 0;
@@ -119,7 +119,7 @@ public abstract class WidgetCatalog {
             i++;
             // Every entry must be a DesignElement. Any other object throws ClassCastException
             // here.
-            DesignElement element = (DesignElement) o;
+            WidgetSpec element = (WidgetSpec) o;
             String kind = ElementKinds.kindOf(element);
             String text = element.text;
             String type = element.type;
@@ -154,7 +154,7 @@ public abstract class WidgetCatalog {
             if (Equality.areEqual(type, "img") || TextUtil.contains(text == null ? "" : text, "{m.", false)) {
                 collection.add("Music");
             }
-            String source = element.source;
+            String source = element.src;
             if (source == null) {
                 source = "";
             }

@@ -71,7 +71,7 @@ public final class WidgetContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer3.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    SharedPreferences preferences = GlassPrefs.preferences;
+                    SharedPreferences preferences = GlassPrefs.sp;
                     State remember = StateFactory.remember(GlassPrefs.changeFlow, composer3);
                     Appearance appearance = GlassPrefs.getAppearance();
                     // The read result is discarded; the read itself is what ties this group to
@@ -314,7 +314,7 @@ public final class WidgetContentLambda implements Function2 {
                 if (minusKey == emptyCoroutineContext) {
                     return element;
                 }
-                Critter key = Critter.KEY;
+                ContextItemKey key = ContinuationInterceptor.KEY;
                 // If an interceptor is present, it is pulled out so it can be placed at the
                 // outermost level of the result.
                 ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) minusKey.get(key);

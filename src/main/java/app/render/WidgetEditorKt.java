@@ -1944,7 +1944,7 @@ public abstract class WidgetEditorKt {
                     if (selectedTab.getIntValue() == 0) {
                         composer.V(-467222813);
                         BiasAlignment topEnd = Critter.topEnd;
-                        Modifier deleteModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a.a(topEnd),
+                        Modifier deleteModifier = androidx.compose.foundation.a.b(ColorUtils.clip(androidx.compose.foundation.layout.d.g(androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.a.a.align(topEnd),
                                 6.0F), 28.0F), Shapes.circle), ColorConverter.color(3003121664L), shape);
                         boolean presetChanged = composer.h(preset);
                         Object deleteSlot = composer.K();

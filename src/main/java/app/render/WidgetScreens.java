@@ -514,7 +514,7 @@ public abstract class WidgetScreens {
             IconKt.icon(BackArrow.arrowBack(), "Back", null, palette.textPrimary, composer, 48, 4);
             // This closes the back button box. Each startReusableNode needs exactly one end(true).
             composer.end(true);
-            Modifier fieldModifier = androidx.compose.foundation.layout.c.j(WallpaperScreens.glassBackground(androidx.compose.foundation.layout.d.b(WeightUtils.weight(1.0f),
+            Modifier fieldModifier = androidx.compose.foundation.layout.c.j(WallpaperScreens.selectionBorderFlags(androidx.compose.foundation.layout.d.b(WeightUtils.weight(1.0f),
                     50.0f), palette, Shapes.rounded(25.0f), 8), 14.0f, 0.0f, 4.0f, 0.0f, 10);
             RowColumnPolicy fieldPolicy = Rows.rowMeasurePolicy(start, centerVertically, composer, 48);
             int cache$default4 = Long.hashCode(composer.compoundKeyHash);

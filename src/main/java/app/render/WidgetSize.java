@@ -32,10 +32,13 @@ public enum WidgetSize {
     public final float height;
     /** Columns the widget takes on the home screen grid. */
     public final int span;
+    /** Rows the widget takes on the home screen grid. */
+    public final int rows;
 
     WidgetSize(String key, int cols, int rows) {
         this.key = key;
         this.span = cols;
+        this.rows = rows;
         this.width = 70 * cols - 30;
         this.height = 70 * rows - 30;
     }
