@@ -7,7 +7,7 @@ import java.util.List;
  * Lazy-list item content for size tiles. Variant 0 shows HomeItem tiles, and any other variant
  * shows ComplicationLayout tiles.
  */
-public final class ThemeItemLambda implements ComposeLambda4 {
+public final class ThemeItemLambda implements ComposeLambda4, ComposableContent {
    public final int variant;
    public final List items;
    public final ComplicationLayout current;
@@ -116,10 +116,10 @@ public final class ThemeItemLambda implements ComposeLambda4 {
                width = 104.0F;
             }
 
-            String title = layout.title;
+            String title = layout.type;
             // The tile is selected when its id matches the current layout's id. Span 4 tiles are
             // 170 wide, the others 104.
-            boolean selected = layout.id.equals(this.current.id);
+            boolean selected = layout.name.equals(this.current.name);
             boolean invalid = composer.changed(onSelect) | composer.changedInstance(glassStyle) | composer.changedInstance(layout);
             Object callback = composer.rememberedValue();
             if (invalid || callback == empty) {
@@ -145,5 +145,15 @@ public final class ThemeItemLambda implements ComposeLambda4 {
          return unit;
       }
       }
+   }
+
+   /**
+    * As the LazyRow content of WidgetEditorKt.designGrid: one item per entry of items, each drawn
+    * by this lambda's item form above.
+    */
+   @Override
+   public final Object invoke(Object listScope) {
+      ((LazyListScope) listScope).items(this.items.size(), null, null, this);
+      return Unit.INSTANCE;
    }
 }

@@ -16,9 +16,9 @@ import java.util.Locale;
  * Every captured field is read afresh on each recomposition.
  */
 public final class WidgetConfigContent implements Function2 {
-    public final ScreenInsets insets;
-    public final WidgetDesign design;
-    public final WidgetSettings settings;
+    public final ScreenSize insets;
+    public final ComplicationLayout design;
+    public final ShapeBounds settings;
     public final MutableState lookState;
     public final boolean isExistingWidget;
     public final int appWidgetId;
@@ -31,19 +31,19 @@ public final class WidgetConfigContent implements Function2 {
     public final ThemeColors palette;
     public final boolean isPinRequest;
     public final Context context;
-    public final WidgetLook initialLook;
-    public final ValueCallback onClose;
+    public final LookConfig initialLook;
+    public final ComposableContent onClose;
     public final MutableState optionState;
     public final IntState previewBackground;
     public final IntState selectedSizeIndex;
-    public final WidgetCategory layoutCategory;
+    public final WidgetSize layoutCategory;
     public final MutableState sheetVisible;
 
-    public WidgetConfigContent(ScreenInsets insets, WidgetDesign design, WidgetSettings settings, MutableState lookState,
+    public WidgetConfigContent(ScreenSize insets, ComplicationLayout design, ShapeBounds settings, MutableState lookState,
             boolean isExistingWidget, int appWidgetId, float[] widthSteps, float[] heightSteps, MutableState textState,
             List sizeOptions, List tabs, MutableState selectedTab, ThemeColors palette, boolean isPinRequest,
-            Context context, WidgetLook initialLook, ValueCallback onClose, MutableState optionState,
-            IntState previewBackground, IntState selectedSizeIndex, WidgetCategory layoutCategory,
+            Context context, LookConfig initialLook, ComposableContent onClose, MutableState optionState,
+            IntState previewBackground, IntState selectedSizeIndex, WidgetSize layoutCategory,
             MutableState sheetVisible) {
         this.insets = insets;
         this.design = design;
@@ -76,8 +76,8 @@ public final class WidgetConfigContent implements Function2 {
     @Override
     public final Object invoke(Object arg, Object flagsArg) {
         Shape rectangle = ArrayUtils.rectangleShape;
-        WidgetDesign design = this.design;
-        WidgetCategory category = design.category;
+        ComplicationLayout design = this.design;
+        WidgetCategory category = design.config;
         Composer composer = (Composer) arg;
         int flags = (Integer) flagsArg;
         HorizontalAligner columnStart = Alignments.columnStart;
@@ -92,7 +92,7 @@ public final class WidgetConfigContent implements Function2 {
             // so steps must not be reordered or made conditional.
             int rootKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal rootLocals = composer.currentCompositionLocalMap();
-            Modifier rootModifier = ModifierSupport.materialize(composer, fillMaxSize);
+            Modifier rootModifier = ComposedModifier.materialize(composer, fillMaxSize);
             NodeFactory constructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
@@ -113,7 +113,7 @@ public final class WidgetConfigContent implements Function2 {
             }
             NodeSetter setModifier = ComposeNode.setModifier;
             Updater.set(rootModifier, composer, setModifier);
-            ScreenInsets insets = this.insets;
+            ScreenSize insets = this.insets;
             // The top inset becomes top padding, so the column starts below the system bar.
             Modifier screenModifier = androidx.compose.foundation.layout.c.j(fillMaxSize, 0.0F, insets.top, 0.0F,
                     0.0F, 13);
@@ -121,7 +121,7 @@ public final class WidgetConfigContent implements Function2 {
             RowColumnPolicy screenPolicy = Columns.columnMeasurePolicy(top, columnStart, composer, 0);
             int screenKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal screenLocals = composer.currentCompositionLocalMap();
-            Modifier screenMaterialized = ModifierSupport.materialize(composer, screenModifier);
+            Modifier screenMaterialized = ComposedModifier.materialize(composer, screenModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -142,7 +142,7 @@ public final class WidgetConfigContent implements Function2 {
             RowColumnPolicy topBarPolicy = Rows.rowMeasurePolicy(Arrangement.start, centerVertically, composer, 48);
             int topBarKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal topBarLocals = composer.currentCompositionLocalMap();
-            Modifier topBarMaterialized = ModifierSupport.materialize(composer, topBarModifier);
+            Modifier topBarMaterialized = ComposedModifier.materialize(composer, topBarModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -163,8 +163,8 @@ public final class WidgetConfigContent implements Function2 {
             boolean isPin = isPinRequest;
             Context context = this.context;
             int widgetId = this.appWidgetId;
-            WidgetLook initialLook = this.initialLook;
-            ValueCallback onClose = this.onClose;
+            LookConfig initialLook = this.initialLook;
+            ComposableContent onClose = this.onClose;
             // The back action is rebuilt whenever any value it captures changes, so it never acts
             // on a stale widget id, context or close callback. The non-short-circuit | makes every
             // changed* call run, because each one takes its own slot.
@@ -179,7 +179,7 @@ public final class WidgetConfigContent implements Function2 {
                 backAction = new EditorExitAction(isExisting, isPin, context, widgetId, initialLook, onClose, 2);
                 composer.updateRememberedValue(backAction);
             }
-            WidgetEditorUi.topBarButton(backIcon, "Back", (Callback) backAction, composer, 48);
+            WidgetEditorKt.headerIconButton(backIcon, "Back", (ChoiceCallback) backAction, composer, 48);
             composer.endGroup(false);
             // Weight 1 lets the title column take all row width left after the back button.
             Modifier titleModifier = androidx.compose.foundation.layout.c.h(new LayoutWeightElement(1.0F, true),
@@ -187,7 +187,7 @@ public final class WidgetConfigContent implements Function2 {
             RowColumnPolicy titlePolicy = Columns.columnMeasurePolicy(top, columnStart, composer, 0);
             int titleKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal titleLocals = composer.currentCompositionLocalMap();
-            Modifier titleMaterialized = ModifierSupport.materialize(composer, titleModifier);
+            Modifier titleMaterialized = ComposedModifier.materialize(composer, titleModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -205,16 +205,16 @@ public final class WidgetConfigContent implements Function2 {
             ThemeColors palette = this.palette;
             ColorConverter.text(title, null, palette.textPrimary, Units.sp(20), FontDescriptor.BOLD, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 199680, 0, 131026);
-            String name = design.name;
+            String name = design.type;
             // Subtitle is the design name, a middle dot, then the category label and display name.
             // For example, a name "Orbit" gives "Orbit · " followed by both category strings.
-            ColorConverter.text(name + " \u00b7 " + WidgetCatalog.categoryLabel(category) + " " + category.displayName(),
+            ColorConverter.text(name + " \u00b7 " + WidgetCatalog.categoryInfo(category).label,
                     null, palette.textSecondary, Units.sp(12), null, null, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 3072, 3120, 120818);
             composer.endGroup(true);
             composer.endGroup(true);
             MutableState lookState = this.lookState;
-            WidgetLook look = (WidgetLook) lookState.getValue();
+            LookConfig look = (LookConfig) lookState.getValue();
             MutableState optionState = this.optionState;
             boolean optionEnabled = (Boolean) optionState.getValue();
             IntState previewBackground = this.previewBackground;
@@ -253,13 +253,13 @@ public final class WidgetConfigContent implements Function2 {
                 composer.updateRememberedValue(optionSetter);
             }
             ValueCallback onOptionChange = (ValueCallback) optionSetter;
-            WidgetSettings settings = this.settings;
+            ShapeBounds settings = this.settings;
             float[] widthSteps = this.widthSteps;
             float[] heightSteps = this.heightSteps;
             State optionValue = optionState;
             // The preview gets current values plus setters, so edits made inside it go straight to
             // the screen's own state.
-            WidgetEditorUi.widgetPreview(design, look, settings, optionEnabled, background, isExisting, widgetId,
+            WidgetEditorKt.livePreview(design, look, settings, optionEnabled, background, isExisting, widgetId,
                     text, layoutTabSelected, widthSteps, heightSteps, onTextChange, onLookChange, onOptionChange,
                     composer, 0);
             List sizeOptions;
@@ -275,7 +275,7 @@ public final class WidgetConfigContent implements Function2 {
                         54);
                 int sizeRowKey = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocal sizeRowLocals = composer.currentCompositionLocalMap();
-                Modifier sizeRowMaterialized = ModifierSupport.materialize(composer, sizeRowModifier);
+                Modifier sizeRowMaterialized = ComposedModifier.materialize(composer, sizeRowModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
@@ -303,7 +303,7 @@ public final class WidgetConfigContent implements Function2 {
                         CollectionChecks.throwIndexOverflow();
                         throw null;
                     }
-                    ValuePair size = (ValuePair) item;
+                    KeyValue size = (KeyValue) item;
                     // Each option is a pair of numbers shown as first×second. For example, (4, 2)
                     // gives "4×2".
                     String sizeLabel = ((Number) size.first).intValue() + "\u00d7" + ((Number) size.second).intValue();
@@ -317,7 +317,7 @@ public final class WidgetConfigContent implements Function2 {
                         onSelect = new SizeSelectAction(index, selectedSizeIndex);
                         composer.updateRememberedValue(onSelect);
                     }
-                    ColorUtils.chip(sizeLabel, selected, (Callback) onSelect, null, composer, 0);
+                    ColorUtils.chip(sizeLabel, selected, (ChoiceCallback) onSelect, null, composer, 0);
                     index = nextIndex;
                 }
                 // Closes the per-item group and then the size row node.
@@ -336,7 +336,7 @@ public final class WidgetConfigContent implements Function2 {
                 onBackgroundChange = new IntSetter(2, previewBackground);
                 composer.updateRememberedValue(onBackgroundChange);
             }
-            WidgetEditorUi.previewBackgroundPicker(backgroundIndex, (ValueCallback) onBackgroundChange, composer, 48);
+            WidgetEditorKt.imagePickerRow(backgroundIndex, (ValueCallback) onBackgroundChange, composer, 48);
             FillElement contentWidth = androidx.compose.foundation.layout.d.a;
             Modifier tabRowModifier = androidx.compose.foundation.layout.c.j(contentWidth, 0.0F, 10.0F, 0.0F,
                     0.0F, 13);
@@ -367,7 +367,7 @@ public final class WidgetConfigContent implements Function2 {
             RowColumnPolicy panelPolicy = Columns.columnMeasurePolicy(top, columnStart, composer, 0);
             int panelKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal panelLocals = composer.currentCompositionLocalMap();
-            Modifier panelMaterialized = ModifierSupport.materialize(composer, panelModifier);
+            Modifier panelMaterialized = ComposedModifier.materialize(composer, panelModifier);
             NodeFactory panelConstructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
@@ -392,7 +392,7 @@ public final class WidgetConfigContent implements Function2 {
                 composer.startReplaceGroup(647262455);
                 // Tags are made distinct before lowercasing. Tags that differ only in case survive
                 // as separate entries and become duplicates after lowercasing.
-                Iterable tags = CollectionUtils.distinct(WidgetCatalog.featureTags(design));
+                Iterable tags = CollectionUtils.distinct(WidgetCatalog.keywordsOf(design));
                 ArrayList lowerTags = new ArrayList<>(Iterables.sizeOrDefault(tags));
                 // Locale.ROOT gives the same lowercase text on every device locale.
                 for (String tag : (Iterable<String>) tags) {
@@ -403,7 +403,7 @@ public final class WidgetConfigContent implements Function2 {
                 // Text is picked by the ordinal of design.kind, so reordering or inserting enum
                 // constants changes which text a design gets. A kind past 14 reaches the default
                 // branch.
-                switch (design.kind.ordinal()) {
+                switch (category.ordinal()) {
                     case 0:
                         description = "A live clock that never falls behind";
                         break;
@@ -455,8 +455,7 @@ public final class WidgetConfigContent implements Function2 {
                         Failures.noBranchMatched();
                         return null;
                 }
-                BoundMethodRef translate = new BoundMethodRef(1, Translator.INSTANCE, Translator.class, "tr",
-                        "tr(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 1);
+                kotlin.jvm.functions.Function1 translate = phrase -> LocaleManager.translate((String) phrase);
                 String features;
                 // With no tags the feature part is empty. Otherwise it is the translated " with "
                 // plus the lowercased tags joined by ", ". For example, tags [Battery, Clock] give
@@ -464,15 +463,15 @@ public final class WidgetConfigContent implements Function2 {
                 if (lowerTags.isEmpty()) {
                     features = "";
                 } else {
-                    Object withPrefix = translate.call(" with ");
+                    Object withPrefix = translate.invoke(" with ");
                     String joined = CollectionUtils.joinToString(lowerTags, ", ", null, null,
-                            new TransformWrapper(6, translate), 30);
+                            translate, 30);
                     features = withPrefix + joined;
                 }
                 // Description, feature part and suffix each go through translate on their own,
                 // then are joined in that order.
-                Object translatedDescription = translate.call(description);
-                Object originalSuffix = translate.call(" \u2014 an Aster original.");
+                Object translatedDescription = translate.invoke(description);
+                Object originalSuffix = translate.invoke(" \u2014 an Aster original.");
                 // Body text is 15 with a line height of 21. The credit below is 13 with 19.
                 ColorConverter.text(translatedDescription + features + originalSuffix, null, palette.textPrimary,
                         Units.sp(15), null, null, 0L, null, Units.sp(21), 0, false, 0, 0, null, composer, 3072, 6,
@@ -493,7 +492,7 @@ public final class WidgetConfigContent implements Function2 {
                     case 0:
                         {
                             composer.startReplaceGroup(1129270037);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             // Layout choices are locked when editing a placed widget or answering
                             // a pin request.
                             boolean layoutLocked = isExisting || isPin;
@@ -504,7 +503,7 @@ public final class WidgetConfigContent implements Function2 {
                                 composer.updateRememberedValue(setter);
                             }
                             ValueCallback onChange = (ValueCallback) setter;
-                            WidgetEditorUi.layoutPanel(design, currentLook, settings, layoutLocked, layoutCategory,
+                            WidgetEditorKt.designSection(design, currentLook, settings, layoutLocked, layoutCategory,
                                     onChange, composer, 0);
                             composer.endGroup(false);
                             break;
@@ -512,7 +511,7 @@ public final class WidgetConfigContent implements Function2 {
                     case 1:
                         {
                             composer.startReplaceGroup(1129285341);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             boolean textStateChanged = composer.changed(textState);
                             Object textChangeSetter = composer.rememberedValue();
                             if (textStateChanged || textChangeSetter == empty) {
@@ -526,7 +525,7 @@ public final class WidgetConfigContent implements Function2 {
                                 setter = new StateSetter(lookState, 14);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.textPanel(design, currentLook, onPanelTextChange, (ValueCallback) setter,
+                            WidgetEditorKt.appsSection(design, currentLook, onPanelTextChange, (ValueCallback) setter,
                                     composer, 0);
                             composer.endGroup(false);
                             break;
@@ -534,34 +533,34 @@ public final class WidgetConfigContent implements Function2 {
                     case 2:
                         {
                             composer.startReplaceGroup(1129273707);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 24);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.stylePanel(currentLook, settings, (ValueCallback) setter, composer, 0);
+                            WidgetEditorKt.glassSection(currentLook, settings, (ValueCallback) setter, composer, 0);
                             composer.endGroup(false);
                             break;
                         }
                     case 3:
                         {
                             composer.startReplaceGroup(1129276105);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             Object showSheet = composer.rememberedValue();
                             if (showSheet == empty) {
                                 showSheet = new SheetToggle(sheetVisible, 8);
                                 composer.updateRememberedValue(showSheet);
                             }
-                            Callback onShowSheet = (Callback) showSheet;
+                            ChoiceCallback onShowSheet = (ChoiceCallback) showSheet;
                             boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 25);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.backgroundPanel(design, currentLook, settings, onShowSheet,
+                            WidgetEditorKt.colorSection(design, currentLook, settings, onShowSheet,
                                     (ValueCallback) setter, composer, 3072);
                             composer.endGroup(false);
                             break;
@@ -569,21 +568,21 @@ public final class WidgetConfigContent implements Function2 {
                     case 4:
                         {
                             composer.startReplaceGroup(1129279397);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 26);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.shapePanel(currentLook, (ValueCallback) setter, composer, 0);
+                            WidgetEditorKt.fontsSection(currentLook, (ValueCallback) setter, composer, 0);
                             composer.endGroup(false);
                             break;
                         }
                     case 5:
                         {
                             composer.startReplaceGroup(1129281654);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             boolean currentOption = (Boolean) optionValue.getValue();
                             String currentText = (String) textState.getValue();
                             boolean textStateChanged = composer.changed(textState);
@@ -599,7 +598,7 @@ public final class WidgetConfigContent implements Function2 {
                                 setter = new StateSetter(lookState, 12);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.contentPanel(design, currentLook, settings, currentOption, currentText,
+                            WidgetEditorKt.layoutSection(design, currentLook, settings, currentOption, currentText,
                                     onPanelTextChange, (ValueCallback) setter, composer, 0);
                             composer.endGroup(false);
                             break;
@@ -607,21 +606,21 @@ public final class WidgetConfigContent implements Function2 {
                     case 6:
                         {
                             composer.startReplaceGroup(1129288201);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 16);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.infoPanel(design, currentLook, (ValueCallback) setter, composer, 0);
+                            WidgetEditorKt.tapActionSection(design, currentLook, (ValueCallback) setter, composer, 0);
                             composer.endGroup(false);
                             break;
                         }
                     case 7:
                         {
                             composer.startReplaceGroup(1129290586);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             boolean currentOption = (Boolean) optionValue.getValue();
                             boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
@@ -629,7 +628,7 @@ public final class WidgetConfigContent implements Function2 {
                                 setter = new StateSetter(lookState, 17);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.dataPanel(design, currentLook, settings, currentOption,
+                            WidgetEditorKt.contentSection(design, currentLook, settings, currentOption,
                                     (ValueCallback) setter, composer, 0);
                             composer.endGroup(false);
                             break;
@@ -637,14 +636,14 @@ public final class WidgetConfigContent implements Function2 {
                     case 8:
                         {
                             composer.startReplaceGroup(1129293390);
-                            WidgetLook currentLook = (WidgetLook) lookState.getValue();
+                            LookConfig currentLook = (LookConfig) lookState.getValue();
                             boolean changed = composer.changed(lookState);
                             Object setter = composer.rememberedValue();
                             if (changed || setter == empty) {
                                 setter = new StateSetter(lookState, 19);
                                 composer.updateRememberedValue(setter);
                             }
-                            WidgetEditorUi.resetPanel(currentLook, initialLook, (ValueCallback) setter, composer, 0);
+                            WidgetEditorKt.resetSection(currentLook, initialLook, (ValueCallback) setter, composer, 0);
                             composer.endGroup(false);
                             break;
                         }
@@ -670,7 +669,7 @@ public final class WidgetConfigContent implements Function2 {
                     6);
             int bottomBarKey = Long.hashCode(composer.compoundKeyHash);
             CompositionLocal bottomBarLocals = composer.currentCompositionLocalMap();
-            Modifier bottomBarMaterialized = ModifierSupport.materialize(composer, bottomBarModifier);
+            Modifier bottomBarMaterialized = ComposedModifier.materialize(composer, bottomBarModifier);
             NodeFactory bottomBarConstructor = ComposeNode.constructor;
             composer.startNode();
             if (composer.inserting) {
@@ -701,7 +700,7 @@ public final class WidgetConfigContent implements Function2 {
                 }
                 // Dismiss uses the same exit action type as the back button, with a different last
                 // argument. It is rebuilt on the same inputs.
-                ColorUtils.secondaryButton(dismissLabel, (Callback) onDismiss, WeightUtils.weight(1.0F), composer, 0, 0);
+                ColorUtils.secondaryButton(dismissLabel, (ChoiceCallback) onDismiss, WeightUtils.weight(1.0F), composer, 0, 0);
                 // The confirm label reads "Place widget" for a pin request and "Apply" otherwise.
                 String confirmLabel = isPin ? "Place widget" : "Apply";
                 // The apply action captures lookState itself rather than its value, so it reads
@@ -716,7 +715,7 @@ public final class WidgetConfigContent implements Function2 {
                     onConfirm = apply;
                 }
                 // Weights 1 and 1.4 give the confirm button 1.4 / 2.4, about 58% of the row.
-                ColorUtils.primaryButton(confirmLabel, (Callback) onConfirm, WeightUtils.weight(1.4F),
+                ColorUtils.primaryButton(confirmLabel, (ChoiceCallback) onConfirm, WeightUtils.weight(1.4F),
                         Support.highlightColors(), composer, 0, 0);
                 composer.endGroup(false);
             } else {
@@ -732,7 +731,7 @@ public final class WidgetConfigContent implements Function2 {
                     onAdd = add;
                 }
                 // The add button alone takes the full row width.
-                ColorUtils.primaryButton("Add to Home", (Callback) onAdd, WeightUtils.weight(1.0F), null, composer, 6, 8);
+                ColorUtils.primaryButton("Add to Home", (ChoiceCallback) onAdd, WeightUtils.weight(1.0F), null, composer, 6, 8);
                 composer.endGroup(false);
             }
             // Closes the bottom bar row, then the screen column. The sheet that follows sits as a
@@ -743,7 +742,7 @@ public final class WidgetConfigContent implements Function2 {
             // group to keep the group count matched.
             if ((Boolean) sheetVisible.getValue()) {
                 composer.startReplaceGroup(411544892);
-                WidgetLook sheetLook = (WidgetLook) lookState.getValue();
+                LookConfig sheetLook = (LookConfig) lookState.getValue();
                 boolean sheetLookChanged = composer.changed(lookState);
                 Object onSheetLookChange = composer.rememberedValue();
                 if (sheetLookChanged || onSheetLookChange == empty) {
@@ -758,8 +757,8 @@ public final class WidgetConfigContent implements Function2 {
                     onSheetDismiss = new SheetToggle(sheetVisible, 7);
                     composer.updateRememberedValue(onSheetDismiss);
                 }
-                WidgetEditorUi.detailSheet(design, sheetLook, settings, insets, onSheetChange,
-                        (Callback) onSheetDismiss, composer, 196608);
+                WidgetEditorKt.presetsScreen(design, sheetLook, settings, insets, onSheetChange,
+                        (ChoiceCallback) onSheetDismiss, composer, 196608);
             } else {
                 composer.startReplaceGroup(-142728443);
             }
@@ -769,6 +768,6 @@ public final class WidgetConfigContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,10 +24,10 @@ import app.render.LookConfig;
 import app.render.MathUtils;
 import app.render.SettingsHelper;
 import app.render.WeatherHelper;
-import app.render.WidgetCatalog;
+import app.render.WidgetProviders;
 import app.render.WidgetRefresher;
 import app.render.WidgetSize;
-import app.render.WidgetStyleSpec;
+import app.render.ComplicationLayout;
 import app.render.WindowBlurHelper;
 
 public final class ConfigureActivity extends BaseActivity {
@@ -44,14 +44,14 @@ public final class ConfigureActivity extends BaseActivity {
 
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
-        ArrayList<WidgetStyleSpec> inStyleList;
+        ArrayList<ComplicationLayout> inStyleList;
         Object result;
         String styleName;
         String defaultSpec;
         WidgetSize size;
         WeatherHelper weatherHelper = WeatherHelper.DEFAULT;
         super.onCreate(bundle);
-        SharedPreferences prefs0 = GlassPrefs.prefs;
+        SharedPreferences prefs0 = GlassPrefs.sp;
         GlassPrefs.init(this);
         LocaleManager localeManager = LocaleManager.INSTANCE;
         LocaleManager.loadLanguage(this, false);
@@ -71,14 +71,14 @@ public final class ConfigureActivity extends BaseActivity {
         }
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         AppWidgetProviderInfo info = appWidgetManager.getAppWidgetInfo(this.widgetId);
-        List catalog = WidgetCatalog.a;
+        List catalog = WidgetProviders.all;
         String cls = null;
         ComponentName component = info != null ? info.provider : null;
         if (component != null) {
             cls = component.getClassName();
         }
         // Missing provider info or an unknown provider class falls back to WidgetSize.S.
-        WidgetSize sz = WidgetCatalog.a(cls);
+        WidgetSize sz = WidgetProviders.sizeFor(cls);
         if (sz == null) {
             WidgetSize defaultSz = WidgetSize.S;
             sz = defaultSz;
@@ -93,10 +93,10 @@ public final class ConfigureActivity extends BaseActivity {
         if (created2) {
             int g = Ids.a;
             inStyleList = weatherHelper.filterSpecsByCategory(this, size2);
-            Iterator<WidgetStyleSpec> it = inStyleList.iterator();
+            Iterator<ComplicationLayout> it = inStyleList.iterator();
             if (it.hasNext()) {
                 Object spec = it.next();
-                WidgetStyleSpec firstSpec = (WidgetStyleSpec) spec;
+                ComplicationLayout firstSpec = (ComplicationLayout) spec;
                 String firstName = firstSpec.name;
                 result = spec;
             } else {
@@ -104,9 +104,9 @@ public final class ConfigureActivity extends BaseActivity {
             }
             // The first spec of the filtered list is picked; when the list is empty it falls back
             // to ArgList.n0, then to "ox001".
-            WidgetStyleSpec matchFirst = (WidgetStyleSpec) result;
+            ComplicationLayout matchFirst = (ComplicationLayout) result;
             if (matchFirst == null) {
-                matchFirst = (WidgetStyleSpec) ArgList.n0(inStyleList);
+                matchFirst = (ComplicationLayout) ArgList.n0(inStyleList);
             }
             String pick;
             if (matchFirst != null) {
@@ -126,7 +126,7 @@ public final class ConfigureActivity extends BaseActivity {
                 }
                 defaultSpec = recents.get(count);
                 count++;
-                WidgetStyleSpec idResult = weatherHelper.findSpecById(this, defaultSpec);
+                ComplicationLayout idResult = weatherHelper.findSpecById(this, defaultSpec);
                 if (idResult != null) {
                     size = idResult.style;
                 } else {
@@ -141,7 +141,7 @@ public final class ConfigureActivity extends BaseActivity {
                 styleName = pick;
             }
             int widgetIdKey = this.widgetId;
-            SharedPreferences prefs2 = GlassPrefs.prefs;
+            SharedPreferences prefs2 = GlassPrefs.sp;
             LookConfig config = GlassPrefs.getDefaultLook().withSpecId(styleName);
             SharedPreferences prefs3 = getSharedPreferences("glass_widgets", 0);
             prefs3.getClass();
