@@ -142,6 +142,12 @@ public class ComposeView extends ViewGroup implements Owner {
         Placeable measured = root.measure(constraintsOf(widthMeasureSpec, heightMeasureSpec));
         int width = resolveSize(measured.width, widthMeasureSpec);
         int height = resolveSize(measured.height, heightMeasureSpec);
+        // Dialogs cover the whole View.
+        overlays.clear();
+        root.collectOverlays(overlays);
+        for (LayoutNodeLike overlay : overlays) {
+            overlay.measure(Constraints.fixed(width, height));
+        }
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
@@ -153,6 +159,10 @@ public class ComposeView extends ViewGroup implements Owner {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         root.place(0, 0);
         root.dispatchPositioned(0.0F, 0.0F);
+        for (LayoutNodeLike overlay : overlays) {
+            overlay.place(0, 0);
+            overlay.dispatchPositioned(0.0F, 0.0F);
+        }
         // Child Views (embedded platform views) sit at the top left, at their measured size.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -164,7 +174,13 @@ public class ComposeView extends ViewGroup implements Owner {
     protected void onDraw(android.graphics.Canvas canvas) {
         super.onDraw(canvas);
         root.draw(canvas);
+        for (LayoutNodeLike overlay : overlays) {
+            overlay.draw(canvas);
+        }
     }
+
+    /** The dialog nodes, outermost first, as the last measure found them. */
+    private final java.util.ArrayList<LayoutNodeLike> overlays = new java.util.ArrayList<>();
 
     // ---- touches: the pointer elements hit at the down get the whole gesture, innermost first ----
 
@@ -179,7 +195,12 @@ public class ComposeView extends ViewGroup implements Owner {
         int type;
         if (action == android.view.MotionEvent.ACTION_DOWN) {
             touchTargets.clear();
-            root.hitTest(px, py, 0.0F, 0.0F, touchTargets);
+            // The topmost dialog, when one shows, takes every touch (it is modal).
+            if (overlays.isEmpty()) {
+                root.hitTest(px, py, 0.0F, 0.0F, touchTargets);
+            } else {
+                overlays.get(overlays.size() - 1).hitTest(px, py, 0.0F, 0.0F, touchTargets);
+            }
             gesture = new PointerEvent.Gesture(android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop());
             type = PointerEvent.DOWN;
         } else if (action == android.view.MotionEvent.ACTION_MOVE) {
@@ -210,6 +231,21 @@ public class ComposeView extends ViewGroup implements Owner {
             gesture = null;
         }
         return !targets.isEmpty() || type != PointerEvent.DOWN;
+    }
+
+    // ---- text input: the focused text field's session answers the input method ----
+
+    /** The text field that has the input focus, or null; set by the field (TextFieldSession.focus). */
+    public TextInputHost textInput;
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return textInput != null;
+    }
+
+    @Override
+    public android.view.inputmethod.InputConnection onCreateInputConnection(android.view.inputmethod.EditorInfo outAttrs) {
+        return textInput != null ? textInput.createInputConnection(this, outAttrs) : null;
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.HashMap;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -178,7 +179,14 @@ public final class Effects {
             @Override
             public Object invoke(Object scope, Object continuation) {
                 ProduceStateScope receiver = new ProduceStateScope(state, ((CoroutineScope) scope).getCoroutineContext());
-                return producer.invoke(receiver, continuation);
+                // The app's suspend lambdas take a ContinuationHandle. Some (ThumbnailLoader) return their result
+                // where the lost outer lambda assigned it to value, so a value returned at once is written here.
+                Object result = producer.invoke(receiver, ContinuationHandle.of((kotlin.coroutines.Continuation<?>) continuation));
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED() && result != null && !(result instanceof kotlin.Unit)
+                        && !(result instanceof Unit) && !(result instanceof UnitValue)) {
+                    state.setValue(result);
+                }
+                return result;
             }
         }, composer);
         return state;

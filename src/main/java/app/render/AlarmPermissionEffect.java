@@ -3,7 +3,6 @@ package app.render;
 import android.content.Context;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * LaunchedEffect body of exactAlarmHint, keyed on whether exact alarms are allowed: once they are,

@@ -26,7 +26,7 @@ public final class CalendarModelProducer extends CoroutineLambda implements TwoA
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CalendarModelProducer) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CalendarModelProducer) create(obj, ContinuationHandle.of((kotlin.coroutines.Continuation) obj2))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.render;
 import android.content.Context;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * LaunchedEffect body of widgetEditor for a real widget, keyed on the config: writes the current

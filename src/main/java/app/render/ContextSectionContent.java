@@ -3,7 +3,6 @@ package app.render;
 import android.content.Context;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /** Body of the "Refresh" card (kind 1): "Refresh now" fetches the weather and redraws the widgets. */
 public final class ContextSectionContent implements Function2 {

@@ -1,7 +1,6 @@
 package app.render;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * LaunchedEffect body of widgetEditor, keyed on the design id: the design opened in the editor

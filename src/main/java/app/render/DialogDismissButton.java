@@ -1,7 +1,6 @@
 package app.render;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /** The "Close" button of the app picker dialog (kind 10). */
 public final class DialogDismissButton implements Function2 {

@@ -27,7 +27,7 @@ public final class FrameTicker extends CoroutineLambda implements TwoArgCallable
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FrameTicker) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FrameTicker) create(obj, ContinuationHandle.of((kotlin.coroutines.Continuation) obj2))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

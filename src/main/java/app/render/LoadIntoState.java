@@ -27,7 +27,7 @@ public final class LoadIntoState extends CoroutineLambda implements TwoArgCallab
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadIntoState) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadIntoState) create(obj, ContinuationHandle.of((kotlin.coroutines.Continuation) obj2))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class RegionThumbnailLoader extends CoroutineLambda implements TwoA
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionThumbnailLoader) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RegionThumbnailLoader) create(obj, ContinuationHandle.of((kotlin.coroutines.Continuation) obj2))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.render;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Confirm button of "Name your preset": a non-blank name saves the current look as a new preset at

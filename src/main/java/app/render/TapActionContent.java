@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Body of the "On tap" card: three choices. "Design default" clears the look's tap; "Open an app"

@@ -1,7 +1,6 @@
 package app.render;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Confirm button of the "Open a link" dialog: for a valid link the look's tap becomes

@@ -31,7 +31,7 @@ public final class WallpaperBitmapLoader extends CoroutineLambda implements TwoA
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WallpaperBitmapLoader) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((WallpaperBitmapLoader) create(obj, ContinuationHandle.of((kotlin.coroutines.Continuation) obj2))).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

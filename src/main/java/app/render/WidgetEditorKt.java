@@ -989,7 +989,7 @@ public abstract class WidgetEditorKt {
             if (isAllowed) {
                 RestartScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.updateScope(new ActionInvoker2(changed, 6));
+                    earlyScope.updateScope(new AlarmHintRestart(changed, 6));
                     return;
                 }
                 return;
@@ -1033,7 +1033,7 @@ public abstract class WidgetEditorKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ActionInvoker2(changed, 7));
+            scope.updateScope(new AlarmHintRestart(changed, 7));
         }
     }
 
@@ -1265,7 +1265,7 @@ public abstract class WidgetEditorKt {
             boolean invalid = composer.h(categories) | composer.f(selectedCategory);
             Object contentSlot = composer.K();
             if (invalid || contentSlot == empty) {
-                contentSlot = new OptionItemContent(categories, selectedCategory, 1);
+                contentSlot = new CategoryChips(categories, selectedCategory, 1);
                 composer.f0(contentSlot);
             }
             LazyDslKt.lazyRow(rowModifier, null, null, spacing, null, null, false, null, (ComposableContent) contentSlot, composer, 24582, 494);
