@@ -1,6 +1,5 @@
-// Stand-in for an R8-merged grab-bag (renamed): kotlin.io.CloseableKt.closeFinally, Compose's
-// AndroidFontUtils.getAndroidTypefaceStyle, and kotlin's CoroutineContext.Element defaults (plus, minusKey, get) that
-// ContextElement calls. Its other members (h, DEFAULT) belong elsewhere.
+// R8-merged Kotlin helpers (kotlin.io.CloseableKt.closeFinally, Compose's AndroidFontUtils.getAndroidTypefaceStyle,
+// kotlin's CoroutineContext.Element defaults plus, minusKey, get) plus the app's root content (h, DEFAULT).
 package app.render;
 
 import android.graphics.Typeface;
@@ -8,6 +7,14 @@ import android.graphics.Typeface;
 import java.io.Closeable;
 
 public final class FontStyles {
+    /** The app's main content: welcome, the tabs and the editor (MainScreen). */
+    public static final Link DEFAULT = new Link(-1190384550, new MainScreen(), false);
+
+    /**
+     * The root composable MainActivity sets: the main content in the app's theme, chosen by the
+     * appearance pref and recomposed on every pref change (WidgetContentLambda case 5).
+     */
+    public static final Link h = new Link(1601352733, new WidgetContentLambda(5, (byte) 0), false);
     private FontStyles() {
     }
 

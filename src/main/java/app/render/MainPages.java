@@ -1,0 +1,104 @@
+package app.render;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.os.Build;
+
+import java.util.List;
+
+/** The Wallpapers and Settings tabs of the main screen, made of the screens' own pieces. */
+public final class MainPages {
+    private MainPages() {
+    }
+
+    /**
+     * Wallpapers: the built-in preview backdrops (ChartSlotContent tiles; a tap stores
+     * preview_wall) and the default look's design drawn over the chosen one.
+     */
+    static void wallpapers(ScreenArgs screenArgs, final ScreenSize screenSize, Composer composer) {
+        final Context context = (Context) composer.consume(CompositionLocals.localContext);
+        final ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+        final ShapeBounds model = WallpaperScreens.rememberCalendarModel(composer);
+        State changes = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
+        changes.getValue();
+        final int wall = GlassPrefs.getPreviewWall();
+        final LookConfig look = GlassPrefs.getDefaultLook();
+        Modifier page = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.c, 0.0f, screenSize.top + 18.0f,
+                0.0f, screenSize.bottom + Dimens.bottomBarHeight, 5);
+        MainUi.column(page, 14.0f, null, composer, (c, f) -> {
+            Composer col = (Composer) c;
+            MainUi.text("Wallpapers", androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 20.0f, 0.0f, 2),
+                    palette.textPrimary, 28.0f, true, 1, col);
+            MainUi.text("Backdrops for the previews in this app", androidx.compose.foundation.layout.c.h(EmptyModifier.INSTANCE, 20.0f, 0.0f, 2),
+                    palette.textSecondary, 14.0f, false, 2, col);
+            final List walls = WallpaperScreens.wallpapers;
+            LazyDslKt.lazyRow(null, null, androidx.compose.foundation.layout.c.a(20.0f, 2), Arrangement.spacedBy(10.0f), null, null,
+                    false, null, (ComposableContent) scope -> {
+                        ((LazyListScope) scope).items(walls.size(), null, null, new ChartSlotContent(walls, palette, 2));
+                        return Unit.INSTANCE;
+                    }, col, 0, 489);
+            ComplicationLayout design = WeatherHelper.DEFAULT.findSpecById(context, look.specId);
+            if (design != null) {
+                col.startReplaceGroup(-1190384700);
+                Modifier stage = MainUi.card(androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.b(
+                        androidx.compose.foundation.layout.d.a, 260.0f), 20.0f, 0.0f, 2), palette.surface, 24.0f);
+                MainUi.box(stage, Alignments.Center, col, (c2, f2) -> {
+                    Composer box = (Composer) c2;
+                    WallpaperScreens.wallpaperImage(androidx.compose.foundation.layout.d.c, wall, box, 0, 0);
+                    WallpaperScreens.loadThumbnail(design, look, model, 300.0f, null, null, null, null, box, 0, 240);
+                    return Unit.INSTANCE;
+                });
+                col.endReplaceGroup();
+            } else {
+                col.startReplaceGroup(-1190384701);
+                col.endReplaceGroup();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Settings: Appearance, the "Weather & time" section, the shortcut slots (each row puts its
+     * slot back to the default app) and About.
+     */
+    static void settings(ScreenArgs screenArgs, final ScreenSize screenSize, Composer composer) {
+        final Context context = (Context) composer.consume(CompositionLocals.localContext);
+        final ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+        State changes = StateFactory.collectAsState(GlassPrefs.changeFlow, composer);
+        changes.getValue();
+        Object dialogSlot = composer.rememberedValue();
+        if (dialogSlot == ComposeUtils.empty) {
+            dialogSlot = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(dialogSlot);
+        }
+        final MutableState dialog = (MutableState) dialogSlot;
+        ScrollState scroll = MathUtils2.rememberScrollState(composer);
+        Modifier page = androidx.compose.foundation.layout.c.j(MathUtils2.verticalScroll(androidx.compose.foundation.layout.d.c, scroll),
+                18.0f, screenSize.top + 18.0f, 18.0f, screenSize.bottom + Dimens.bottomBarHeight + 16.0f, 0);
+        MainUi.column(page, 10.0f, null, composer, (c, f) -> {
+            Composer col = (Composer) c;
+            MainUi.text("Settings", null, palette.textPrimary, 28.0f, true, 1, col);
+            MainUi.text("Appearance", null, palette.textSecondary, 13.0f, true, 1, col);
+            Appearance current = GlassPrefs.getAppearance();
+            List<Appearance> entries = Appearance.entries;
+            for (int i = 0; i < entries.size(); i++) {
+                final int index = i;
+                Appearance appearance = entries.get(i);
+                ColorUtils.optionRow(appearance.key, appearance == current, () -> new ValueMapper(7).invoke(index), null, col, 0);
+            }
+            boolean exactAlarms = Build.VERSION.SDK_INT < 31
+                    || ((AlarmManager) context.getSystemService(AlarmManager.class)).canScheduleExactAlarms();
+            new WeatherSettingsContent(context, exactAlarms, dialog).invoke(col, 0);
+            MainUi.text("Shortcut slots", null, palette.textSecondary, 13.0f, true, 1, col);
+            for (int slot = 1; slot <= ShortcutIntents.appNames.size(); slot++) {
+                ChoiceCallback reset = (ChoiceCallback & ContentBase) () -> Unit.INSTANCE;
+                new ComposeLambda(slot, context, (ContentBase) reset, 0).invoke(LazyItemScope.INSTANCE, col, 0);
+            }
+            MainUi.text("About", null, palette.textSecondary, 13.0f, true, 1, col);
+            MainUi.text("ONYX Widgets", null, palette.textPrimary, 17.0f, true, 1, col);
+            new WidgetContentLambda(10, (byte) 0).invoke(col, 0);
+            return Unit.INSTANCE;
+        });
+        PrefDialogs.show(dialog, composer);
+    }
+}

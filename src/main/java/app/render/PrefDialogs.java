@@ -1,0 +1,73 @@
+package app.render;
+
+/**
+ * The edit dialogs the settings rows open (EditPrefCallback / StateLambda write "name" or "city"
+ * into the dialog state): an alert dialog with a one-line text field, Save and Cancel. Save
+ * stores the name (GlassPrefs.setUserName) or the city name shown on the widgets; both close the
+ * dialog by clearing the state.
+ */
+public final class PrefDialogs {
+    private PrefDialogs() {
+    }
+
+    public static void show(final MutableState dialog, Composer composer) {
+        final Object which = dialog.getValue();
+        composer.startReplaceGroup(-1190384800);
+        if (which == null) {
+            composer.endReplaceGroup();
+            return;
+        }
+        final boolean city = "city".equals(which);
+        final ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+        Object textSlot = composer.rememberedValue();
+        if (textSlot == ComposeUtils.empty) {
+            textSlot = StateFactory.mutableStateOf(city ? GlassPrefs.getCity() : GlassPrefs.getUserName());
+            composer.updateRememberedValue(textSlot);
+        }
+        final MutableState text = (MutableState) textSlot;
+        Object changeSlot = composer.rememberedValue();
+        if (changeSlot == ComposeUtils.empty) {
+            changeSlot = new ItemHandler(text, 3);
+            composer.updateRememberedValue(changeSlot);
+        }
+        final ComposableContent onChange = (ComposableContent) changeSlot;
+        final ChoiceCallback close = () -> {
+            dialog.setValue(null);
+            return Unit.INSTANCE;
+        };
+        final ChoiceCallback save = () -> {
+            String value = (String) text.getValue();
+            if (city) {
+                GlassPrefs.sp.edit().putString("city", value.trim()).apply();
+                GlassPrefs.notifyChanged();
+            } else {
+                GlassPrefs.setUserName(value);
+            }
+            dialog.setValue(null);
+            return Unit.INSTANCE;
+        };
+        Function2 confirm = (c, f) -> {
+            ColorUtils.chip("Save", true, save, null, (Composer) c, 0);
+            return Unit.INSTANCE;
+        };
+        Function2 dismiss = (c, f) -> {
+            ColorUtils.chip("Cancel", false, close, null, (Composer) c, 0);
+            return Unit.INSTANCE;
+        };
+        Function2 title = (c, f) -> {
+            MainUi.text(city ? "City" : "Your name", null, palette.textPrimary, 20.0f, true, 1, (Composer) c);
+            return Unit.INSTANCE;
+        };
+        Function2 field = (c, f) -> {
+            Composer fc = (Composer) c;
+            TextStyle style = new TextStyle(palette.textPrimary, Units.sp(16), null, ThemeLocals.fontFamily, 0L, 0, 0, 0L, 16777180);
+            Modifier box = MainUi.card(androidx.compose.foundation.layout.d.a, palette.surfaceAlt, 12.0f);
+            TextFieldKt.basicTextField((String) text.getValue(), onChange, androidx.compose.foundation.layout.c.g(box, 12.0f, 10.0f), false, style,
+                    null, null, true, 0, 0, null, null, null, new SolidBrush(palette.accent), null, fc, 100663344, 0, 48856);
+            return Unit.INSTANCE;
+        };
+        AlertDialogs.alertDialog(close, confirm, null, dismiss, title, field, null, 0L, 0L, 0L, 0L, null, composer, 0,
+                0x80 | 0x100 | 0x400 | 0x800 | 0x2000);
+        composer.endReplaceGroup();
+    }
+}
