@@ -1,0 +1,120 @@
+package onyx.at.eduardo.widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.render.CombinedModifier;
+import app.render.ComposeView;
+import app.render.GlassPrefs;
+import app.render.LayoutNodeLike;
+import app.render.TextLayoutElement;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        GlassPrefs.sp = null;
+    }
+
+    private static void texts(Object modifier, List<String> out) {
+        if (modifier instanceof TextLayoutElement) {
+            out.add(((TextLayoutElement) modifier).text.toString());
+        } else if (modifier instanceof CombinedModifier) {
+            texts(((CombinedModifier) modifier).outer, out);
+            texts(((CombinedModifier) modifier).inner, out);
+        }
+    }
+
+    private static void texts(LayoutNodeLike node, List<String> out) {
+        texts(node.modifier, out);
+        for (LayoutNodeLike child : node.children) {
+            texts(child, out);
+        }
+    }
+
+    private static List<String> shownTexts(MainActivity activity) {
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        List<String> out = new ArrayList<>();
+        texts(view.root, out);
+        return out;
+    }
+
+    @Test
+    public void theAppStartsOnTheHomeListAfterTheWelcome() {
+        app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = shownTexts(activity);
+        assertTrue(shown.toString(), shown.contains("ONYX Widgets"));
+        assertFalse("the welcome is over", shown.contains("Get Started"));
+    }
+
+    @Test
+    public void aCrashReportShowsOnceWithCopyShareAndOpenApp() throws Exception {
+        File report = new File(app.getFilesDir(), "last_crash.txt");
+        try (FileWriter out = new FileWriter(report)) {
+            out.write("java.lang.IllegalStateException: boom\n\tat somewhere");
+        }
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        assertFalse("the report is read once", report.exists());
+        View root = activity.getWindow().getDecorView();
+
+        find(root, "Copy").performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("boom"));
+
+        find(root, "Share").performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("boom"));
+
+        find(root, "Open app").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity restarted = controller.get();
+        assertTrue("the normal start follows",
+                ((ViewGroup) restarted.findViewById(android.R.id.content)).getChildAt(0) instanceof ComposeView);
+    }
+
+    private static Button find(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
