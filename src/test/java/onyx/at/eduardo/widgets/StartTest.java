@@ -75,6 +75,43 @@ public class StartTest {
         assertFalse("the welcome is over", shown.contains("Get Started"));
     }
 
+    /** The window position of the node whose modifier carries text, or null. */
+    private static int[] find(LayoutNodeLike node, String text, int ox, int oy) {
+        List<String> own = new ArrayList<>();
+        texts(node.modifier, own);
+        int x = ox + node.x;
+        int y = oy + node.y;
+        if (own.contains(text)) {
+            return new int[]{x + node.width / 2, y + node.height / 2};
+        }
+        for (LayoutNodeLike child : node.children) {
+            int[] found = find(child, text, x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theWelcomeScreenDrawsAndItsButtonAnswersATap() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shown));
+        assertTrue("the backdrop is drawn", (shown.getPixel(view.getWidth() / 2, view.getHeight() / 2) >>> 24) != 0);
+        assertTrue(shownTexts(activity).contains("Get Started"));
+
+        int[] button = find(view.root, "Get Started", 0, 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, button[0], button[1], 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, button[0], button[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("Get Started leads on", shownTexts(activity).contains("Get Started"));
+        assertTrue(GlassPrefs.isWelcomeDone());
+    }
+
     @Test
     public void aCrashReportShowsOnceWithCopyShareAndOpenApp() throws Exception {
         File report = new File(app.getFilesDir(), "last_crash.txt");
