@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
  * what shows under target/ and prints a short account.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = OneWidgetHost.class)
 public class Start {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -149,6 +151,7 @@ public class Start {
                 info.initialLayout = R.layout.widget_root;
                 int id = 7;
                 shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(id, info);
+                OneWidgetHost.placed.put(id, info);
                 System.out.println("Placed widget " + id + " of size " + size + " (" + info.provider.getShortClassName() + ")");
                 return id;
             }
