@@ -75,14 +75,22 @@ public class StartTest {
         assertFalse("the welcome is over", shown.contains("Get Started"));
     }
 
-    /** The window position of the node whose modifier carries text, or null. */
+    /** The window position (centre) of the node whose modifier carries text, or null: the host's hit-test walk. */
     private static int[] find(LayoutNodeLike node, String text, int ox, int oy) {
+        LayoutNodeLike.Wrapper outer = node.outer();
+        if (outer == null) {
+            return null;
+        }
+        int x = ox;
+        int y = oy;
+        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
+            x += w.x;
+            y += w.y;
+        }
         List<String> own = new ArrayList<>();
         texts(node.modifier, own);
-        int x = ox + node.x;
-        int y = oy + node.y;
         if (own.contains(text)) {
-            return new int[]{x + node.width / 2, y + node.height / 2};
+            return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
         }
         for (LayoutNodeLike child : node.children) {
             int[] found = find(child, text, x, y);
@@ -91,6 +99,43 @@ public class StartTest {
             }
         }
         return null;
+    }
+
+    private static void tap(ComposeView view, int[] at) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static int count(List<String> texts, String text) {
+        int n = 0;
+        for (String t : texts) {
+            if (t.equals(text)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aFavouriteStaysInFavourites() {
+        app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0, count(shownTexts(activity), "\u2665"));
+
+        tap(view, find(view.root, "\u2661", 0, 0));
+        assertEquals(1, GlassPrefs.getFavorites().size());
+        assertEquals(1, count(shownTexts(activity), "\u2665"));
+
+        tap(view, find(view.root, "Favourites", 0, 0));
+        List<String> shown = shownTexts(activity);
+        assertEquals("only the favourite is listed", 1, count(shown, "\u2665"));
+        assertEquals(0, count(shown, "\u2661"));
     }
 
     @Test
@@ -103,11 +148,7 @@ public class StartTest {
         assertTrue("the backdrop is drawn", (shown.getPixel(view.getWidth() / 2, view.getHeight() / 2) >>> 24) != 0);
         assertTrue(shownTexts(activity).contains("Get Started"));
 
-        int[] button = find(view.root, "Get Started", 0, 0);
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, button[0], button[1], 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, button[0], button[1], 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view, find(view.root, "Get Started", 0, 0));
         assertFalse("Get Started leads on", shownTexts(activity).contains("Get Started"));
         assertTrue(GlassPrefs.isWelcomeDone());
     }
