@@ -153,6 +153,41 @@ public class StartTest {
         assertTrue(GlassPrefs.isWelcomeDone());
     }
 
+    private static String resultsLine(List<String> shown) {
+        for (String text : shown) {
+            if (text.endsWith(" results")) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchListsOnlyTheMatchingDesigns() {
+        app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        tap(view, find(view.root, "Search", 0, 0));
+        assertEquals("20 results", resultsLine(shownTexts(activity)));
+
+        app.render.TextFieldSession field = (app.render.TextFieldSession) view.textInput;
+        field.setText("battery");
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> found = shownTexts(activity);
+        assertEquals("3 results", resultsLine(found));
+        assertTrue(found.contains("Battery Ring") && found.contains("Battery Stick"));
+        assertTrue("a design that shows the battery matches by its keywords", found.contains("Day at a Glance"));
+        assertFalse(found.contains("Glass Weather"));
+        field.setText("zzzz");
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("0 results", resultsLine(shownTexts(activity)));
+    }
+
     @Test
     public void aCrashReportShowsOnceWithCopyShareAndOpenApp() throws Exception {
         File report = new File(app.getFilesDir(), "last_crash.txt");
