@@ -14,10 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import app.render.Appearance;
 import app.render.CombinedModifier;
 import app.render.ComposeView;
 import app.render.GlassPrefs;
 import app.render.LayoutNodeLike;
+import app.render.TextFieldSession;
 import app.render.TextLayoutElement;
 
 import java.io.File;
@@ -171,7 +173,7 @@ public class StartTest {
         tap(view, find(view.root, "Search", 0, 0));
         assertEquals("20 results", resultsLine(shownTexts(activity)));
 
-        app.render.TextFieldSession field = (app.render.TextFieldSession) view.textInput;
+        TextFieldSession field = (TextFieldSession) view.textInput;
         field.setText("battery");
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -186,6 +188,21 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("0 results", resultsLine(shownTexts(activity)));
+    }
+
+    @Test
+    public void settingsWriteTheirPrefs() {
+        app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).putBoolean("h24", false).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        tap(view, find(view.root, "Settings", 0, 0));
+
+        tap(view, find(view.root, "24-hour clock", 0, 0));
+        assertTrue(GlassPrefs.is24Hour());
+        tap(view, find(view.root, "light", 0, 0));
+        assertEquals(Appearance.LIGHT, GlassPrefs.getAppearance());
+        assertTrue("the settings page stays in place", shownTexts(activity).contains("24-hour clock"));
     }
 
     @Test
