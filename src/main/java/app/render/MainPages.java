@@ -1,9 +1,18 @@
 package app.render;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
+import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
 import java.util.List;
 
 /** The Wallpapers and Settings tabs of the main screen, made of the screens' own pieces. */
@@ -57,9 +66,12 @@ public final class MainPages {
         });
     }
 
+    /** The backup file in the app's files dir, written by "Back up" and read by "Restore". */
+    static final String BACKUP_FILE = "onyx-backup.json";
+
     /**
-     * Settings: Appearance, the "Weather & time" section, the shortcut slots (each row puts its
-     * slot back to the default app) and About.
+     * Settings: Appearance, the "Weather & time" section, App Language, the shortcut slots (each
+     * row puts its slot back to the default app), Backup & Restore and About.
      */
     static void settings(ScreenArgs screenArgs, final ScreenSize screenSize, Composer composer) {
         final Context context = (Context) composer.consume(CompositionLocals.localContext);
@@ -89,16 +101,95 @@ public final class MainPages {
             boolean exactAlarms = Build.VERSION.SDK_INT < 31
                     || ((AlarmManager) context.getSystemService(AlarmManager.class)).canScheduleExactAlarms();
             new WeatherSettingsContent(context, exactAlarms, dialog).invoke(col, 0);
+            MainUi.text("App Language", null, palette.textSecondary, 13.0f, true, 1, col);
+            String savedLanguage = LocaleManager.getSavedLanguage(context);
+            for (Object entry : LocaleManager.SUPPORTED_LOCALES) {
+                final String code = (String) ((KeyValue) entry).key;
+                ColorUtils.optionRow((String) ((KeyValue) entry).value, code.equals(savedLanguage),
+                        (ChoiceCallback) () -> {
+                            chooseLanguage(context, code);
+                            return Unit.INSTANCE;
+                        }, null, col, 0);
+            }
             MainUi.text("Shortcut slots", null, palette.textSecondary, 13.0f, true, 1, col);
             for (int slot = 1; slot <= ShortcutIntents.appNames.size(); slot++) {
                 ChoiceCallback reset = (ChoiceCallback & ContentBase) () -> Unit.INSTANCE;
                 new ComposeLambda(slot, context, (ContentBase) reset, 0).invoke(LazyItemScope.INSTANCE, col, 0);
             }
+            MainUi.text("Backup & Restore", null, palette.textSecondary, 13.0f, true, 1, col);
+            new WidgetContentLambda(18, (byte) 0).invoke(col, 0);
+            ColorUtils.optionRow("Back up", false, (ChoiceCallback) () -> {
+                backUp(context);
+                return Unit.INSTANCE;
+            }, null, col, 0);
+            ColorUtils.optionRow("Restore", false, (ChoiceCallback) () -> {
+                restore(context);
+                return Unit.INSTANCE;
+            }, null, col, 0);
             MainUi.text("About", null, palette.textSecondary, 13.0f, true, 1, col);
             MainUi.text("ONYX Widgets", null, palette.textPrimary, 17.0f, true, 1, col);
             new WidgetContentLambda(10, (byte) 0).invoke(col, 0);
             return Unit.INSTANCE;
         });
         PrefDialogs.show(dialog, composer);
+    }
+
+    /**
+     * Stores the language code ("" follows the system) under "app_lang", loads its tables and
+     * recreates the activity so every screen is built again in the new language.
+     */
+    static void chooseLanguage(Context context, String code) {
+        context.getSharedPreferences("glass_prefs", 0).edit().putString("app_lang", code).apply();
+        LocaleManager.loadLanguage(context, true);
+        GlassPrefs.notifyChanged();
+        Activity activity = findActivity(context);
+        if (activity != null) {
+            activity.recreate();
+        }
+    }
+
+    /** The activity behind context, unwrapping ContextWrappers; null when there is none. */
+    static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /** Writes GlassPrefs.exportSettings to files/onyx-backup.json and toasts the outcome. */
+    static void backUp(Context context) {
+        String message;
+        try {
+            String json = GlassPrefs.exportSettings(context);
+            File file = new File(context.getFilesDir(), BACKUP_FILE);
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(json.getBytes(kotlin.text.Charsets.UTF_8));
+            }
+            message = "Backed up to " + BACKUP_FILE;
+        } catch (Exception e) {
+            message = "Backup failed";
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Reads files/onyx-backup.json back with GlassPrefs.importSettings and toasts the outcome. */
+    static void restore(Context context) {
+        File file = new File(context.getFilesDir(), BACKUP_FILE);
+        String message;
+        if (!file.exists()) {
+            message = "No backup to restore";
+        } else {
+            boolean restored;
+            try (Reader in = new InputStreamReader(new FileInputStream(file), kotlin.text.Charsets.UTF_8)) {
+                restored = GlassPrefs.importSettings(context, kotlin.io.TextStreamsKt.readText(in));
+            } catch (Exception e) {
+                restored = false;
+            }
+            message = restored ? "Settings restored" : "Restore failed";
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }
