@@ -138,6 +138,9 @@ public class StartTest {
         List<String> shown = shownTexts(activity);
         assertEquals("only the favourite is listed", 1, count(shown, "\u2665"));
         assertEquals(0, count(shown, "\u2661"));
+
+        tap(view, find(view.root, "Free", 0, 0));
+        assertEquals("the free designs (specs.json \"free\")", 4, count(shownTexts(activity), "\u2661") + count(shownTexts(activity), "\u2665"));
     }
 
     @Test
