@@ -208,6 +208,49 @@ public class StartTest {
         assertTrue("the settings page stays in place", shownTexts(activity).contains("24-hour clock"));
     }
 
+    private static boolean clickable(Object modifier) {
+        if (modifier instanceof androidx.compose.foundation.ClickableElement) {
+            return true;
+        }
+        return modifier instanceof CombinedModifier
+                && (clickable(((CombinedModifier) modifier).outer) || clickable(((CombinedModifier) modifier).inner));
+    }
+
+    /** Centres of the clickable nodes shaped like a backdrop tile (56 by 96). */
+    private static void tiles(LayoutNodeLike node, int ox, int oy, List<int[]> out) {
+        LayoutNodeLike.Wrapper outer = node.outer();
+        if (outer == null) {
+            return;
+        }
+        if (clickable(node.modifier) && outer.height > 0 && Math.abs(outer.width * 96 - outer.height * 56) <= outer.height * 4) {
+            out.add(new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2});
+        }
+        int x = ox;
+        int y = oy;
+        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
+            x += w.x;
+            y += w.y;
+        }
+        for (LayoutNodeLike child : node.children) {
+            tiles(child, x, y, out);
+        }
+    }
+
+    @Test
+    public void choosingABackdropWritesPreviewWall() {
+        app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        tap(view, find(view.root, "Wallpapers", 0, 0));
+        List<int[]> tiles = new ArrayList<>();
+        tiles(view.root, 0, 0, tiles);
+        assertTrue("backdrop tiles: " + tiles.size(), tiles.size() >= 2);
+        assertEquals(0, GlassPrefs.getPreviewWall());
+        tap(view, tiles.get(1));
+        assertEquals(1, GlassPrefs.getPreviewWall());
+    }
+
     @Test
     public void aCrashReportShowsOnceWithCopyShareAndOpenApp() throws Exception {
         File report = new File(app.getFilesDir(), "last_crash.txt");
