@@ -51,11 +51,20 @@ public class ConfigureTest {
         OneWidgetHost.placed.clear();
     }
 
+    /** The window position (centre) of the node carrying text: the host's hit-test walk over the wrappers. */
     private static int[] centerOf(LayoutNodeLike node, String text, int ox, int oy) {
-        int x = ox + node.x;
-        int y = oy + node.y;
+        LayoutNodeLike.Wrapper outer = node.outer();
+        if (outer == null) {
+            return null;
+        }
         if (hasText(node.modifier, text)) {
-            return new int[]{x + node.width / 2, y + node.height / 2};
+            return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
+        }
+        int x = ox;
+        int y = oy;
+        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
+            x += w.x;
+            y += w.y;
         }
         for (LayoutNodeLike child : node.children) {
             int[] found = centerOf(child, text, x, y);
@@ -102,6 +111,41 @@ public class ConfigureTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+    }
+
+    private static void tapText(ComposeView view, String text) {
+        int[] at = centerOf(view.root, text, 0, 0);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void aFontChosenInTheEditorReachesTheWidgetAndDiscardPutsTheLookBack() {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, GlassWidgetM.class);
+        OneWidgetHost.placed.put(13, info);
+        GlassPrefs.init(app);
+        String before = GlassPrefs.getDefaultLook().withSpecId("ox006").toJson().toString();
+        app.getSharedPreferences("glass_widgets", 0).edit().putString("w_13", before).commit();
+        Activity activity = Robolectric.buildActivity(ConfigureActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 13)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+
+        tapText(view, "Fonts");
+        tapText(view, "Poppins");
+        assertEquals("a placed widget gets the edit at once", "poppins",
+                SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_13", null)).font);
+
+        tapText(view, "Discard");
+        assertEquals(SettingsHelper.parseSettingsJson(before),
+                SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_13", null)));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
