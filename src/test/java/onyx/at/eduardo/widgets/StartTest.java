@@ -19,6 +19,7 @@ import app.render.CombinedModifier;
 import app.render.ComposeView;
 import app.render.GlassPrefs;
 import app.render.LayoutNodeLike;
+import app.render.SettingsHelper;
 import app.render.TextFieldSession;
 import app.render.TextLayoutElement;
 
@@ -249,6 +250,23 @@ public class StartTest {
         assertEquals(0, GlassPrefs.getPreviewWall());
         tap(view, tiles.get(1));
         assertEquals(1, GlassPrefs.getPreviewWall());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    public void addToHomeFromTheListAsksTheLauncherAndKeepsThePendingLook() {
+        app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(android.appwidget.AppWidgetManager.getInstance(activity)).setRequestPinAppWidgetSupported(true);
+        tap(view, find(view.root, "Battery Ring", 0, 0));
+        assertTrue("the editor opens", shownTexts(activity).contains("Add to Home"));
+
+        tap(view, find(view.root, "Add to Home", 0, 0));
+        android.content.SharedPreferences widgets = app.getSharedPreferences("glass_widgets", 0);
+        assertEquals("ox003", SettingsHelper.parseSettingsJson(widgets.getString("pending", null)).specId);
+        assertEquals("I", widgets.getString("pending_size", null));
     }
 
     @Test
