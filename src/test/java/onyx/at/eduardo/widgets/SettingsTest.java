@@ -43,54 +43,12 @@ public class SettingsTest {
         GlassPrefs.sp = null;
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        view = content(activity);
+        view = ComposeNodes.view(activity);
         tap("Settings");
     }
 
-    private static ComposeView content(MainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private static boolean hasText(Object modifier, String text) {
-        if (modifier instanceof TextLayoutElement) {
-            return text.contentEquals(((TextLayoutElement) modifier).text);
-        }
-        return modifier instanceof CombinedModifier
-                && (hasText(((CombinedModifier) modifier).outer, text) || hasText(((CombinedModifier) modifier).inner, text));
-    }
-
-    private static int[] find(LayoutNodeLike node, String text, int ox, int oy) {
-        LayoutNodeLike.Wrapper outer = node.outer();
-        if (outer == null) {
-            return null;
-        }
-        if (hasText(node.modifier, text)) {
-            return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
-        }
-        int x = ox;
-        int y = oy;
-        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
-            x += w.x;
-            y += w.y;
-        }
-        for (LayoutNodeLike child : node.children) {
-            int[] found = find(child, text, x, y);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private void tap(String text) {
-        int[] at = find(view.root, text, 0, 0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, at[0], at[1], 0));
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ComposeNodes.tap(view, text);
     }
 
     @Test

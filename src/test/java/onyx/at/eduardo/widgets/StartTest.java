@@ -45,72 +45,17 @@ public class StartTest {
         GlassPrefs.sp = null;
     }
 
-    private static void texts(Object modifier, List<String> out) {
-        if (modifier instanceof TextLayoutElement) {
-            out.add(((TextLayoutElement) modifier).text.toString());
-        } else if (modifier instanceof CombinedModifier) {
-            texts(((CombinedModifier) modifier).outer, out);
-            texts(((CombinedModifier) modifier).inner, out);
-        }
-    }
-
-    private static void texts(LayoutNodeLike node, List<String> out) {
-        texts(node.modifier, out);
-        for (LayoutNodeLike child : node.children) {
-            texts(child, out);
-        }
-    }
-
     private static List<String> shownTexts(MainActivity activity) {
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        List<String> out = new ArrayList<>();
-        texts(view.root, out);
-        return out;
+        return ComposeNodes.texts(ComposeNodes.view(activity).root);
     }
 
     @Test
     public void theAppStartsOnTheHomeListAfterTheWelcome() {
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         List<String> shown = shownTexts(activity);
         assertTrue(shown.toString(), shown.contains("ONYX Widgets"));
         assertFalse("the welcome is over", shown.contains("Get Started"));
-    }
-
-    /** The window position (centre) of the node whose modifier carries text, or null: the host's hit-test walk. */
-    private static int[] find(LayoutNodeLike node, String text, int ox, int oy) {
-        LayoutNodeLike.Wrapper outer = node.outer();
-        if (outer == null) {
-            return null;
-        }
-        int x = ox;
-        int y = oy;
-        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
-            x += w.x;
-            y += w.y;
-        }
-        List<String> own = new ArrayList<>();
-        texts(node.modifier, own);
-        if (own.contains(text)) {
-            return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
-        }
-        for (LayoutNodeLike child : node.children) {
-            int[] found = find(child, text, x, y);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(ComposeView view, int[] at) {
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_UP, at[0], at[1], 0));
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static int count(List<String> texts, String text) {
@@ -128,19 +73,19 @@ public class StartTest {
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView view = ComposeNodes.view(activity);
         assertEquals(0, count(shownTexts(activity), "\u2665"));
 
-        tap(view, find(view.root, "\u2661", 0, 0));
+        ComposeNodes.tap(view, "\u2661");
         assertEquals(1, GlassPrefs.getFavorites().size());
         assertEquals(1, count(shownTexts(activity), "\u2665"));
 
-        tap(view, find(view.root, "Favourites", 0, 0));
+        ComposeNodes.tap(view, "Favourites");
         List<String> shown = shownTexts(activity);
         assertEquals("only the favourite is listed", 1, count(shown, "\u2665"));
         assertEquals(0, count(shown, "\u2661"));
 
-        tap(view, find(view.root, "Free", 0, 0));
+        ComposeNodes.tap(view, "Free");
         assertEquals("the free designs (specs.json \"free\")", 4, count(shownTexts(activity), "\u2661") + count(shownTexts(activity), "\u2665"));
     }
 
@@ -148,13 +93,13 @@ public class StartTest {
     public void theWelcomeScreenDrawsAndItsButtonAnswersATap() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView view = ComposeNodes.view(activity);
         android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         view.draw(new android.graphics.Canvas(shown));
         assertTrue("the backdrop is drawn", (shown.getPixel(view.getWidth() / 2, view.getHeight() / 2) >>> 24) != 0);
         assertTrue(shownTexts(activity).contains("Get Started"));
 
-        tap(view, find(view.root, "Get Started", 0, 0));
+        ComposeNodes.tap(view, "Get Started");
         assertFalse("Get Started leads on", shownTexts(activity).contains("Get Started"));
         assertTrue(GlassPrefs.isWelcomeDone());
     }
@@ -173,8 +118,8 @@ public class StartTest {
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        tap(view, find(view.root, "Search", 0, 0));
+        ComposeView view = ComposeNodes.view(activity);
+        ComposeNodes.tap(view, "Search");
         assertEquals("20 results", resultsLine(shownTexts(activity)));
 
         TextFieldSession field = (TextFieldSession) view.textInput;
@@ -199,12 +144,12 @@ public class StartTest {
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).putBoolean("h24", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        tap(view, find(view.root, "Settings", 0, 0));
+        ComposeView view = ComposeNodes.view(activity);
+        ComposeNodes.tap(view, "Settings");
 
-        tap(view, find(view.root, "24-hour clock", 0, 0));
+        ComposeNodes.tap(view, "24-hour clock");
         assertTrue(GlassPrefs.is24Hour());
-        tap(view, find(view.root, "light", 0, 0));
+        ComposeNodes.tap(view, "light");
         assertEquals(Appearance.LIGHT, GlassPrefs.getAppearance());
         assertTrue("the settings page stays in place", shownTexts(activity).contains("24-hour clock"));
     }
@@ -242,13 +187,13 @@ public class StartTest {
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        tap(view, find(view.root, "Wallpapers", 0, 0));
+        ComposeView view = ComposeNodes.view(activity);
+        ComposeNodes.tap(view, "Wallpapers");
         List<int[]> tiles = new ArrayList<>();
         tiles(view.root, 0, 0, tiles);
         assertTrue("backdrop tiles: " + tiles.size(), tiles.size() >= 2);
         assertEquals(0, GlassPrefs.getPreviewWall());
-        tap(view, tiles.get(1));
+        ComposeNodes.tap(view, tiles.get(1));
         assertEquals(1, GlassPrefs.getPreviewWall());
     }
 
@@ -258,12 +203,12 @@ public class StartTest {
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView view = ComposeNodes.view(activity);
         shadowOf(android.appwidget.AppWidgetManager.getInstance(activity)).setRequestPinAppWidgetSupported(true);
-        tap(view, find(view.root, "Battery Ring", 0, 0));
+        ComposeNodes.tap(view, "Battery Ring");
         assertTrue("the editor opens", shownTexts(activity).contains("Add to Home"));
 
-        tap(view, find(view.root, "Add to Home", 0, 0));
+        ComposeNodes.tap(view, "Add to Home");
         android.content.SharedPreferences widgets = app.getSharedPreferences("glass_widgets", 0);
         assertEquals("ox003", SettingsHelper.parseSettingsJson(widgets.getString("pending", null)).specId);
         assertEquals("I", widgets.getString("pending_size", null));
@@ -280,30 +225,30 @@ public class StartTest {
         assertFalse("the report is read once", report.exists());
         View root = activity.getWindow().getDecorView();
 
-        find(root, "Copy").performClick();
+        button(root, "Copy").performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("boom"));
 
-        find(root, "Share").performClick();
+        button(root, "Share").performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("boom"));
 
-        find(root, "Open app").performClick();
+        button(root, "Open app").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity restarted = controller.get();
         assertTrue("the normal start follows",
                 ((ViewGroup) restarted.findViewById(android.R.id.content)).getChildAt(0) instanceof ComposeView);
     }
 
-    private static Button find(View view, String label) {
+    private static Button button(View view, String label) {
         if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
             return (Button) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = find(((ViewGroup) view).getChildAt(i), label);
+                Button found = button(((ViewGroup) view).getChildAt(i), label);
                 if (found != null) {
                     return found;
                 }

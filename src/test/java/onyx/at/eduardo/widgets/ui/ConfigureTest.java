@@ -27,6 +27,7 @@ import app.render.WeatherHelper;
 import app.render.WidgetSize;
 
 
+import onyx.at.eduardo.widgets.ComposeNodes;
 import onyx.at.eduardo.widgets.OneWidgetHost;
 import onyx.at.eduardo.widgets.widget.GlassWidgetM;
 
@@ -51,38 +52,6 @@ public class ConfigureTest {
         OneWidgetHost.placed.clear();
     }
 
-    /** The window position (centre) of the node carrying text: the host's hit-test walk over the wrappers. */
-    private static int[] centerOf(LayoutNodeLike node, String text, int ox, int oy) {
-        LayoutNodeLike.Wrapper outer = node.outer();
-        if (outer == null) {
-            return null;
-        }
-        if (hasText(node.modifier, text)) {
-            return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
-        }
-        int x = ox;
-        int y = oy;
-        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
-            x += w.x;
-            y += w.y;
-        }
-        for (LayoutNodeLike child : node.children) {
-            int[] found = centerOf(child, text, x, y);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(Object modifier, String text) {
-        if (modifier instanceof TextLayoutElement) {
-            return text.contentEquals(((TextLayoutElement) modifier).text);
-        }
-        return modifier instanceof CombinedModifier
-                && (hasText(((CombinedModifier) modifier).outer, text) || hasText(((CombinedModifier) modifier).inner, text));
-    }
-
     @Test
     public void aPlacedWidgetGetsADefaultLookTheEditorAndApplyFinishesOk() {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
@@ -97,30 +66,13 @@ public class ConfigureTest {
         ComplicationLayout design = WeatherHelper.DEFAULT.findSpecById(app, SettingsHelper.parseSettingsJson(stored).specId);
         assertEquals("the default design fits the widget", WidgetSize.M, design.style);
 
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertNotNull("the editor shows", centerOf(view.root, "Your widget", 0, 0));
-        int[] apply = centerOf(view.root, "Place widget", 0, 0);
-        if (apply == null) {
-            apply = centerOf(view.root, "Apply", 0, 0);
-        }
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, apply[0], apply[1], 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, apply[0], apply[1], 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = ComposeNodes.view(activity);
+        assertNotNull("the editor shows", ComposeNodes.find(view.root, "Your widget"));
+        ComposeNodes.tap(view, ComposeNodes.texts(view.root).contains("Place widget") ? "Place widget" : "Apply");
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
-    }
-
-    private static void tapText(ComposeView view, String text) {
-        int[] at = centerOf(view.root, text, 0, 0);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, at[0], at[1], 0));
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -135,14 +87,14 @@ public class ConfigureTest {
         Activity activity = Robolectric.buildActivity(ConfigureActivity.class,
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 13)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ComposeView view = (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ComposeView view = ComposeNodes.view(activity);
 
-        tapText(view, "Fonts");
-        tapText(view, "Poppins");
+        ComposeNodes.tap(view, "Fonts");
+        ComposeNodes.tap(view, "Poppins");
         assertEquals("a placed widget gets the edit at once", "poppins",
                 SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_13", null)).font);
 
-        tapText(view, "Discard");
+        ComposeNodes.tap(view, "Discard");
         assertEquals(SettingsHelper.parseSettingsJson(before),
                 SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_13", null)));
         assertTrue(activity.isFinishing());

@@ -1,0 +1,99 @@
+package onyx.at.eduardo.widgets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import app.render.CombinedModifier;
+import app.render.ComposeView;
+import app.render.LayoutNodeLike;
+import app.render.TextLayoutElement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helpers: what a composed screen shows, where, and a tap on it, as the host View sees them. */
+public final class ComposeNodes {
+    private ComposeNodes() {
+    }
+
+    public static ComposeView view(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static void texts(Object modifier, List<String> out) {
+        if (modifier instanceof TextLayoutElement) {
+            out.add(((TextLayoutElement) modifier).text.toString());
+        } else if (modifier instanceof CombinedModifier) {
+            texts(((CombinedModifier) modifier).outer, out);
+            texts(((CombinedModifier) modifier).inner, out);
+        }
+    }
+
+    /** Every text in the composition, in tree order. */
+    public static List<String> texts(LayoutNodeLike node) {
+        List<String> out = new ArrayList<>();
+        collect(node, out);
+        return out;
+    }
+
+    private static void collect(LayoutNodeLike node, List<String> out) {
+        texts(node.modifier, out);
+        for (LayoutNodeLike child : node.children) {
+            collect(child, out);
+        }
+    }
+
+    /** The window position (centre) of the node carrying text, or null: the host's hit-test walk over the wrappers. */
+    public static int[] find(LayoutNodeLike node, String text) {
+        return find(node, text, 0, 0);
+    }
+
+    private static int[] find(LayoutNodeLike node, String text, int ox, int oy) {
+        LayoutNodeLike.Wrapper outer = node.outer();
+        if (outer == null) {
+            return null;
+        }
+        List<String> own = new ArrayList<>();
+        texts(node.modifier, own);
+        if (own.contains(text)) {
+            return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
+        }
+        int x = ox;
+        int y = oy;
+        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
+            x += w.x;
+            y += w.y;
+        }
+        for (LayoutNodeLike child : node.children) {
+            int[] found = find(child, text, x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static void tap(ComposeView view, int[] at) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the node showing text; fails when nothing shows it. */
+    public static void tap(ComposeView view, String text) {
+        int[] at = find(view.root, text);
+        if (at == null) {
+            throw new AssertionError("not shown: " + text + " in " + texts(view.root));
+        }
+        tap(view, at);
+    }
+}
