@@ -6,6 +6,6 @@ public final class Failures {
     }
 
     public static void noBranchMatched() {
-        throw new kotlin.NoWhenBranchMatchedException();
+        WhenGuard.noBranch();
     }
 }
