@@ -106,4 +106,40 @@ public final class ArrayUtils {
     public static void invoke(ProvidedToken value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         CompositionLocalProvider.provide(value, content, composer, changed);
     }
+
+    /**
+     * A one-line label in the palette's primary text colour, faded to 38% when not enabled
+     * (ContentBinder restarts it). defaults bit 2 leaves modifier out, bit 4 enabled (true).
+     */
+    public static void drawLabel(String label, Modifier modifier, boolean enabled, Composer composer, int changed,
+            int defaults) {
+        composer.startRestartGroup(-1716254219);
+        Modifier useModifier = (defaults & 2) != 0 ? null : modifier;
+        boolean useEnabled = (defaults & 4) != 0 || enabled;
+        ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+        long color = useEnabled ? palette.textPrimary : ColorValue.withAlpha(palette.textPrimary, 0.38F);
+        ColorConverter.text(label, useModifier, color, Units.sp(14.0F), null, null, 0L, null, 0L,
+                TextLayoutElement.OVERFLOW_ELLIPSIS, true, 1, 1, null, composer, 0, 0,
+                0x1D7F0 | (useModifier == null ? 0x2 : 0));
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ContentBinder(label, modifier, enabled, changed, defaults);
+        }
+    }
+
+    /**
+     * A design's thumbnail (WallpaperScreens.loadThumbnail) width dp wide in modifier, tapped to call
+     * onClick. The two null arguments ChartPanelContent passes are not used. defaults bit 8 leaves
+     * modifier out.
+     */
+    public static void renderLayout(ComplicationLayout layout, LookConfig look, ShapeBounds model, Modifier modifier,
+            ChoiceCallback onClick, Object unused, float width, Object unused2, Composer composer, int changed,
+            int defaults) {
+        composer.startReplaceGroup(-2040175641);
+        Modifier base = (defaults & 8) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
+        Modifier clickable = onClick != null ? androidx.compose.foundation.a.d(15, null, onClick, base, false) : base;
+        WallpaperScreens.loadThumbnail(layout, look, model, width, clickable, null, null, null, composer, 0, 0xE0);
+        composer.endReplaceGroup();
+    }
 }
+

@@ -9,4 +9,9 @@ public interface CancellableCont extends CancellableContinuation<Object> {
     default void resumeUndispatched(CoroutineDispatcher dispatcher) {
         resumeUndispatched(dispatcher, kotlin.Unit.INSTANCE);
     }
+
+    /** Continuation.resume(value); the app's Unit resumes with kotlin's Unit. */
+    default void resume(Object value) {
+        resumeWith(value instanceof Unit ? kotlin.Unit.INSTANCE : value);
+    }
 }

@@ -30,6 +30,24 @@ public final class ColorConverter {
         return color(argb);
     }
 
+    /**
+     * Color(red, green, blue, alpha, colorSpace): sRGB packs as an ARGB int in the high 32 bits;
+     * any other space packs half-float r, g, b at bits 48, 32, 16, a 10-bit alpha at bit 6 and the
+     * space id in the low 6 bits.
+     */
+    public static long fromComponents(float red, float green, float blue, float alpha, ColorSpaceInfo colorSpace) {
+        if (colorSpace.isSrgb()) {
+            int argb = (int) (alpha * 255.0F + 0.5F) << 24 | (int) (red * 255.0F + 0.5F) << 16
+                    | (int) (green * 255.0F + 0.5F) << 8 | (int) (blue * 255.0F + 0.5F);
+            return (argb & 0xFFFFFFFFL) << 32;
+        }
+        long r = android.util.Half.toHalf(red) & 0xFFFFL;
+        long g = android.util.Half.toHalf(green) & 0xFFFFL;
+        long b = android.util.Half.toHalf(blue) & 0xFFFFL;
+        long a = (int) (Math.max(0.0F, Math.min(alpha, 1.0F)) * 1023.0F + 0.5F) & 0x3FFL;
+        return r << 48 | g << 32 | b << 16 | a << 6 | colorSpace.id & 0x3FL;
+    }
+
     // ---- Text ----
 
     /**
@@ -108,5 +126,40 @@ public final class ColorConverter {
     /** LaunchedEffect(key) { block } under the name WidgetScreens calls. */
     public static void launchedEffect(Object key, Composer composer, kotlin.jvm.functions.Function2 block) {
         Effects.launchedEffect(key, composer, block);
+    }
+
+    // ---- coroutine helpers of Compose runtime (R8-merged here) ----
+
+    /** CoroutineScope(context): a scope over context; a context with no Job gets one, as kotlinx does. */
+    public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /**
+     * Throwable.attachComposeStackTrace: adds the composition frames trace gives (a List of frame names) to error as a
+     * suppressed diagnostic exception; nothing is added when there are none.
+     */
+    public static void reportError(Throwable error, kotlin.jvm.functions.Function0 trace) {
+        java.util.List frames = (java.util.List) trace.invoke();
+        if (frames == null || frames.isEmpty()) {
+            return;
+        }
+        StringBuilder text = new StringBuilder("Composition stack when thrown:");
+        for (Object frame : frames) {
+            text.append("\n\tat ").append(frame);
+        }
+        error.addSuppressed(new IllegalStateException(text.toString()));
+    }
+
+    /** KeyEvent.type of Compose: 2 KeyDown, 1 KeyUp, 0 Unknown. */
+    public static int keyEventType(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN:
+                return 2;
+            case android.view.KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
     }
 }

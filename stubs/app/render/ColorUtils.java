@@ -108,6 +108,11 @@ public final class ColorUtils {
         return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, arity);
     }
 
+    /** The same check for any function object (AnimationDefaults checks its default spec with it). */
+    public static Object checkArity(int arity, Object function) {
+        return kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity);
+    }
+
     // ---- Modifier.clip (ClipKt, merged here by the renaming) ----
 
     /** Modifier.clip(shape). */
@@ -512,5 +517,15 @@ public final class ColorUtils {
         PermissionRequester launcher = (PermissionRequester) slot;
         launcher.onResult = onResult;
         return launcher;
+    }
+
+    /** DelegatableNode.currentValueOf(local) for a text input node: the value it reads for kind, or null. */
+    public static Object findNode(InputModifierNode node, NodeKind kind) {
+        switch (kind) {
+            case SOFT_KEYBOARD:
+                return node.keyboard;
+            default:
+                return null;
+        }
     }
 }

@@ -4,6 +4,10 @@ package app.render;
 public final class ComposeFactory implements ChoiceCallback {
     /** LocalShapes' default: the material Shapes(). */
     public static final ComposeFactory DEFAULT = new ComposeFactory(0);
+    /** PresetDefaults' default: a local that must be provided (kind 1). */
+    public static final ComposeFactory initial = new ComposeFactory(1);
+    /** The same factory, under the second name PresetDefaults reads. */
+    public static final ComposeFactory base = initial;
 
     private final int kind;
 
@@ -14,6 +18,8 @@ public final class ComposeFactory implements ChoiceCallback {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 1:
+                throw new IllegalStateException("CompositionLocal PresetDefaults.defaults not present");
             default:
                 return ShapeSet.defaults();
         }

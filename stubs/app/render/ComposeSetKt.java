@@ -49,4 +49,16 @@ public final class ComposeSetKt {
         }
         return location;
     }
+
+    /** DrawScope.drawOutline(outline, color) (Compose, merged here): fills the outline with color. */
+    public static void applyColor(DrawScope scope, Outline outline, long color) {
+        scope.drawPath(outline.toPath(), color, 1.0F);
+    }
+
+    /** Rect.size (Compose, merged here): the rectangle's width and height, packed as two floats. */
+    public static long toSize(OutlineRect rect) {
+        float width = rect.right - rect.x;
+        float height = rect.bottom - rect.y;
+        return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xFFFFFFFFL;
+    }
 }

@@ -179,6 +179,14 @@ public class ComposeView extends ViewGroup implements Owner {
         }
     }
 
+    /** The View scrolled inside its window: the positioned elements hear where they are now. */
+    public void updatePositionCacheAndDispatch() {
+        root.dispatchPositioned(0.0F, 0.0F);
+        for (LayoutNodeLike overlay : overlays) {
+            overlay.dispatchPositioned(0.0F, 0.0F);
+        }
+    }
+
     /** The dialog nodes, outermost first, as the last measure found them. */
     private final java.util.ArrayList<LayoutNodeLike> overlays = new java.util.ArrayList<>();
 

@@ -15,6 +15,8 @@ public final class CompositionLocals {
     public static final LocalProvider localLifecycleOwner = new LocalProvider(() -> missing("LocalLifecycleOwner"));
     /** LocalView: the host view. */
     public static final LocalProvider localView = new LocalProvider(() -> missing("LocalView"));
+    /** The local whose value is a Source (ViewModelAction reads it); which Compose local it is was not recovered. */
+    public static final LocalProvider LOCAL_SOURCE = new LocalProvider(() -> missing("LocalSource"));
 
     private CompositionLocals() {
     }

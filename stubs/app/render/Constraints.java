@@ -130,6 +130,15 @@ public final class Constraints {
                 constrainHeight(c, minHeight(other)), constrainHeight(c, maxHeight(other)));
     }
 
+    /**
+     * Constraints.copy with Kotlin's default mask: bit 1 keeps minWidth, 2 maxWidth, 4 minHeight, 8
+     * maxHeight of c; the other values are taken as given.
+     */
+    public static long copy(long c, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
+        return of((mask & 1) != 0 ? minWidth(c) : minWidth, (mask & 2) != 0 ? maxWidth(c) : maxWidth,
+                (mask & 4) != 0 ? minHeight(c) : minHeight, (mask & 8) != 0 ? maxHeight(c) : maxHeight);
+    }
+
     public static String describe(long c) {
         return "Constraints(minWidth=" + minWidth(c) + ", maxWidth=" + text(maxWidth(c)) + ", minHeight="
                 + minHeight(c) + ", maxHeight=" + text(maxHeight(c)) + ")";

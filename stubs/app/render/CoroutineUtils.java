@@ -77,4 +77,19 @@ public final class CoroutineUtils {
             throw new RuntimeException("Cannot create an instance of " + cls, e);
         }
     }
+
+    /** DrawModifierNodeKt.invalidateDraw(node) (Compose, merged here): the node asks to be drawn again. */
+    public static void invalidate(ModifierNodeBase node) {
+        node.invalidateDraw();
+    }
+
+    /** launch under its JVM default-arguments name, as LaunchedEffectImpl calls it; the job is kept as an ActiveJob. */
+    public static ActiveJob launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return new ActiveJob(launch(scope, context, start, block, mask));
+    }
+
+    /** launch with a StartMode, as the platform text input starts its session; the job is kept as a SessionJob. */
+    public static SessionJob launch(CoroutineScope scope, CoroutineContext context, StartMode start, CoroutineBlock block, int mask) {
+        return new SessionJob(launch(scope, context, start.start, block, mask));
+    }
 }

@@ -16,6 +16,16 @@ public interface Density {
         return Math.round(toPx(dp));
     }
 
+    /** getDensity() under the short name some callers use (fw.d). */
+    default float d() {
+        return getDensity();
+    }
+
+    /** getFontScale() under the short name some callers use (fw.l). */
+    default float l() {
+        return getFontScale();
+    }
+
     /** Pixels to dp. */
     default float toDp(float px) {
         return px / getDensity();

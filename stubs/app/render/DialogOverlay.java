@@ -10,8 +10,10 @@ public final class DialogOverlay extends Modifier implements DrawModifier, Point
     /** The scrim: black at 32% alpha, as the platform dialog dims behind it. */
     public static final long SCRIM = ColorConverter.color(0x52000000);
 
-    public final kotlin.jvm.functions.Function0 onDismissRequest;
-    public final DialogProperties properties;
+    public kotlin.jvm.functions.Function0 onDismissRequest;
+    public DialogProperties properties;
+    /** The direction the dialog's content is laid out in; null until updateParameters gives one. */
+    public LayoutDirection layoutDirection;
     private boolean down;
 
     public DialogOverlay(kotlin.jvm.functions.Function0 onDismissRequest, DialogProperties properties) {
@@ -43,6 +45,23 @@ public final class DialogOverlay extends Modifier implements DrawModifier, Point
     @Override
     public void onCancel() {
         down = false;
+    }
+
+    /**
+     * DialogWrapper.updateParameters(onDismissRequest, properties, layoutDirection): the latest
+     * values from the composition (a SideEffect, ComposeAction, calls it after each pass).
+     */
+    public void updateParameters(kotlin.jvm.functions.Function0 onDismissRequest, DialogProperties properties,
+            LayoutDirection layoutDirection) {
+        this.onDismissRequest = onDismissRequest;
+        this.properties = properties != null ? properties : DialogProperties.DEFAULT;
+        this.layoutDirection = layoutDirection;
+    }
+
+    /** updateParameters under the name ComposeAction calls. */
+    public void i(kotlin.jvm.functions.Function0 onDismissRequest, DialogProperties properties,
+            LayoutDirection layoutDirection) {
+        updateParameters(onDismissRequest, properties, layoutDirection);
     }
 
     /** The element of the dialog's own surface: a tap on it is taken, so it never reaches the scrim. */

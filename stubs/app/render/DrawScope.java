@@ -18,6 +18,8 @@ public class DrawScope implements Density {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The draw context (DrawScope.drawContext): the size drawn in. */
     public final DrawInfo info = new DrawInfo(this);
+    /** The draw context as drawing code reads it (drawScope.drawContext): size, canvas scope, bounds. */
+    public final DrawContext context;
 
     public DrawScope(Canvas canvas, float width, float height, Density density, LayoutDirection layoutDirection,
             Runnable content) {
@@ -27,6 +29,7 @@ public class DrawScope implements Density {
         this.density = density;
         this.layoutDirection = layoutDirection;
         this.content = content;
+        this.context = new DrawContext(this);
     }
 
     @Override

@@ -8,6 +8,11 @@ public final class EditingBuffer {
     public int compositionStart = -1;
     public int compositionEnd = -1;
 
+    /** From annotated text and a packed TextRange (start in the high 32 bits, end in the low 32). */
+    public EditingBuffer(AnnotatedText text, long selection) {
+        this(text.text, (int) (selection >> 32), (int) selection);
+    }
+
     public EditingBuffer(String text, int selectionStart, int selectionEnd) {
         content = new StringBuilder(text == null ? "" : text);
         setSelection(selectionStart, selectionEnd);

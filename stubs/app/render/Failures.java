@@ -5,7 +5,17 @@ public final class Failures {
     private Failures() {
     }
 
+    /** A branch the compiler proved unreachable was reached. */
+    public static void unreachable() {
+        throw new IllegalStateException("unreachable");
+    }
+
     public static void noBranchMatched() {
         WhenGuard.noBranch();
+    }
+
+    /** The exhaustive when of a sealed type met another subclass. */
+    public static void fail() {
+        noBranchMatched();
     }
 }

@@ -42,6 +42,11 @@ public class LayoutNodeLike {
     private Object builtFor;
     private Object parentData;
 
+    /** Whether the node belongs to a host (an owner) now. */
+    public boolean isAttached() {
+        return owner != null;
+    }
+
     // ---- density and direction ----
 
     public Density density() {

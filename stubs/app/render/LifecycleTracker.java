@@ -16,4 +16,9 @@ public final class LifecycleTracker {
     public void removeObserver(LifecycleEventObserver observer) {
         this.observers.remove(observer);
     }
+
+    /** removeObserver under the name DispatchTask calls (a LifecycleObserver, the marker Listener). */
+    public void removeListener(Listener observer) {
+        this.observers.remove(observer);
+    }
 }

@@ -28,4 +28,9 @@ public class Logger {
     public void error(String tag, String message) {
         android.util.Log.e(tag, message);
     }
+
+    /** Compose's own error log (merged here by R8): message under the "Compose" tag. */
+    public static void error(String message) {
+        android.util.Log.e("Compose", message);
+    }
 }

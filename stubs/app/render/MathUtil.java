@@ -4,6 +4,20 @@ package app.render;
 import kotlin.ranges.RangesKt;
 
 public final class MathUtil {
+    /**
+     * The VectorConverters of animation-core (VectorConvertersKt, merged in here), keys of WeightTable's
+     * visibility thresholds. Like Converters, they only name the type.
+     */
+    public static final Object INT_VALUE = "Int.VectorConverter";
+    public static final Object INT_SIZE = "IntSize.VectorConverter";
+    public static final Object INT_OFFSET = "IntOffset.VectorConverter";
+    public static final Object FLOAT_VALUE = Converters.floatConverter;
+    public static final Object RECT = "Rect.VectorConverter";
+    public static final Object SIZE = "Size.VectorConverter";
+    public static final Object OFFSET = "Offset.VectorConverter";
+    public static final Object DP = Converters.dpConverter;
+    public static final Object DP_OFFSET = "DpOffset.VectorConverter";
+
     private MathUtil() {
     }
 

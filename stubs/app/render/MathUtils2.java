@@ -9,6 +9,14 @@ public final class MathUtils2 {
     private MathUtils2() {
     }
 
+    /** TextRange(start, end) packed: start in the high 32 bits, end in the low 32; negatives throw. */
+    public static long textRange(int start, int end) {
+        if (start < 0 || end < 0) {
+            throw new IllegalArgumentException("start and end cannot be negative. [start: " + start + ", end: " + end + ']');
+        }
+        return (long) start << 32 | (long) end & 0xFFFFFFFFL;
+    }
+
     /** coerceIn: minimum greater than maximum throws IllegalArgumentException. */
     public static float clamp(float value, float minimum, float maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
@@ -88,5 +96,18 @@ public final class MathUtils2 {
             return -1;
         }
         return Character.offsetByCodePoints(text, offset, 1);
+    }
+
+    /**
+     * Compose runtime-saveable's generateCannotBeSavedErrorMessage (merged in here): why value cannot be saved by the
+     * default SaveableStateRegistry.
+     */
+    public static String describeValue(Object value) {
+        String start = value instanceof SnapshotMutableState
+                ? "MutableState containing " + ((SnapshotMutableState) value).getValue()
+                : String.valueOf(value);
+        return start + " cannot be saved using the current SaveableStateRegistry. The default implementation only"
+                + " supports types which can be stored inside the Bundle. Please consider implementing a custom Saver"
+                + " for this class and pass it to rememberSaveable().";
     }
 }

@@ -8,4 +8,9 @@ public final class NumberHelpers {
     public static double unsignedToDouble(long value) {
         return kotlin.UnsignedKt.ulongToDouble(value);
     }
+
+    /** updateChangedFlags under the name ContentBinder calls (ComposeFlags.updateChangedFlags). */
+    public static int updateFlags(int flags) {
+        return ComposeFlags.updateChangedFlags(flags);
+    }
 }

@@ -61,6 +61,16 @@ public final class Objects2 {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 
+    /** Compose animation's AnimationVector.copy() (AnimationVectorsKt, filed here): a new vector with the same values. */
+    public static ValueAnimator copy(ValueAnimator vector) {
+        ValueAnimator copy = vector.copy();
+        int size = copy.size();
+        for (int i = 0; i < size; i++) {
+            copy.update(vector.valueAt(i), i);
+        }
+        return copy;
+    }
+
     /**
      * The trailing slot of the "Your name", "City" and "Allow alarms" setting rows (ComposableSingletons lambdas the
      * renaming filed here): a chevron in the tertiary text colour, saying the row opens something.
@@ -74,5 +84,10 @@ public final class Objects2 {
         ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
         MainUi.text("\u203a", null, palette.textTertiary, 22.0f, false, 1, composer);
         return Unit.INSTANCE;
+    }
+
+    /** MutableSharedFlow(0, capacity, overflow) of kotlinx.coroutines.flow (merged here by R8): an empty shared buffer. */
+    public static InputChannel createChannel(int capacity, kotlinx.coroutines.channels.BufferOverflow overflow) {
+        return new InputChannelImpl(capacity, overflow);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for a renamed, R8-merged class. Kind 1 (new PathSink(1)) is the app's path recorder: SettingsHelper.parsePath
 // and ComponentRenderer emit moveTo/lineTo/cubicTo/close and shapes into it, CanvasRenderer.buildPath replays commands
 // with coordinates. The (glyphs, charts) form is the knit chart set ChartLoader caches. The (IndexedStore) form is
-// WorkManager's StartStopTokens (GreedyScheduler): run tokens per work generation, kept in a kind-3 IndexedStore.
+// WorkManager's StartStopTokens (GreedyScheduler): run tokens per work generation, kept in a kind-3 IndexedStore. The no-argument
+// form is Compose text's EditProcessor (GestureState): a field's current value and its editing buffer.
 package app.render;
 
 import java.util.ArrayList;
@@ -25,6 +26,17 @@ public final class PathSink {
     public final Map charts;
     /** Run tokens: the kind-3 store of the StartStopTokens form; null otherwise. */
     public final IndexedStore tokens;
+
+    /** EditProcessor form (a text field's state): the value last shown, and the buffer edits are applied to. */
+    public InputValue currentValue;
+    public EditingBuffer buffer;
+
+    /** EditProcessor form; the text field state sets currentValue and buffer. */
+    public PathSink() {
+        this.glyphs = null;
+        this.charts = null;
+        this.tokens = null;
+    }
 
     /** A path recorder; every caller passes kind 1. */
     public PathSink(int kind) {

@@ -42,4 +42,18 @@ public final class PaywallUi {
     public static boolean isKey(int keyCode, android.view.KeyEvent event) {
         return event.getKeyCode() == keyCode;
     }
+
+    /** TextFieldValue.toExtractedText: the whole text, its selection, and FLAG_SINGLE_LINE when it has no line break. */
+    public static android.view.inputmethod.ExtractedText toExtractedText(InputValue value) {
+        String text = value.text.text;
+        android.view.inputmethod.ExtractedText extracted = new android.view.inputmethod.ExtractedText();
+        extracted.text = text;
+        extracted.startOffset = 0;
+        extracted.partialEndOffset = text.length();
+        extracted.partialStartOffset = -1;
+        extracted.selectionStart = SelectionRange.min(value.selection);
+        extracted.selectionEnd = SelectionRange.max(value.selection);
+        extracted.flags = text.indexOf('\n') >= 0 ? 0 : android.view.inputmethod.ExtractedText.FLAG_SINGLE_LINE;
+        return extracted;
+    }
 }

@@ -7,4 +7,9 @@ public interface PositionMapping {
 
     /** transformedToOriginal */
     int scale(int offset);
+
+    /** transformedToOriginal under its other name. */
+    default int toOriginal(int offset) {
+        return scale(offset);
+    }
 }

@@ -3,7 +3,7 @@ package app.render;
 
 import java.util.Arrays;
 
-public final class RecordVector {
+public class RecordVector {
     public Object[] content;
     public int size;
 
@@ -18,5 +18,11 @@ public final class RecordVector {
         }
         this.content[this.size++] = element;
         return true;
+    }
+
+    /** Removes every element; the array keeps its length. */
+    public void clear() {
+        Arrays.fill(this.content, 0, this.size, null);
+        this.size = 0;
     }
 }

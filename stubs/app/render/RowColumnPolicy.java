@@ -59,6 +59,16 @@ public final class RowColumnPolicy implements MeasurePolicy {
         return vertical ? p.width : p.height;
     }
 
+    /** A child's size on the cross axis (width in a Column, height in a Row). */
+    public int crossSize(Placeable p) {
+        return cross(p);
+    }
+
+    /** Offset on the cross axis of a child of size in space, by alignment, in this Row or Column. */
+    public int crossOffset(Object alignment, int size, int space, LayoutDirection direction) {
+        return crossOffset(alignment, size, space, direction, vertical);
+    }
+
     /** Offset on the cross axis of a child of size in space, by its own or the parent's alignment. */
     static int crossOffset(Object alignment, int size, int space, LayoutDirection direction, boolean vertical) {
         if (alignment instanceof HorizontalAligner) {

@@ -255,4 +255,75 @@ public final class TreeNode {
         System.arraycopy(buffer, n + 1, result, childrenStart + before, buffer.length - n - 1);
         return new TreeNode(newDataMap, newNodeMap, result);
     }
+
+    /** Every key/value pair under this node, flat: key, value, key, value... (what the builder's iterators walk). */
+    public Object[] entries() {
+        java.util.ArrayList<Object> out = new java.util.ArrayList<>();
+        collect(out);
+        return out.toArray();
+    }
+
+    private void collect(java.util.List<Object> out) {
+        int entriesEnd = dataMap == 0 && nodeMap == 0 ? buffer.length : 2 * entryCount();
+        for (int i = 0; i < entriesEnd; i++) {
+            out.add(buffer[i]);
+        }
+        for (int n = entriesEnd; n < buffer.length; n++) {
+            ((TreeNode) buffer[n]).collect(out);
+        }
+    }
+
+    /**
+     * The builder's mutablePut (PersistentMap): like put, and owner.value gets the value key had; a new key grows
+     * owner's size.
+     */
+    public TreeNode put(int hash, Object key, Object value, int shift, PersistentMap owner) {
+        boolean existed = containsKey(hash, shift, key);
+        if (existed) {
+            owner.value = get(hash, shift, key);
+        }
+        TreeNode result = put(hash, key, value, shift);
+        if (!existed) {
+            owner.updateSize(owner.size + 1);
+        }
+        return result;
+    }
+
+    /** The builder's mutableRemove: like remove, and owner.value gets the removed value; owner's size shrinks. */
+    public TreeNode remove(int hash, Object key, int shift, PersistentMap owner) {
+        if (!containsKey(hash, shift, key)) {
+            return this;
+        }
+        owner.value = get(hash, shift, key);
+        TreeNode result = remove(hash, shift, key);
+        owner.updateSize(owner.size - 1);
+        return result;
+    }
+
+    /** The builder's mutableRemove(key, value): removes key only while it maps to expected. */
+    public TreeNode removeEntry(int hash, Object key, Object expected, int shift, PersistentMap owner) {
+        if (!containsKey(hash, shift, key) || !same(get(hash, shift, key), expected)) {
+            return this;
+        }
+        TreeNode result = remove(hash, shift, key);
+        owner.updateSize(owner.size - 1);
+        return result;
+    }
+
+    /**
+     * The builder's mutablePutAll: every entry of other put over this one; counter counts the keys both had (the
+     * caller fixes the size from it).
+     */
+    public TreeNode putAll(TreeNode other, int shift, DeltaCounter counter, PersistentMap owner) {
+        TreeNode result = this;
+        Object[] pairs = other.entries();
+        for (int i = 0; i < pairs.length; i += 2) {
+            int hash = hashOf(pairs[i]);
+            if (result.containsKey(hash, shift, pairs[i])) {
+                counter.count++;
+            }
+            result = result.put(hash, pairs[i], pairs[i + 1], shift);
+        }
+        return result;
+    }
 }

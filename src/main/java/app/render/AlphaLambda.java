@@ -3,12 +3,12 @@ package app.render;
 public final class AlphaLambda extends Lambda implements ComposableContent {
 
     public final boolean enabled;
-    public final HoverState hoverState;
+    public final InteractionSource hoverState;
     public final MutableState scale;
     public final State alphaActive;
     public final State alphaInactive;
 
-    public AlphaLambda(boolean enabled, HoverState hoverState, MutableState scale, FloatState alphaActive, FloatState alphaInactive) {
+    public AlphaLambda(boolean enabled, InteractionSource hoverState, MutableState scale, FloatState alphaActive, FloatState alphaInactive) {
         super(1);
         this.enabled = enabled;
         this.hoverState = hoverState;
@@ -20,7 +20,7 @@ public final class AlphaLambda extends Lambda implements ComposableContent {
     @Override // app.render.ComposableContent
     public final Object invoke(Object obj) {
         GraphicsLayerState graphicsLayer = (GraphicsLayerState) obj;
-        BooleanState hovered = this.hoverState.hovered;
+        State hovered = this.hoverState.hovered;
         final State alphaActive = this.alphaActive;
         // When enabled, hover alone sets alpha and scaleX to 1 or 0.8 and translationX to 1 or 0.
         // When disabled, alphaActive drives both alpha and scaleX, and alphaInactive drives the
@@ -31,7 +31,7 @@ public final class AlphaLambda extends Lambda implements ComposableContent {
         graphicsLayer.setScaleX(!this.enabled ? ((Number) alphaActive.getValue()).floatValue() : ((Boolean) hovered.getValue()).booleanValue() ? 1.0f : 0.8f);
         graphicsLayer.setTranslationX(!this.enabled ? ((Number) this.alphaInactive.getValue()).floatValue() : ((Boolean) hovered.getValue()).booleanValue() ? 1.0f : 0.0f);
         // Size always comes from scale, whatever enabled is.
-        graphicsLayer.setSize(((Size) this.scale.getValue()).packedValue);
+        graphicsLayer.setSize(((PackedSize) this.scale.getValue()).packed);
         return Unit.INSTANCE;
     }
 }

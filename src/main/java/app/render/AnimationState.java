@@ -4,9 +4,9 @@ package app.render;
  * Holds an animated value with its velocity vector and frame times. The value lives in mutable
  * state so readers observe updates.
  */
-public final class AnimationState implements ReadableState {
+public final class AnimationState implements State {
     public final TypeConverter typeConverter;
-    public final MutableValueState valueHolder;
+    public final MutableState valueHolder;
     public ValueAnimator velocity;
     public long lastFrameTimeNanos;
     public long finishedTimeNanos;

@@ -1,6 +1,6 @@
 package app.render;
 
-public final class AnimationVector3D extends VectorValue {
+public final class AnimationVector3D extends ValueAnimator {
     public float x,y,z;
 
     public AnimationVector3D(float v1, float v2, float v3) {
@@ -28,7 +28,7 @@ public final class AnimationVector3D extends VectorValue {
      * Returns a new zeroed vector of the same size; the current values are not carried over.
      */
     @Override
-    public final VectorValue copy() {
+    public final ValueAnimator copy() {
         return new AnimationVector3D(0f, 0f, 0f);
     }
     @Override

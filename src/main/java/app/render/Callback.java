@@ -4,5 +4,5 @@ public interface Callback {
    /**
     * The single method receives one d51 value.
     */
-   void dispatch(d51 value);
+   void dispatch(Event value);
 }

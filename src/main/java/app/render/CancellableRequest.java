@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Request contract; cancel takes a CancellationException, and enqueue and map return a Disposer.
  */
-public interface CancellableRequest extends ContextElement {
+public interface CancellableRequest extends ContextItem {
     Object await(ContinuationState continuation);
 
     void cancel(CancellationException cancellationException);

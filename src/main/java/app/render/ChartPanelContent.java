@@ -13,7 +13,7 @@ public final class ChartPanelContent implements Function5 {
 
    @Override
    public final Object invoke(Object cornersArg, Object metricsArg, Object modifierArg, Object composerArg, Object changedArg) {
-      RectCorners corners = (RectCorners) cornersArg;
+      ComplicationLayout corners = (ComplicationLayout) cornersArg;
       Metrics metrics = (Metrics) metricsArg;
       Modifier modifier = (Modifier) modifierArg;
       Composer composer = (Composer) composerArg;

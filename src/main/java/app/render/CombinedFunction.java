@@ -3,7 +3,7 @@ package app.render;
 /**
  * Transformer built from a function for {@code invoke} and a function for {@code transform}.
  */
-public final class CombinedFunction implements Transformer {
+public final class CombinedFunction implements StateSaver {
 
   public final Function2 contentFunction;
   public final ComposableContent mapper;

@@ -1,12 +1,12 @@
 package app.render;
 
-public final class ComposeAction extends qh0 implements c70 {
-   public final c70 content;
-   public final ai0 density;
-   public final yw owner;
-   public final ww placeable;
+public final class ComposeAction extends Lambda implements ChoiceCallback {
+   public final ChoiceCallback content;
+   public final LayoutDirection density;
+   public final DialogOverlay owner;
+   public final DialogProperties placeable;
 
-   public ComposeAction(yw owner, c70 content, ww placeable, ai0 density) {
+   public ComposeAction(DialogOverlay owner, ChoiceCallback content, DialogProperties placeable, LayoutDirection density) {
       super(0);
       this.owner = owner;
       this.content = content;
@@ -15,10 +15,10 @@ public final class ComposeAction extends qh0 implements c70 {
    }
 
    @Override
-   public final Object a() {
-      ww placeable = this.placeable;
-      ai0 density = this.density;
+   public final Object invoke() {
+      DialogProperties placeable = this.placeable;
+      LayoutDirection density = this.density;
       this.owner.i(this.content, placeable, density);
-      return dx1.a;
+      return Unit.INSTANCE;
    }
 }

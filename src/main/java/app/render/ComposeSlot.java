@@ -2,9 +2,9 @@ package app.render;
 
 public final class ComposeSlot implements QuaternaryFunction {
 
- public final ComposableContent content;
+ public final SlotFunction3 content;
 
- public ComposeSlot(ComposableContent content) {
+ public ComposeSlot(SlotFunction3 content) {
   this.content = content;
  }
 
@@ -27,6 +27,6 @@ public final class ComposeSlot implements QuaternaryFunction {
   } else {
    composer.skipToGroupEnd();
   }
-  return dx1.a;
+  return Unit.INSTANCE;
  }
 }

@@ -2,12 +2,12 @@ package app.render;
 
 public final class ContentBinder implements BinaryFunction {
     public final String label;
-    public final AnimationSpec style;
+    public final Modifier style;
     public final boolean enabled;
     public final int startIndex;
     public final int endIndex;
 
-    public ContentBinder(String label, AnimationSpec style, boolean enabled, int startIndex, int endIndex) {
+    public ContentBinder(String label, Modifier style, boolean enabled, int startIndex, int endIndex) {
         this.label = label;
         this.style = style;
         this.enabled = enabled;
@@ -23,6 +23,6 @@ public final class ContentBinder implements BinaryFunction {
         // Integer, or the cast or getClass call throws.
         int flags = NumberHelpers.updateFlags(this.startIndex | 1);
         ArrayUtils.drawLabel(this.label, this.style, this.enabled, composer, flags, this.endIndex);
-        return dx1.a;
+        return Unit.INSTANCE;
     }
 }

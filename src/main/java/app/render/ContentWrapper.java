@@ -28,6 +28,6 @@ public final class ContentWrapper implements TernaryFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return dx1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,8 @@ import org.json.JSONObject;
 public final class Critter implements StartHandler, Cancellable, LayoutInfo, EqualityPolicy, SizeSource, ReleaseHandler, IndicationInstance, TextFieldDecorator {
     public static volatile HashMap knownCritters;
     public static volatile HashMap critterDefinitions;
+    /** kotlinx.coroutines.CoroutineExceptionHandler.Key (R8-merged here): the key of a context's exception handler. */
+    public static final kotlinx.coroutines.CoroutineExceptionHandler.Key KEY = kotlinx.coroutines.CoroutineExceptionHandler.Key;
     public static final BiasAlignment topStart = new BiasAlignment(-1.0F, -1.0F);
     public static final BiasAlignment topCenterAlignmentSource = new BiasAlignment(0.0F, -1.0F);
     public static final BiasAlignment topEnd = new BiasAlignment(1.0F, -1.0F);

@@ -8,17 +8,17 @@ public class DefaultCallback extends InsetsImpl {
      * Refreshes the passed insets' impl after the superclass constructor; the no-argument
      * constructor does not refresh.
      */
-    public DefaultCallback(WindowInsetsData insets) {
+    public DefaultCallback(InsetsSnapshot insets) {
         super(insets);
         insets.impl.refresh();
     }
 
     @Override
-    public void copyBounds(WindowInsetsData insets) {
+    public void copyBounds(InsetsSnapshot insets) {
     }
 
     @Override
-    public void setInsets(int type, InsetsValue insets) {
+    public void setInsets(int type, InsetValues insets) {
         super.setInsets(type, insets);
     }
 }

@@ -9,7 +9,7 @@ public final class DefaultRecord extends DefaultCallback {
     /**
      * Passes records straight to DefaultCallback; the no-argument form uses its default.
      */
-    public DefaultRecord(RecordSource records) {
+    public DefaultRecord(InsetsSnapshot records) {
         super(records);
     }
 }

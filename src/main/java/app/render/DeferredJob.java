@@ -3,10 +3,14 @@ package app.render;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class DeferredJob extends u implements uj, kf1 {
-   public final bi channel;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.internal.Symbol;
 
-   public DeferredJob(at context, bi channel) {
+public final class DeferredJob extends ChannelCoroutine {
+   public final BufferedChannel channel;
+
+   public DeferredJob(kotlin.coroutines.CoroutineContext context, BufferedChannel channel) {
       super(context, true);
       this.channel = channel;
    }
@@ -16,29 +20,29 @@ public final class DeferredJob extends u implements uj, kf1 {
       // Does nothing if the job is already cancelled. A null cause is replaced with a new of0.
       if (!this.isCancelled()) {
          if (cause == null) {
-            cause = new of0(this.D(), null, this);
+            cause = new JobCancellationException(this.cancellationExceptionMessage(), null, this);
          }
          this.z(cause);
       }
    }
 
    @Override
-   public final Object c(pr continuation) {
+   public final Object c(Continuation continuation) {
       return this.channel.c(continuation);
    }
 
    @Override
-   public final Object d(gm continuation) {
-      return bi.C(this.channel, continuation);
+   public final Object d(Continuation continuation) {
+      return BufferedChannel.C(this.channel, continuation);
    }
 
    @Override
    public final void f0(Throwable cause, boolean handled) {
-      bi channel = this.channel;
+      BufferedChannel channel = this.channel;
       // The failure goes to the channel first. It is reported through xe0.v only if the channel
       // refuses it and it was not handled.
       if (!channel.i(cause, false) && !handled) {
-         xe0.v(cause, this.f);
+         CoroutineExceptionHandlerKt.handleCoroutineException(this.getContext(), cause);
       }
 
    }
@@ -53,9 +57,9 @@ public final class DeferredJob extends u implements uj, kf1 {
     * Only one handler can ever be registered. If the slot holds di.q, the slot is switched to di.r
     * and the handler runs at once with channel.q(). Any other value fails through ul.
     */
-   public final void setCloseHandler(ps handler) {
-      bi channel = this.channel;
-      AtomicReferenceFieldUpdater updater = bi.m;
+   public final void setCloseHandler(CloseHandler handler) {
+      BufferedChannel channel = this.channel;
+      AtomicReferenceFieldUpdater updater = BufferedChannel.m;
 
       do {
          if (updater.compareAndSet(channel, null, handler)) {
@@ -66,12 +70,12 @@ public final class DeferredJob extends u implements uj, kf1 {
       Object current;
       while(true) {
          current = updater.get(channel);
-         z00 pending = di.q;
+         Symbol pending = BufferedChannel.CLOSE_HANDLER_CLOSED;
          if (current != pending) {
             break;
          }
 
-         z00 invoked = di.r;
+         Symbol invoked = BufferedChannel.CLOSE_HANDLER_INVOKED;
 
          do {
             if (updater.compareAndSet(channel, pending, invoked)) {
@@ -81,22 +85,22 @@ public final class DeferredJob extends u implements uj, kf1 {
          } while(updater.get(channel) == pending);
       }
 
-      if (current == di.r) {
-         ul.g("Another handler was already registered and successfully invoked");
+      if (current == BufferedChannel.CLOSE_HANDLER_INVOKED) {
+         throw new IllegalStateException("Another handler was already registered and successfully invoked");
       } else {
-         ul.f(current, "Another handler is already registered: ");
+         throw new IllegalStateException("Another handler is already registered: " + current);
       }
    }
 
    @Override
-   public final yh iterator() {
-      bi channel = this.channel;
+   public final ElementIterator iterator() {
+      BufferedChannel channel = this.channel;
       channel.getClass();
-      return new yh(channel);
+      return new ElementIterator(channel);
    }
 
    @Override
-   public final Object j(Object element, pr continuation) {
+   public final Object j(Object element, Continuation continuation) {
       return this.channel.j(element, continuation);
    }
 

@@ -29,9 +29,10 @@ public final class DialogSlotContent implements Function2 {
                 state.setValue(kind == 1 ? kotlin.text.StringsKt.take((String) value, 24) : value);
                 return Unit.INSTANCE;
             };
-            // One line, full width; every other argument takes its default.
+            SlotContent label = new WidgetContentLambda(kind == 1 ? 21 : 25, (byte) 0)::invoke;
+            // One line, full width, labelled "My look" or "example.com"; every other argument takes its default.
             TextFieldKt.TextFieldDecorationBox((String) state.getValue(), onValueChange, androidx.compose.foundation.layout.d.a, false,
-                    null, null, null, null, null, null, null, true, 0, 0, null, null, composer, 384, 12582912, 8257528);
+                    null, label, null, null, null, null, null, true, 0, 0, null, null, composer, 384, 12582912, 8257464);
         }
         return Unit.INSTANCE;
     }

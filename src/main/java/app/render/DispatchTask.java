@@ -34,7 +34,7 @@ public final class DispatchTask implements Task {
                 break;
             case 1:
                 ((Host) target).registry().removeListener((Listener) key);
-                Cancellable cancellable = (Cancellable) ((PaintHolder) value).current;
+                Cancellable cancellable = (Cancellable) ((PaintHolder) value).value;
                 // The holder may have no current object; then only the listener is removed.
                 if (cancellable != null) {
                     cancellable.cancel();
@@ -42,7 +42,7 @@ public final class DispatchTask implements Task {
                 break;
             case 2:
                 ((Host) target).registry().removeListener((Listener) key);
-                Releasable releasable = (Releasable) ((PaintHolder) value).current;
+                Releasable releasable = (Releasable) ((PaintHolder) value).value;
                 if (releasable != null) {
                     releasable.release();
                 }
@@ -50,7 +50,7 @@ public final class DispatchTask implements Task {
             default:
                 Cache cache = (Cache) target;
                 Object current = cache.index.get(key);
-                Snapshot snapshot = (Snapshot) value;
+                ProviderRegistry snapshot = (ProviderRegistry) value;
                 // Writes back only while the index still holds this exact snapshot (reference
                 // check), so a newer snapshot stored meanwhile is not overwritten.
                 if (current == snapshot) {

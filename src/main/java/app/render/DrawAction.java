@@ -24,10 +24,10 @@ public final class DrawAction implements ComposableContent {
         // Kinds 0 and 1 both place a layout. Any other kind appends a text selection path to a
         // PathTarget.
         if (this.kind == 0 || this.kind == 1) {
-            LayoutPlacer2.placeAt((LayoutPlacer2) obj, (PlacementScope) this.target, this.start, this.end);
+            LayoutPlacer2.placeAt((LayoutPlacer2) obj, (PlacedItem) this.target, this.start, this.end);
             return UnitValue.INSTANCE;
         }
-        PathTarget pathTarget = (PathTarget) this.target;
+        OutlinePath pathTarget = (OutlinePath) this.target;
         TextLayoutResult textLayoutResult = (TextLayoutResult) obj;
         TextInput textInput = textLayoutResult.input;
         int offsetOf = textLayoutResult.offsetOf(this.start);

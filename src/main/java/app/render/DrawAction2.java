@@ -2,13 +2,13 @@ package app.render;
 
 public final class DrawAction2 implements Function2 {
    public final DrawTarget target;
-   public final AnimationSpec options;
+   public final Modifier options;
    public final long timestamp;
 
    /**
     * changed is accepted but not stored.
     */
-   public DrawAction2(DrawTarget target, AnimationSpec options, long timestamp, int changed) {
+   public DrawAction2(DrawTarget target, Modifier options, long timestamp, int changed) {
       this.target = target;
       this.options = options;
       this.timestamp = timestamp;

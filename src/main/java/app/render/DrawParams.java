@@ -7,7 +7,7 @@ package app.render;
 public final class DrawParams {
    public Density density;
    public LayoutDirection layoutDirection;
-   public Canvas canvas;
+   public DrawCanvas canvas;
    public long size;
 
    @Override

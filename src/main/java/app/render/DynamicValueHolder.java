@@ -1,15 +1,15 @@
 package app.render;
 
-public final class DynamicValueHolder implements px1 {
-	public final h01 state;
+public final class DynamicValueHolder implements ValueHolder {
+	public final MutableState state;
 
-	public DynamicValueHolder(h01 state) {
+	public DynamicValueHolder(MutableState state) {
 
 		this.state = state;
 	}
 
 	@Override
-	public final Object a(h21 key) {
+	public final Object readValue(CompositionLocal key) {
 
 		return this.state.getValue();
 	}

@@ -25,7 +25,7 @@ public final class ElementAccessor implements ComposableContent {
                 // The message reports the index given at construction, not the element passed in.
                 throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + this.index + '.');
             default:
-                Scope currentScope = Key.currentScope();
+                Snapshot currentScope = Key.currentScope();
                 // With no current scope, null is passed as content.
                 ComposableContent content = currentScope != null ? currentScope.content() : null;
                 Key.restore(currentScope, Key.getNode(currentScope), content);

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 public final class ExclusionRectsSetter extends SettingsHelper {
    @Override
-   public final void onScroll(LayoutParams view, int width, int height) {
+   public final void onScroll(ScrollTarget view, int width, int height) {
       // A single rectangle from the origin excludes the whole width-by-height area from system
       // gestures.
       view.setSystemGestureExclusionRects(ListBuilders.listOf(new Rect[]{new Rect(0, 0, width, height)}));

@@ -1,7 +1,7 @@
 package app.render;
 
 public final class Flagged implements FlagSource {
-    public final BoolState value;
+    public final MutableState value;
 
     public Flagged(boolean enabled) {
         // The initial flag is held in a BoolState built by StateFactory.

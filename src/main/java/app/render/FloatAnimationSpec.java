@@ -1,10 +1,10 @@
 package app.render;
 
-public interface FloatAnimationSpec extends fb {
+public interface FloatAnimationSpec extends SpecProvider {
    @Override
-   public default zx1 a(aw1 converter) {
+   public default VectorizedAnimation toAnimationSpec(TypeConverter converter) {
       // The converter is ignored. The result wraps only this spec.
-      return new t3(this);
+      return new FloatSpecAnimation(this);
    }
 
    public abstract float b(long timeNanos, float initialValue, float targetValue, float initialVelocity);

@@ -77,4 +77,19 @@ public final class FontStyles {
         }
         return null;
     }
+
+    /** kotlin's CoroutineContext.Element.plus default for element (kotlin contexts). */
+    public static kotlin.coroutines.CoroutineContext plusImpl(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
+    }
+
+    /** kotlin's CoroutineContext.Element.get default: element itself when its key is key, else null. */
+    public static kotlin.coroutines.CoroutineContext.Element getImpl(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
+    /** kotlin's CoroutineContext.Element.minusKey default: the empty context when element has key, else element. */
+    public static kotlin.coroutines.CoroutineContext minusKeyImpl(kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(element, key);
+    }
 }

@@ -1,5 +1,7 @@
 package app.render;
 
+import android.graphics.Paint;
+
 /**
  * Holds selection and gesture state for a text field. The MutableState holders are created once
  * and only their values change.
@@ -14,7 +16,7 @@ public final class GestureState {
 
     public TextSource dataSource;
 
-    public final ScopeHandle scope;
+    public final RestartScope scope;
 
     public final SelectionToolbar selectionHandle;
 
@@ -54,7 +56,7 @@ public final class GestureState {
 
     public final StateUpdateLambda thirdUpdate;
 
-    public final AnimationState highlightState;
+    public final Paint highlightState;
 
     public long highlightColor;
 
@@ -62,7 +64,7 @@ public final class GestureState {
 
     public final MutableState selectionStart;
 
-    public GestureState(TextSource initialSource, ScopeHandle scope, SelectionToolbar toolbar) {
+    public GestureState(TextSource initialSource, RestartScope scope, SelectionToolbar toolbar) {
         this.dataSource = initialSource;
         this.scope = scope;
         this.selectionHandle = toolbar;
@@ -71,9 +73,9 @@ public final class GestureState {
         long zeroRange;
         // The value and the edit buffer start from the same empty text and zero range, so they
         // agree before any edit.
-        EditValue initialValue = new EditValue(emptyText = AnnotatedUtils.EMPTY, zeroRange = TextSpan.ZERO, null);
+        InputValue initialValue = new InputValue(emptyText = AnnotatedUtils.EMPTY, zeroRange = TextSpan.ZERO, null);
         ps2.currentValue = initialValue;
-        ps2.buffer = new EditBuffer(emptyText, initialValue.selection);
+        ps2.buffer = new EditingBuffer(emptyText, initialValue.selection);
 
         this.density = ps2;
 
@@ -102,7 +104,7 @@ public final class GestureState {
         this.secondUpdate = new StateUpdateLambda(this, 2);
         this.thirdUpdate = new StateUpdateLambda(this, 3);
 
-        this.highlightState = ColorConverter.newAnimationState();
+        this.highlightState = new Paint();
         // The highlight color stays UNSPECIFIED until it is assigned.
         this.highlightColor = Color2.UNSPECIFIED;
 

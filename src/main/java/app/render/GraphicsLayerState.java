@@ -4,12 +4,12 @@ package app.render;
  * Each setter sets its dirty bit only when the value changes. With float != a NaN always counts as
  * a change.
  */
-public final class GraphicsLayerState implements fw {
+public final class GraphicsLayerState implements Density {
    public boolean clip;
    public long color;
    public int dirtyFlags;
-   public ai0 graphicsDensity;
-   public fw graphicsLayerScope;
+   public LayoutDirection graphicsDensity;
+   public Density graphicsLayerScope;
    public int layerType;
    public float rotationX;
    public float rotationY;
@@ -17,9 +17,9 @@ public final class GraphicsLayerState implements fw {
    public float scaleX;
    public float scaleY;
    public long size;
-   public hh1 renderEffect;
+   public Shape renderEffect;
    public long ambientShadowColor;
-   public wi0 colorFilter;
+   public Outline colorFilter;
    public long transformOrigin;
    public float translationX;
 
@@ -34,7 +34,7 @@ public final class GraphicsLayerState implements fw {
 
    public final void setBackgroundColor(long value) {
       // Packed long values are compared with ll.c rather than ==.
-      if (!ll.c(this.color, value)) {
+      if (!Color2.isSame(this.color, value)) {
          this.color = value;
          this.dirtyFlags |= 128;
       }
@@ -54,10 +54,10 @@ public final class GraphicsLayerState implements fw {
       return this.graphicsLayerScope.d();
    }
 
-   public final void setRenderEffect(hh1 value) {
+   public final void setRenderEffect(Shape value) {
       // Render effects are compared with xe0.h, so an equal but separate object leaves the flags
       // unchanged.
-      if (!xe0.h(this.renderEffect, value)) {
+      if (!Intrinsics.areEqual(this.renderEffect, value)) {
          this.renderEffect = value;
          this.dirtyFlags |= 8192;
       }
@@ -81,7 +81,7 @@ public final class GraphicsLayerState implements fw {
    }
 
    public final void setTransformOrigin(long value) {
-      if (!ll.c(this.transformOrigin, value)) {
+      if (!Color2.isSame(this.transformOrigin, value)) {
          this.transformOrigin = value;
          this.dirtyFlags |= 64;
       }
@@ -103,7 +103,7 @@ public final class GraphicsLayerState implements fw {
 
    public final void setSize(long value) {
       // Sizes are compared with av1.a. Bit 4096 marks the change.
-      if (!av1.a(this.size, value)) {
+      if (!Size.equalsImpl(this.size, value)) {
          this.size = value;
          this.dirtyFlags |= 4096;
       }
@@ -111,4 +111,14 @@ public final class GraphicsLayerState implements fw {
    }
 
 
+   // Density's members under their full names, read from the layer's density like d() and l().
+   @Override
+   public final float getDensity() {
+      return this.d();
+   }
+
+   @Override
+   public final float getFontScale() {
+      return this.l();
+   }
 }

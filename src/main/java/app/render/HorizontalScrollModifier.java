@@ -5,12 +5,12 @@ package app.render;
  * so that it can scroll horizontally.
  */
 public final class HorizontalScrollModifier implements MeasureModifier {
-    public final ScrollerPosition scrollerPosition;
+    public final ScrollAxisState scrollerPosition;
     public final int cursorOffset;
     public final TransformedText transformedText;
     public final ChoiceCallback textLayoutResultProvider;
 
-    public HorizontalScrollModifier(ScrollerPosition scrollerPosition, int cursorOffset, TransformedText transformedText, ChoiceCallback textLayoutResultProvider) {
+    public HorizontalScrollModifier(ScrollAxisState scrollerPosition, int cursorOffset, TransformedText transformedText, ChoiceCallback textLayoutResultProvider) {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
         this.transformedText = transformedText;

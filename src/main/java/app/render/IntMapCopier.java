@@ -49,7 +49,7 @@ public final class IntMapCopier implements ChangeTransform {
                             IndexedEntry a = (IndexedEntry) copy[index];
 
                             ds.add(i4);
-                            es.put(i4, new TransformedEntry((MappedValue) transformOperator.mapper.invoke(a.value), a.extra));
+                            es.put(i4, new TransformedEntry((ValueAnimator) transformOperator.mapper.invoke(a.value), a.extra));
                         }
 
                         slot >>= 8;

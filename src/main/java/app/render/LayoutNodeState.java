@@ -2,14 +2,14 @@ package app.render;
 
 public final class LayoutNodeState {
    public int depth;
-   public ep dispatcher;
+   public CompositionOwner dispatcher;
    public int flags;
-   public r70 handler;
-   public xs0 layoutNode;
-   public ms0 ownerScope;
-   public o3 scope;
+   public Function2 handler;
+   public LayoutNodeLike layoutNode;
+   public Owner ownerScope;
+   public GroupAnchor scope;
 
-   public LayoutNodeState(ep dispatcher) {
+   public LayoutNodeState(CompositionOwner dispatcher) {
       this.dispatcher = dispatcher;
    }
 
@@ -18,8 +18,8 @@ public final class LayoutNodeState {
     */
    public final boolean isActive() {
       if (this.dispatcher != null) {
-         o3 scope = this.scope;
-         if (scope != null ? scope.a() : false) {
+         GroupAnchor scope = this.scope;
+         if (scope != null ? scope.isValid() : false) {
             return true;
          }
       }
@@ -30,16 +30,16 @@ public final class LayoutNodeState {
    /**
     * A missing dispatcher or a null result both give gf0.IGNORED.
     */
-   public final gf0 dispatch(Object event) {
-      ep dispatcher = this.dispatcher;
+   public final InvalidationResult dispatch(Object event) {
+      CompositionOwner dispatcher = this.dispatcher;
       if (dispatcher != null) {
-         gf0 result = dispatcher.s(this, event);
+         InvalidationResult result = dispatcher.invalidate(this, event);
          if (result != null) {
             return result;
          }
       }
 
-      return gf0.IGNORED;
+      return InvalidationResult.IGNORED;
    }
 
    /**
@@ -47,10 +47,10 @@ public final class LayoutNodeState {
     * skips that step because dispatcher is null.
     */
    public final void dispose() {
-      ep dispatcher = this.dispatcher;
+      CompositionOwner dispatcher = this.dispatcher;
       if (dispatcher != null) {
-         dispatcher.r = true;
-         dispatcher.w_3.d();
+         dispatcher.pendingInvalidScopes = true;
+         dispatcher.observations.clear();
       }
 
       this.dispatcher = null;

@@ -1,7 +1,7 @@
 package app.render;
 
 public final class LazyProvider implements LazySource {
-    public final StateCell lazy;
+    public final MutableState lazy;
 
     /**
      * Each provider wraps its own InputSource for i in a state cell.

@@ -4,7 +4,7 @@ package app.render;
  * Supplies a look together with whether it is enabled.
  */
 public interface LookSource {
-    Look getLook();
+    LookConfig getLook();
 
     boolean isEnabled();
 }

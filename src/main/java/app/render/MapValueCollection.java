@@ -47,7 +47,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
     public final void clear() {
         switch (this.kind) {
             case 0:
-                ((ArrayMap) this.source).clear();
+                ((MapBuilder) this.source).clear();
                 return;
             default:
                 ((PersistentMap) this.source).clear();
@@ -59,7 +59,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
     public final boolean contains(Object element) {
         switch (this.kind) {
             case 0:
-                return ((ArrayMap) this.source).containsValue(element);
+                return ((MapBuilder) this.source).containsValue(element);
             default:
                 return ((PersistentMap) this.source).containsValue(element);
         }
@@ -69,7 +69,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
     public final boolean isEmpty() {
         switch (this.kind) {
             case 0:
-                return ((ArrayMap) this.source).isEmpty();
+                return ((MapBuilder) this.source).isEmpty();
             default:
                 // The default kind derives emptiness from size.
                 return super.isEmpty();
@@ -80,7 +80,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                ArrayMap map = (ArrayMap) this.source;
+                MapBuilder map = (MapBuilder) this.source;
                 map.getClass();
                 return new ArrayMapIterator(map, 2);
             default:
@@ -97,7 +97,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
     public final boolean remove(Object element) {
         switch (this.kind) {
             case 0:
-                ArrayMap map = (ArrayMap) this.source;
+                MapBuilder map = (MapBuilder) this.source;
                 // The mutability check runs before the lookup, so it fails even when the element
                 // is absent.
                 map.checkMutable();
@@ -118,7 +118,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
         switch (this.kind) {
             case 0:
                 elements.getClass();
-                ((ArrayMap) this.source).checkMutable();
+                ((MapBuilder) this.source).checkMutable();
                 return super.removeAll(elements);
             default:
                 return super.removeAll(elements);
@@ -130,7 +130,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
         switch (this.kind) {
             case 0:
                 elements.getClass();
-                ((ArrayMap) this.source).checkMutable();
+                ((MapBuilder) this.source).checkMutable();
                 return super.retainAll(elements);
             default:
                 return super.retainAll(elements);
@@ -141,7 +141,7 @@ public final class MapValueCollection extends AbstractCollection implements Coll
     public final int size() {
         switch (this.kind) {
             case 0:
-                return ((ArrayMap) this.source).size;
+                return ((MapBuilder) this.source).size;
             default:
                 return ((PersistentMap) this.source).size;
         }

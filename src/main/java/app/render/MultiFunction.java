@@ -68,7 +68,7 @@ public final class MultiFunction implements UnaryFunction {
                 synchronized (lock) {
                     ((ArrayList) listeners.items).remove(disposable);
                 }
-                return dx1.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 int index = ((Number) p1).intValue();

@@ -1,7 +1,7 @@
 package app.render;
 
 public abstract class NodeOwners {
-    public static final Scope DEFAULT_SCOPE = ScopeFactory.create();
+    public static final Density DEFAULT_SCOPE = new DensityImpl(1.0F, 1.0F);
 
     /**
      * Fails instead of returning null when the node has no owner attached.

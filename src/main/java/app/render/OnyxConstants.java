@@ -1,6 +1,6 @@
 package app.render;
 
-public abstract class OnyxConstants extends ct {
+public abstract class OnyxConstants extends ConstantsBase {
 	/**
 	 * Always 0, set once in the static initializer.
 	 */

@@ -5,18 +5,18 @@ package app.render;
  * cached, keyed by size, layout direction and shape.
  */
 public final class PainterNode extends ModifierNodeBase implements DrawNode, Resettable, Interactive {
-    public BrushFill brush;
+    public Brush brush;
 
     public long color;
 
     public float alpha;
 
-    public OutlineShape shape;
+    public Shape shape;
     public long lastSize;
-    public LayoutDir lastLayoutDirection;
-    public PaywallUi cachedPainter;
-    public OutlineShape lastShape;
-    public PaywallUi pendingPainter;
+    public LayoutDirection lastLayoutDirection;
+    public Outline cachedPainter;
+    public Shape lastShape;
+    public Outline pendingPainter;
 
     @Override
     public final boolean isEnabled() {
@@ -25,7 +25,7 @@ public final class PainterNode extends ModifierNodeBase implements DrawNode, Res
     }
 
     @Override
-    public final void attach(AttachScope attach) {
+    public final void attach(ScrollHost attach) {
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class PainterNode extends ModifierNodeBase implements DrawNode, Res
             if (!Color2.isSame(color, Color2.UNSPECIFIED)) {
                 CanvasScope.drawRect(scope, color, 0L, 126);
             }
-            BrushFill brush = this.brush;
+            Brush brush = this.brush;
             if (brush != null) {
                 CanvasScope.drawOutline(scope, brush, 0L, 0L, this.alpha, null, 118);
             }
         } else {
-            PaywallUi cached;
+            Outline cached;
             // Reuses the cached painter only when size, layout direction and shape all match the
             // previous draw.
             if (SizeUtils.isSameSize(drawContext.size(), this.lastSize) && scope.getLayoutDirection() == this.lastLayoutDirection && Objects2.equal(this.lastShape, this.shape)) {
@@ -51,7 +51,7 @@ public final class PainterNode extends ModifierNodeBase implements DrawNode, Res
                 // compute runs the lambda, which leaves its result in pendingPainter; the field is
                 // read and cleared at once so it holds no stale painter.
                 CommonUtils.compute(this, new PainterLambda(3, this, scope));
-                PaywallUi temp = this.pendingPainter;
+                Outline temp = this.pendingPainter;
                 this.pendingPainter = null;
                 cached= temp;
             }
@@ -65,12 +65,12 @@ public final class PainterNode extends ModifierNodeBase implements DrawNode, Res
             if (!Color2.isSame(color, Color2.UNSPECIFIED)) {
                 ComposeSetKt.applyColor(scope, cached, color);
             }
-            BrushFill brush = this.brush;
+            Brush brush = this.brush;
             if (brush != null) {
                 float alpha = this.alpha;
 
                 if (cached instanceof BrushPainter) {
-                    Vector2 vector2 = ((BrushPainter) cached).size;
+                    OutlineRect vector2 = ((BrushPainter) cached).size;
                     float x = vector2.x;
                     float y = vector2.y;
                     long xBits = Float.floatToRawIntBits(x);

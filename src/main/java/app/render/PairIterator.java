@@ -1,9 +1,9 @@
 package app.render;
 
-public final class PairIterator extends vv1 {
-	public final m21 factory;
+public final class PairIterator extends TrieNode {
+	public final PersistentMapIterator factory;
 
-	public PairIterator(m21 factory) {
+	public PairIterator(PersistentMapIterator factory) {
 
 		this.factory = factory;
 	}
@@ -20,7 +20,7 @@ public final class PairIterator extends vv1 {
 		Object key = this.d[i];
 		Object value = this.d[i + 1];
 
-		return new ls0(this.factory, key, value);
+		return new MutableMapEntry(this.factory, key, value);
 	}
 
 }

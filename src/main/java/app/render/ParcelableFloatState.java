@@ -28,8 +28,8 @@ public final class ParcelableFloatState extends StateObjectBase
 
     @Override
     public final LinkedSegment merge(LinkedSegment previous, LinkedSegment current, LinkedSegment applied) {
-        float currentValue = ((FloatVector) ((Object) current)).value2;
-        float value = ((FloatVector) ((Object) applied)).value2;
+        float currentValue = ((FloatVector) ((Object) current)).value;
+        float value = ((FloatVector) ((Object) applied)).value;
         return currentValue == value ? current : null;
     }
 
@@ -43,7 +43,7 @@ public final class ParcelableFloatState extends StateObjectBase
     public final int describeContents() {return 0;}
 
     @Override
-    public final ValuePolicy policy() {
+    public final EqualityPolicy policy() {
         return WeatherHelper.STRUCTURAL_EQUALITY;
     }
 
@@ -55,14 +55,14 @@ public final class ParcelableFloatState extends StateObjectBase
     public FloatVector state;
 
     public final float readValue() {
-        return ((FloatVector) SnapshotSupport.readable(state, this)).value2;
+        return ((FloatVector) SnapshotSupport.readable(state, this)).value;
     }
 
     public final void writeValue(float value) {
         FloatVector snapshotMutableFloatState = (FloatVector) SnapshotSupport.firstReadable(state);
         // Writing an equal value creates no record and sends no notification; NaN is never equal,
         // so it always writes.
-        if (snapshotMutableFloatState.value2 != value) {
+        if (snapshotMutableFloatState.value != value) {
             FloatVector lock = state;
             StateSnapshot snapshot;
             // The writable record is obtained and set under the global lock; notification happens
@@ -70,7 +70,7 @@ public final class ParcelableFloatState extends StateObjectBase
             synchronized (SnapshotSupport.lock) {
                 snapshot = SnapshotSupport.currentSnapshot();
                 FloatVector ref = (FloatVector) SnapshotSupport.writable(lock, this, snapshot, snapshotMutableFloatState);
-                ref.value2 = value;
+                ref.value = value;
             }
             SnapshotSupport.notifyWrite(snapshot, this);
         }
@@ -84,7 +84,7 @@ public final class ParcelableFloatState extends StateObjectBase
     }
 
     public final String toString() {
-        return "MutableFloatState(value=" + ((FloatVector) SnapshotSupport.firstReadable(state)).value2 + ")@" + hashCode();
+        return "MutableFloatState(value=" + ((FloatVector) SnapshotSupport.firstReadable(state)).value + ")@" + hashCode();
     }
 
     public static final Parcelable.Creator<ParcelableFloatState> CREATOR = new StateCreator(4);

@@ -12,20 +12,20 @@ public final class PersistentMap extends AbstractMap implements Map, MutableMapM
     public SettingsHelper ownership = new SettingsHelper(14);
     public TreeNode nodes;
     public int size;
-    public MapBuilder built;
+    public PersistentMap2 built;
 
-    public PersistentMap(MapBuilder mapBuilder) {
+    public PersistentMap(PersistentMap2 mapBuilder) {
         nodes = mapBuilder.node;
         size = mapBuilder.size;
         this.built = mapBuilder;
     }
 
-    public final MapBuilder snapshot() {
+    public final PersistentMap2 snapshot() {
         TreeNode nodes = this.nodes;
-        MapBuilder built = this.built;
+        PersistentMap2 built = this.built;
         if (nodes != built.node) {
             ownership = new SettingsHelper(14);
-            built = new MapBuilder(this.nodes, size);
+            built = new PersistentMap2(this.nodes, size);
         }
         this.built = built;
         return built;
@@ -55,10 +55,10 @@ public final class PersistentMap extends AbstractMap implements Map, MutableMapM
 
     @Override
     public final boolean containsValue(Object object) {
-        if (!(object instanceof LocalValue)) {
+        if (!(object instanceof ValueHolder)) {
             return false;
         }
-        return super.containsValue((LocalValue) object);
+        return super.containsValue((ValueHolder) object);
     }
 
     public final Object removeKey(Object key) {
@@ -83,7 +83,7 @@ public final class PersistentMap extends AbstractMap implements Map, MutableMapM
         if (!(object instanceof LocalKey)) {
             return null;
         }
-        return (LocalValue) lookup((LocalKey) object);
+        return (ValueHolder) lookup((LocalKey) object);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class PersistentMap extends AbstractMap implements Map, MutableMapM
         if (!(object instanceof LocalKey)) {
             return object2;
         }
-        return (LocalValue) super.getOrDefault((LocalKey) object, (LocalValue) object2);
+        return (ValueHolder) super.getOrDefault((LocalKey) object, (ValueHolder) object2);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class PersistentMap extends AbstractMap implements Map, MutableMapM
         if (!(object instanceof LocalKey)) {
             return null;
         }
-        return (LocalValue) removeKey((LocalKey) object);
+        return (ValueHolder) removeKey((LocalKey) object);
     }
 
     @Override
@@ -168,6 +168,6 @@ public final class PersistentMap extends AbstractMap implements Map, MutableMapM
 
     @Override
     public final Collection values() {
-        return new CollectionView(1, this);
+        return new MapValueCollection(1, this);
     }
 }

@@ -5,10 +5,10 @@ package app.render;
  */
 public final class ResourceFont {
    public final int resId;
-   public final i60 weight;
-   public final h60 loadingStrategy;
+   public final FontDescriptor weight;
+   public final FontVariationSettings loadingStrategy;
 
-   public ResourceFont(int resId, i60 weight, h60 loadingStrategy) {
+   public ResourceFont(int resId, FontDescriptor weight, FontVariationSettings loadingStrategy) {
       this.resId = resId;
       this.weight = weight;
       this.loadingStrategy = loadingStrategy;
@@ -27,7 +27,7 @@ public final class ResourceFont {
       if (other instanceof ResourceFont) {
          ResourceFont font = (ResourceFont) other;
          int otherResId = font.resId;
-         if (this.resId == otherResId && xe0.h(this.weight, font.weight) && this.loadingStrategy.equals(font.loadingStrategy)) {
+         if (this.resId == otherResId && Objects2.h(this.weight, font.weight) && this.loadingStrategy.equals(font.loadingStrategy)) {
             return true;
          }
       }
@@ -37,7 +37,7 @@ public final class ResourceFont {
 
    @Override
    public final int hashCode() {
-      int base = my0.d(0, my0.d(0, (this.resId * 31 + this.weight.d) * 31, 31), 31);
+      int base = HashUtils.combine(HashUtils.combine((this.resId * 31 + this.weight.weight) * 31, 31, 0), 31, 0);
       return this.loadingStrategy.a.hashCode() + base;
    }
 

@@ -3,5 +3,5 @@ package app.render;
 /**
  * Adds no members to z70.
  */
-public interface ScopeMarker extends z70 {
+public interface ScopeMarker extends ScopeMarkerBase {
 }

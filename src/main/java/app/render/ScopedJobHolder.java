@@ -2,47 +2,45 @@ package app.render;
 
 import java.util.concurrent.CancellationException;
 
-import app.render.at;
-import app.render.or;
-import app.render.p60;
-import app.render.r70;
-import app.render.vk1;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Owns at most one job running block. The job is launched on start and released on stop or
  * dispose.
  */
 public final class ScopedJobHolder implements LifecycleCallbacks, ExceptionHandler {
-    public final at context;
-    public final r70 block;
-    public final or scope;
-    public vk1 job;
+    public final CoroutineContext context;
+    public final Function2 block;
+    public final CoroutineScope scope;
+    public ActiveJob job;
 
-    public ScopedJobHolder(at coroutineContext, r70 function2) {
+    public ScopedJobHolder(CoroutineContext coroutineContext, Function2 function2) {
         this.context = coroutineContext;
         this.block = function2;
         // The holder joins its own scope as exception handler only when the context has an
         // ErrorReporter.
-        this.scope = ColorConverter.createScope(coroutineContext.B(coroutineContext.y(ErrorReporter.KEY) != null ? this : EmptyContext.INSTANCE));
+        this.scope = ColorConverter.createScope(coroutineContext.plus(coroutineContext.get(ErrorReporter.KEY) != null ? this : EmptyContext.INSTANCE));
     }
 
     @Override
-    public final at B(at coroutineContext) {
+    public final CoroutineContext plus(CoroutineContext coroutineContext) {
         return FontStyles.plusImpl(this, coroutineContext);
     }
 
     @Override
-    public final Object q(Object obj, r70 function2) {
+    public final Object q(Object obj, Function2 function2) {
         return function2.d(obj, this);
     }
 
     @Override
-    public final ContextElement y(ContextKey contextKey) {
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
         return FontStyles.getImpl(this, contextKey);
     }
 
     @Override
-    public final at s(ContextKey contextKey) {
+    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
         return FontStyles.minusKeyImpl(this, contextKey);
     }
 
@@ -64,7 +62,7 @@ public final class ScopedJobHolder implements LifecycleCallbacks, ExceptionHandl
         if (activeJob != null) {
             // Stopping does not cancel the job. It attaches p60(1) for completion and drops the
             // reference.
-            activeJob.invokeOnCompletion(new p60(1));
+            activeJob.cancel(new LeftCompositionCancellationException());
         }
         this.job = null;
     }
@@ -73,29 +71,29 @@ public final class ScopedJobHolder implements LifecycleCallbacks, ExceptionHandl
     public final void onDispose() {
         ActiveJob activeJob = this.job;
         if (activeJob != null) {
-            activeJob.invokeOnCompletion(new p60(1));
+            activeJob.cancel(new LeftCompositionCancellationException());
         }
         this.job = null;
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return Critter.KEY;
     }
 
     @Override
-    public final void handleException(Throwable th, at coroutineContext) {
+    public final void handleException(Throwable th, CoroutineContext coroutineContext) {
         // The error goes to the reporter first. It is then passed to the handler in the
         // construction-time context, or rethrown unchecked if there is none.
-        ErrorReporter errorReporter = (ErrorReporter) coroutineContext.y(ErrorReporter.KEY);
+        ErrorReporter errorReporter = (ErrorReporter) coroutineContext.get(ErrorReporter.KEY);
         if (errorReporter != null) {
             ColorConverter.reportError(th, new ReportAction(6, errorReporter, this));
         }
-        ExceptionHandler nextHandler = (ExceptionHandler) this.context.y(Critter.KEY);
+        CoroutineExceptionHandler nextHandler = this.context.get(Critter.KEY);
         if (nextHandler == null) {
             throw sneakyThrow(th);
         }
-        nextHandler.handleException(th, coroutineContext);
+        nextHandler.handleException(coroutineContext, th);
     }
 
     // Rethrows any throwable without declaring it

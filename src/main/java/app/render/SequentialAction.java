@@ -18,7 +18,7 @@ public final class SequentialAction implements UnaryFunction {
     @Override
     public final Object invoke(Object p1) {
         int variant = this.variant;
-        Object unit = dx1.a;
+        Object unit = Unit.INSTANCE;
         UnaryFunction second = this.second;
         UnaryFunction first = this.first;
         switch (variant) {

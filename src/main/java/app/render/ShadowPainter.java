@@ -5,15 +5,15 @@ package app.render;
  */
 public final class ShadowPainter implements ComposableContent {
     public final boolean clip;
-    public final Animation shape;
+    public final Brush shape;
     public final long color;
     public final float threshold;
     public final float offset;
     public final long blurRadius;
     public final long spread;
-    public final Brush brush;
+    public final FillStyle brush;
 
-    public ShadowPainter(boolean clip, Animation shape, long color, float threshold, float offset, long blurRadius, long spread, Brush brush) {
+    public ShadowPainter(boolean clip, Brush shape, long color, float threshold, float offset, long blurRadius, long spread, FillStyle brush) {
         this.clip = clip;
         this.shape = shape;
         this.color = color;
@@ -54,7 +54,7 @@ public final class ShadowPainter implements ComposableContent {
                 // shadow draw throws.
                 try {
                     KeyMapHolder holder = (KeyMapHolder) canvasScope.mutatableState;
-                    Canvas canvas = ((CanvasScope) holder.value).canvas();
+                    DrawCanvas canvas = ((CanvasScope) holder.value).canvas();
                     canvas.clipRect(this.offset, this.offset, right, bottom, 0);
                     ShadowDrawer.drawShadow(drawScope, this.shape, 0L, 0L, this.color, null, 246);
                 } finally {
@@ -64,7 +64,7 @@ public final class ShadowPainter implements ComposableContent {
             } else {
                 // At or above the threshold, blur, spread and brush are used, with the alpha of
                 // color adjusted by threshold.
-                long alphaColor = ArrayUtil.adjustAlpha(this.color, this.threshold);
+                long alphaColor = PackedLongs.shrink(this.color, this.threshold);
                 ShadowDrawer.drawShadow(drawScope, this.shape, this.blurRadius, this.spread, alphaColor, this.brush, 208);
             }
         }

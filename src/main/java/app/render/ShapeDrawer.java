@@ -1,6 +1,6 @@
 package app.render;
 
-public final class ShapeDrawer extends ky0 {
+public final class ShapeDrawer extends Operation {
 
 	/**
 	 * Shared instance with start 0, end 0 and flags 3.
@@ -13,8 +13,8 @@ public final class ShapeDrawer extends ky0 {
 
 
 	@Override
-	public final void a(g80 graphics, pc config, bj1 builder, d81 shape, ly0 direction) {
-		builder.n(builder.t, new n7(1, shape));
+	public final void a(OperationArgContainer graphics, Applier config, SlotWriter builder, RememberManager shape, OperationErrorContext direction) {
+		builder.n(builder.t, new SlotForgetLambda(1, shape));
 
 		builder.G();
 	}

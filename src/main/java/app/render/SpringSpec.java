@@ -17,10 +17,10 @@ public final class SpringSpec implements SpecProvider {
    }
 
    @Override
-   public final Animation toAnimationSpec(Scope scope) {
+   public final VectorizedAnimation toAnimationSpec(TypeConverter scope) {
       Object key = this.dedupKey;
       // The threshold comes from the scope's registry by key. A null key gives a null threshold.
-      AnimVector threshold = key == null ? null : (AnimVector) scope.registry.invoke(key);
+      ValueAnimator threshold = key == null ? null : (ValueAnimator) scope.toVector.invoke(key);
       float dampingRatio = this.dampingRatio;
       float stiffness = this.stiffness;
       return new SpringAnimation(dampingRatio, stiffness, threshold);

@@ -21,14 +21,14 @@ public final class StateUpdateLambda implements ComposableContent {
         switch (kind) {
             case 0: {
                 boolean b = ((Boolean) obj).booleanValue();
-                gesture.menuVisible.setValue(b);
+                gesture.toolbarShown.setValue(b);
                 return unit;
             }
             case 1: {
-                BooleanState dragging = gesture.dragging;
-                Selection selection = (Selection)obj;
-                String handleText = selection.handle.text;
-                TextHandle handle = gesture.textHandle;
+                MutableState dragging = gesture.autofilled;
+                InputValue selection = (InputValue)obj;
+                String handleText = selection.text.text;
+                AnnotatedText handle = gesture.shape;
                 String targetText = handle != null ? handle.text : null;
                 // A selection on other text clears the mode. It then ends a drag if one is
                 // running, and otherwise clears flag.
@@ -38,30 +38,31 @@ public final class StateUpdateLambda implements ComposableContent {
                         dragging.setValue(Boolean.FALSE);
                     }
                     else {
-                        gesture.flag.setValue(Boolean.FALSE);
+                        gesture.highlightOn.setValue(Boolean.FALSE);
                     }
                 }
                 // Start and end always reset to ZERO, even for the same text.
-                long zero = TextRange.ZERO;
+                long zero = TextSpan.ZERO;
                 gesture.setSelectionEnd(zero);
                 gesture.setSelectionStart(zero);
-                gesture.selectionState.update(selection);
-                OwnerScope scope = gesture.scope;
-                NodeOwner owner = scope.owner;
+                gesture.valueListener.invoke(selection);
+                RestartScope scope = gesture.scope;
+                Composer owner = scope.composer;
                 if (owner != null) {
-                    owner.onDetached(scope, null);
+                    owner.invalidate(scope);
                 }
                 return unit;
             }
             case 2: {
-                PointerEvent pointerEvent = (PointerEvent) obj;
-                gesture.contextMenu.openAt(pointerEvent.position);
+                // Kinds 2 and 3 take an ImeAction (its EditorInfo action code) and run it.
+                int imeAction = ((Number) obj).intValue();
+                gesture.gestureConfig.runAction(imeAction);
                 return unit;
             }
             default: {
-                PointerEvent pointerEvent = (PointerEvent) obj;
+                int imeAction = ((Number) obj).intValue();
                 // Unlike kind 2, this returns the result of openAt rather than Unit.
-                return gesture.contextMenu.openAt(pointerEvent.position);
+                return gesture.gestureConfig.runAction(imeAction);
             }
         }
     }

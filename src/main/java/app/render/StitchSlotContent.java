@@ -30,8 +30,8 @@ public final class StitchSlotContent extends Lambda implements Function2 {
       this.$changedMask = changedMask;
    }
 
-   public StitchSlotContent(Source pattern, Modifier modifier, boolean enabled, Selection rows,
-         Interaction highlight, Link onPlace, Link onAction, int changedMask) {
+   public StitchSlotContent(SliderState pattern, Modifier modifier, boolean enabled, PanelState rows,
+         InteractionSource highlight, Link onPlace, Link onAction, int changedMask) {
       super(2);
       this.kind = 1;
       this.$pattern = pattern;
@@ -71,9 +71,9 @@ public final class StitchSlotContent extends Lambda implements Function2 {
          default: {
             Composer composer = (Composer) composerArg;
             ((Number) changedArg).intValue();
-            Source source = (Source) pattern;
-            Selection selection = (Selection) rows;
-            Interaction interaction = (Interaction) highlight;
+            SliderState source = (SliderState) pattern;
+            PanelState selection = (PanelState) rows;
+            InteractionSource interaction = (InteractionSource) highlight;
             Link placeLink = (Link) onPlace;
             // The kind 1 constructor stores a Link in this field, so the cast holds only for that
             // kind.

@@ -19,7 +19,7 @@ public final class StringKeyedLambda extends LambdaBase implements Func1 {
             case 0:
                 SemanticsConfig config = (SemanticsConfig) obj;
                 PropertyRef[] properties = SemanticsProps.PROPERTIES;
-                SemanticsKey key = SemanticsKeys.TEXT_VALUE;
+                SemanticsPropertyKey key = SemanticsKeys.TEXT_VALUE;
                 PropertyRef property = SemanticsProps.PROPERTIES[2];
                 config.set(key, text);
                 break;

@@ -7,7 +7,6 @@ public abstract class Timing {
     public static final long frameIntervalNanos;
 
     static {
-        int companion = Color2.Companion;
         frameIntervalNanos = Color2.BLACK;
     }
 }

@@ -1,11 +1,11 @@
 package app.render;
 
 public final class ToggleState {
-    public final ObjectCell enabledState = StateFactory.cellOf(Boolean.TRUE);
-    public final ObjectCell disabledState = StateFactory.cellOf(Boolean.FALSE);
-    public final FloatCell startValue = new FloatCell(0.0F);
+    public final MutableState enabledState = StateFactory.cellOf(Boolean.TRUE);
+    public final MutableState disabledState = StateFactory.cellOf(Boolean.FALSE);
+    public final ParcelableFloatState startValue = new ParcelableFloatState(0.0F);
     public final LongCell startTime = new LongCell(0L);
-    public final FloatCell endValue = new FloatCell(1.0F);
+    public final ParcelableFloatState endValue = new ParcelableFloatState(1.0F);
     public final LabeledState sourceTrigger;
     public final LabeledState targetTrigger;
     public long lastSourceTime;

@@ -1,8 +1,8 @@
 package app.render;
 
-public interface ValueApplier extends tv {
+public interface ValueApplier extends ValueApplierBase {
    /**
     * One method, which receives an fv0 value.
     */
-   void applyValue(fv0 value);
+   void applyValue(AppliedValue value);
 }

@@ -1,11 +1,11 @@
 package app.render;
 
-public interface ValueKeyed extends Keyed {
+public interface ValueKeyed extends ContextItem {
   float getValue();
   /**
    * Every implementer reports Critter.VALUE_KEY as its key unless it overrides getKey.
    */
-  @Override default KeyType getKey() {
-    return Critter.VALUE_KEY;
+  @Override default ContextItemKey getKey() {
+    return MotionDurationKey.INSTANCE;
   }
 }

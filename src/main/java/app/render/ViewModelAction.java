@@ -19,7 +19,7 @@ public final class ViewModelAction extends Lambda implements ChoiceCallback {
                 this.owner.reload();
                 return Unit.INSTANCE;
             default:
-                Holder holder = this.owner.state;
+                Object holder = this.owner.state;
                 // getClass() throws on a null state before the cast, which would otherwise let
                 // null through.
                 holder.getClass();

@@ -13,7 +13,7 @@ public final class ViewTranslationHelper {
    }
 
    public final void setTranslationCallback(View view) {
-      d5 callback = d5.a;
+      ComposeTranslationCallback callback = ComposeTranslationCallback.INSTANCE;
       view.setViewTranslationCallback(callback);
    }
 }

@@ -24,21 +24,21 @@ public final class WallpaperContent implements SlotFunction3 {
         PermissionRequester model = this.viewModel;
         ThemeColors palette = this.config;
         if (i == 0) {
-            ItemScope itemScope = (ItemScope) obj;
+            LazyItemScope itemScope = (LazyItemScope) obj;
             Composer composer = (Composer) obj2;
             int intValue = ((Integer) obj3).intValue();
             itemScope.getClass();
             // The body runs only when the changed flags require it; otherwise the composer skips
             // the group and keeps its previous output.
             if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                ComposeKit.renderGroup(ComposableLambdas.lambda(-1733273965, new ContentLambda(10, palette, model), composer), composer, 6);
+                ComposeKit.renderGroup(ComposableLambdas.lambda(-1733273965, new WallpaperTileLambda(10, palette, model), composer), composer, 6);
             } else {
                 composer.skipToGroupEnd();
             }
             return unit;
         }
         if (i != 1) {
-            ItemScope itemScope2 = (ItemScope) obj;
+            LazyItemScope itemScope2 = (LazyItemScope) obj;
             Composer composer2 = (Composer) obj2;
             int intValue2 = ((Integer) obj3).intValue();
             itemScope2.getClass();
@@ -85,7 +85,7 @@ public final class WallpaperContent implements SlotFunction3 {
             }
             return unit;
         }
-        ItemScope itemScope3 = (ItemScope) obj;
+        LazyItemScope itemScope3 = (LazyItemScope) obj;
         Composer composer3 = (Composer) obj2;
         int intValue3 = ((Integer) obj3).intValue();
         itemScope3.getClass();

@@ -27,7 +27,7 @@ public final class WidgetLambda implements Func3 {
     public final Object invoke(Object first, Object second, Object third) {
         int kind = this.kind;
         boolean handled = false;
-        VoidResult unit = VoidResult.INSTANCE;
+        Object unit = VoidResult.INSTANCE;
         Object payload = this.payload;
         switch (kind) {
             case 0: {
@@ -58,7 +58,7 @@ public final class WidgetLambda implements Func3 {
             }
 
             case 1: {
-                Cancellable target = (Cancellable) payload;
+                CancellableCont target = (CancellableCont) payload;
                 Throwable error = (Throwable) first;
                 CoroutineCtx context = (CoroutineCtx) third;
                 target.cancel(error);
@@ -100,7 +100,7 @@ public final class WidgetLambda implements Func3 {
                                 manager.setHandleState(none);
                             }
                             state.processor.onValueChange.invoke(
-                                    new TextValue(state.value.annotated, MathUtils2.textRange(start, end), null));
+                                    new TextFieldValue(state.value.annotated, MathUtils2.textRange(start, end), null));
                             handled = true;
                         } else {
                             SelectionManager manager = state.selectionManager;

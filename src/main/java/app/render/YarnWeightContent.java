@@ -9,16 +9,16 @@ public final class YarnWeightContent extends Lambda implements Function2 {
    public final ComposableContent $gauge;
    public final Modifier $hint;
    public final boolean $olive;
-   public final Selection $onColor;
-   public final Interaction $onLabel;
+   public final PanelState $onColor;
+   public final InteractionSource $onLabel;
    public final Link $onSelect;
    public final Link $onWidth;
-   public final AnimationParams $unit;
+   public final kotlin.ranges.ClosedFloatingPointRange<Float> $unit;
    public final int $$changed;
    public final int $$default;
 
    public YarnWeightContent(float defaultWidth, ComposableContent gauge, Modifier hint, boolean olive,
-         Selection onColor, Interaction onLabel, Link onSelect, Link onWidth, AnimationParams unit, int changed,
+         PanelState onColor, InteractionSource onLabel, Link onSelect, Link onWidth, kotlin.ranges.ClosedFloatingPointRange<Float> unit, int changed,
          int defaults) {
       super(2);
       this.$defaultWidth = defaultWidth;

@@ -15,6 +15,7 @@ import app.render.TextLayoutElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /** Test helpers: what a composed screen shows, where, and a tap on it, as the host View sees them. */
 public final class ComposeNodes {
@@ -51,17 +52,45 @@ public final class ComposeNodes {
 
     /** The window position (centre) of the node carrying text, or null: the host's hit-test walk over the wrappers. */
     public static int[] find(LayoutNodeLike node, String text) {
-        return find(node, text, 0, 0);
+        return find(node, n -> {
+            List<String> own = new ArrayList<>();
+            texts(n.modifier, own);
+            return own.contains(text);
+        }, 0, 0);
     }
 
-    private static int[] find(LayoutNodeLike node, String text, int ox, int oy) {
+    /** The window position (centre) of the first node that matches, or null. */
+    public static int[] find(LayoutNodeLike node, Predicate<LayoutNodeLike> match) {
+        return find(node, match, 0, 0);
+    }
+
+    /** The node carrying text, or null. */
+    public static LayoutNodeLike node(LayoutNodeLike node, String text) {
+        List<String> own = new ArrayList<>();
+        texts(node.modifier, own);
+        if (own.contains(text)) {
+            return node;
+        }
+        for (LayoutNodeLike child : node.children) {
+            LayoutNodeLike found = node(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static int[] find(LayoutNodeLike node, Predicate<LayoutNodeLike> match, int ox, int oy) {
         LayoutNodeLike.Wrapper outer = node.outer();
         if (outer == null) {
             return null;
         }
-        List<String> own = new ArrayList<>();
-        texts(node.modifier, own);
-        if (own.contains(text)) {
+        if (node.overlay) {
+            // The host places a dialog's overlay over its own origin, not its parent's.
+            ox = 0;
+            oy = 0;
+        }
+        if (match.test(node)) {
             return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
         }
         int x = ox;
@@ -71,7 +100,7 @@ public final class ComposeNodes {
             y += w.y;
         }
         for (LayoutNodeLike child : node.children) {
-            int[] found = find(child, text, x, y);
+            int[] found = find(child, match, x, y);
             if (found != null) {
                 return found;
             }

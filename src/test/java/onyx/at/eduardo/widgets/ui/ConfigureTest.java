@@ -1,6 +1,7 @@
 package onyx.at.eduardo.widgets.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,9 @@ import app.render.ComplicationLayout;
 import app.render.ComposeView;
 import app.render.GlassPrefs;
 import app.render.LayoutNodeLike;
+import app.render.LookConfig;
 import app.render.SettingsHelper;
-import app.render.TextLayoutElement;
+import app.render.TextFieldSession;
 import app.render.WeatherHelper;
 import app.render.WidgetSize;
 
@@ -75,9 +77,13 @@ public class ConfigureTest {
         assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
     }
 
+    private LookConfig placedLook(int id) {
+        return SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_" + id, null));
+    }
+
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
-    public void aFontChosenInTheEditorReachesTheWidgetAndDiscardPutsTheLookBack() {
+    public void fontAccentTextSizeAndTapActionReachTheWidgetAndDiscardPutsTheLookBack() {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(app, GlassWidgetM.class);
         OneWidgetHost.placed.put(13, info);
@@ -91,12 +97,27 @@ public class ConfigureTest {
 
         ComposeNodes.tap(view, "Fonts");
         ComposeNodes.tap(view, "Poppins");
-        assertEquals("a placed widget gets the edit at once", "poppins",
-                SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_13", null)).font);
+        assertEquals("a placed widget gets the edit at once", "poppins", placedLook(13).font);
+        LayoutNodeLike slider = ComposeNodes.node(view.root, "Size").parent.parent.children.get(1);
+        ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == slider));
+        assertEquals("the middle of the 70..140 slider", 105, placedLook(13).textScale);
+
+        ComposeNodes.tap(view, "Colour");
+        LayoutNodeLike accentCard = ComposeNodes.node(view.root, "Accent").parent.parent;
+        LayoutNodeLike swatches = accentCard.children.get(accentCard.children.size() - 1);
+        ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == swatches.children.get(1)));
+        assertNotEquals("the first swatch after Auto", 0, placedLook(13).accent);
+
+        ComposeNodes.tap(view, "Tap");
+        ComposeNodes.tap(view, "Open a link");
+        ComposeNodes.tap(view, "example.com");
+        ((TextFieldSession) view.textInput).setText("https://example.org");
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeNodes.tap(view, "Save");
+        assertEquals("web:https://example.org", placedLook(13).tap);
 
         ComposeNodes.tap(view, "Discard");
-        assertEquals(SettingsHelper.parseSettingsJson(before),
-                SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_13", null)));
+        assertEquals(SettingsHelper.parseSettingsJson(before), placedLook(13));
         assertTrue(activity.isFinishing());
     }
 

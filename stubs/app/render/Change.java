@@ -1,0 +1,5 @@
+// Stand-in for the renamed type ChangeDispatcher.apply receives (origin unclear, no caller); a plain type tag.
+package app.render;
+
+public interface Change {
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.foundation.text.HandleState (renamed): which text-field handles show.
+package app.render;
+
+public enum HandleState {
+    None,
+    Selection,
+    Cursor
+}

@@ -1,0 +1,5 @@
+// Stand-in for the first renamed cache class whose one shared instance SharedDefaults holds; nothing reads its members.
+package app.render;
+
+public final class PrimaryCache {
+}
