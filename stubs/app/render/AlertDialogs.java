@@ -2,7 +2,22 @@
 package app.render;
 
 public final class AlertDialogs {
+    /** AlertDialog's ButtonsMainAxisSpacing and ButtonsCrossAxisSpacing, in dp. */
+    public static final float BUTTONS_MAIN_AXIS_SPACING = 8.0F;
+    public static final float BUTTONS_CROSS_AXIS_SPACING = 12.0F;
+
     private AlertDialogs() {
+    }
+
+    /**
+     * AlertDialogFlowRow(mainAxisSpacing, crossAxisSpacing, content): the dialog's buttons at the end of a
+     * full-width row, mainAxisSpacing apart. The stand-in keeps them on one line, so crossAxisSpacing (the gap
+     * between wrapped lines) is not used.
+     */
+    public static void buttonsFlowRow(float mainAxisSpacing, float crossAxisSpacing, Function2 content,
+            Composer composer, int changed) {
+        Layouts.emit(composer, RowColumnPolicy.row(Arrangement.spacedBy(mainAxisSpacing, 1.0F),
+                Alignments.CenterVertically), androidx.compose.foundation.layout.d.a, content);
     }
 
     /**

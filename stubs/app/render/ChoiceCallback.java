@@ -6,4 +6,9 @@ import kotlin.jvm.functions.Function0;
 public interface ChoiceCallback extends Function0<Object> {
     @Override
     Object invoke();
+
+    /** The R8 name a() that some callers use for invoke(). */
+    default Object a() {
+        return invoke();
+    }
 }

@@ -128,6 +128,11 @@ public final class ColorConverter {
         Effects.launchedEffect(key, composer, block);
     }
 
+    /** LaunchedEffect(key1, key2) { block }: block restarts when either key changes. */
+    public static void apply(Object key1, Object key2, kotlin.jvm.functions.Function2 block, Composer composer) {
+        Effects.launchedEffect(key1, key2, block, composer);
+    }
+
     // ---- coroutine helpers of Compose runtime (R8-merged here) ----
 
     /** CoroutineScope(context): a scope over context; a context with no Job gets one, as kotlinx does. */

@@ -24,6 +24,11 @@ public final class SelectionRange {
         return Math.max(start(packed), end(packed));
     }
 
+    /** TextRange.collapsed: start and end are the same offset (a cursor, no selected text). */
+    public static boolean collapsed(long packed) {
+        return start(packed) == end(packed);
+    }
+
     /** TextRange.equals-impl0 on packed ranges. */
     public static boolean selectionEquals(long first, long second) {
         return first == second;

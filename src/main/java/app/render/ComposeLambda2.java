@@ -47,10 +47,10 @@ public final class ComposeLambda2 extends Lambda implements Function2 {
                     composer2.skipToGroupEnd();
                 }
                 else {
-                    final LocalKey localKey = ContentWrapper.LOCAL;
+                    final float mainAxisSpacing = AlertDialogs.BUTTONS_MAIN_AXIS_SPACING;
                     // A fresh kind-0 instance is built on every pass and handed to rememberLambda
                     // under the same key.
-                    ContentWrapper.wrap(ComposableLambdaKt.rememberLambda(1887135077, new ComposeLambda2(this.content, this.block, 0), composer2), composer2, 438);
+                    AlertDialogs.buttonsFlowRow(mainAxisSpacing, AlertDialogs.BUTTONS_CROSS_AXIS_SPACING, ComposableLambdaKt.rememberLambda(1887135077, new ComposeLambda2(this.content, this.block, 0), composer2), composer2, 438);
                 }
                 return Unit.INSTANCE;
             }

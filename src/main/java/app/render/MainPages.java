@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.util.List;
 
+import onyx.at.eduardo.widgets.R;
+
 /** The Wallpapers and Settings tabs of the main screen, made of the screens' own pieces. */
 public final class MainPages {
     private MainPages() {
@@ -22,7 +24,7 @@ public final class MainPages {
 
     /**
      * Wallpapers: the built-in preview backdrops (ChartSlotContent tiles; a tap stores
-     * preview_wall) and the default look's design drawn over the chosen one.
+     * preview_wall) and the chosen one, with the default look's design (if it has one) drawn over it.
      */
     static void wallpapers(ScreenArgs screenArgs, final ScreenSize screenSize, Composer composer) {
         final Context context = (Context) composer.consume(CompositionLocals.localContext);
@@ -46,22 +48,21 @@ public final class MainPages {
                         ((LazyListScope) scope).items(walls.size(), null, null, new ChartSlotContent(walls, palette, 2));
                         return Unit.INSTANCE;
                     }, col, 0, 489);
-            ComplicationLayout design = WeatherHelper.DEFAULT.findSpecById(context, look.specId);
-            if (design != null) {
-                col.startReplaceGroup(-1190384700);
-                Modifier stage = MainUi.card(androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.b(
-                        androidx.compose.foundation.layout.d.a, 260.0f), 20.0f, 0.0f, 2), palette.surface, 24.0f);
-                MainUi.box(stage, Alignments.Center, col, (c2, f2) -> {
-                    Composer box = (Composer) c2;
-                    WallpaperScreens.wallpaperImage(androidx.compose.foundation.layout.d.c, wall, box, 0, 0);
+            final ComplicationLayout design = WeatherHelper.DEFAULT.findSpecById(context, look.specId);
+            Modifier stage = MainUi.card(androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.d.b(
+                    androidx.compose.foundation.layout.d.a, 260.0f), 20.0f, 0.0f, 2), palette.surface, 24.0f);
+            MainUi.box(stage, Alignments.Center, col, (c2, f2) -> {
+                Composer box = (Composer) c2;
+                WallpaperScreens.wallpaperImage(androidx.compose.foundation.layout.d.c, wall, box, 0, 0);
+                if (design != null) {
+                    box.startReplaceGroup(-1190384700);
                     WallpaperScreens.loadThumbnail(design, look, model, 300.0f, null, null, null, null, box, 0, 240);
-                    return Unit.INSTANCE;
-                });
-                col.endReplaceGroup();
-            } else {
-                col.startReplaceGroup(-1190384701);
-                col.endReplaceGroup();
-            }
+                } else {
+                    box.startReplaceGroup(-1190384701);
+                }
+                box.endReplaceGroup();
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         });
     }
@@ -70,8 +71,10 @@ public final class MainPages {
     static final String BACKUP_FILE = "onyx-backup.json";
 
     /**
-     * Settings: Appearance, the "Weather & time" section, App Language, the shortcut slots (each
-     * row puts its slot back to the default app), Backup & Restore and About.
+     * Settings: Appearance, the "Weather & time" section with the °F switch, App Language, the
+     * shortcut slots (each row puts its slot back to the default app), Backup & Restore, Pro (the
+     * store's purchase, trial, restore and subscriptions, and the redeem-code dialog) and About
+     * with its links.
      */
     static void settings(ScreenArgs screenArgs, final ScreenSize screenSize, Composer composer) {
         final Context context = (Context) composer.consume(CompositionLocals.localContext);
@@ -101,6 +104,12 @@ public final class MainPages {
             boolean exactAlarms = Build.VERSION.SDK_INT < 31
                     || ((AlarmManager) context.getSystemService(AlarmManager.class)).canScheduleExactAlarms();
             new WeatherSettingsContent(context, exactAlarms, dialog).invoke(col, 0);
+            ColorUtils.toggle("Temperature in °F", GlassPrefs.isFahrenheit(), (ComposableContent) on -> {
+                GlassPrefs.sp.edit().putBoolean("fahrenheit", (Boolean) on).apply();
+                GlassPrefs.notifyChanged();
+                WidgetUpdater.launchUpdateWithDefaults(context, null, null, null, 14);
+                return Unit.INSTANCE;
+            }, null, col, 6, 8);
             MainUi.text("App Language", null, palette.textSecondary, 13.0f, true, 1, col);
             String savedLanguage = LocaleManager.getSavedLanguage(context);
             for (Object entry : LocaleManager.SUPPORTED_LOCALES) {
@@ -126,9 +135,23 @@ public final class MainPages {
                 restore(context);
                 return Unit.INSTANCE;
             }, null, col, 0);
+            MainUi.text("Pro", null, palette.textSecondary, 13.0f, true, 1, col);
+            ColorUtils.optionRow(LocaleManager.translate(ProStatus.isPro() ? "Pro is active" : "Go Pro"), ProStatus.isPro(),
+                    new ActionDispatcher(context, 6), null, col, 0);
+            ColorUtils.optionRow("Start free trial", false, new ActionDispatcher(context, 7), null, col, 0);
+            ColorUtils.optionRow("Restore purchase", false, new ActionDispatcher(context, 5), null, col, 0);
+            ColorUtils.optionRow("Manage subscription", false, new ActionDispatcher(context, 4), null, col, 0);
+            ColorUtils.optionRow(context.getString(R.string.pro_redeem_title), false, (ChoiceCallback) () -> {
+                dialog.setValue("redeem");
+                return Unit.INSTANCE;
+            }, null, col, 0);
             MainUi.text("About", null, palette.textSecondary, 13.0f, true, 1, col);
             MainUi.text("ONYX Widgets", null, palette.textPrimary, 17.0f, true, 1, col);
             new WidgetContentLambda(10, (byte) 0).invoke(col, 0);
+            ColorUtils.optionRow("Rate the app", false, new ActionDispatcher(context, 11), null, col, 0);
+            ColorUtils.optionRow("Send feedback", false, new ActionDispatcher(context, 12), null, col, 0);
+            ColorUtils.optionRow("More apps", false, new ActionDispatcher(context, 2), null, col, 0);
+            ColorUtils.optionRow("Follow on X", false, new ActionDispatcher(context, 0), null, col, 0);
             return Unit.INSTANCE;
         });
         PrefDialogs.show(dialog, composer);

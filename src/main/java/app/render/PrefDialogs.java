@@ -2,9 +2,10 @@ package app.render;
 
 /**
  * The edit dialogs the settings rows open (EditPrefCallback / StateLambda write "name" or "city"
- * into the dialog state): an alert dialog with a one-line text field, Save and Cancel. Save
- * stores the name (GlassPrefs.setUserName) or the city name shown on the widgets; both close the
- * dialog by clearing the state.
+ * into the dialog state, the Pro row "redeem"): an alert dialog with a one-line text field, Save
+ * and Cancel. Save stores the name (GlassPrefs.setUserName) or the city name shown on the widgets;
+ * the redeem dialog hands its code to the store's redeem page. All close the dialog by clearing
+ * the state.
  */
 public final class PrefDialogs {
     private PrefDialogs() {
@@ -18,10 +19,12 @@ public final class PrefDialogs {
             return;
         }
         final boolean city = "city".equals(which);
+        final boolean redeem = "redeem".equals(which);
+        final android.content.Context context = (android.content.Context) composer.consume(CompositionLocals.localContext);
         final ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
         Object textSlot = composer.rememberedValue();
         if (textSlot == ComposeUtils.empty) {
-            textSlot = StateFactory.mutableStateOf(city ? GlassPrefs.getCity() : GlassPrefs.getUserName());
+            textSlot = StateFactory.mutableStateOf(redeem ? "" : city ? GlassPrefs.getCity() : GlassPrefs.getUserName());
             composer.updateRememberedValue(textSlot);
         }
         final MutableState text = (MutableState) textSlot;
@@ -37,7 +40,11 @@ public final class PrefDialogs {
         };
         final ChoiceCallback save = () -> {
             String value = (String) text.getValue();
-            if (city) {
+            if (redeem) {
+                if (!value.trim().isEmpty()) {
+                    IntentHelper.openUrl(context, "https://play.google.com/redeem?code=" + android.net.Uri.encode(value.trim()));
+                }
+            } else if (city) {
                 GlassPrefs.sp.edit().putString("city", value.trim()).apply();
                 GlassPrefs.notifyChanged();
             } else {
@@ -47,23 +54,29 @@ public final class PrefDialogs {
             return Unit.INSTANCE;
         };
         Function2 confirm = (c, f) -> {
-            ColorUtils.chip("Save", true, save, null, (Composer) c, 0);
+            ColorUtils.chip(redeem ? "Redeem" : "Save", true, save, null, (Composer) c, 0);
             return Unit.INSTANCE;
         };
         Function2 dismiss = (c, f) -> {
             ColorUtils.chip("Cancel", false, close, null, (Composer) c, 0);
             return Unit.INSTANCE;
         };
-        Function2 title = (c, f) -> {
+        Function2 title = redeem ? new WidgetContentLambda(8, (byte) 0) : (c, f) -> {
             MainUi.text(city ? "City" : "Your name", null, palette.textPrimary, 20.0f, true, 1, (Composer) c);
             return Unit.INSTANCE;
         };
         Function2 field = (c, f) -> {
-            Composer fc = (Composer) c;
-            TextStyle style = new TextStyle(palette.textPrimary, Units.sp(16), null, ThemeLocals.fontFamily, 0L, 0, 0, 0L, 16777180);
-            Modifier box = MainUi.card(androidx.compose.foundation.layout.d.a, palette.surfaceAlt, 12.0f);
-            TextFieldKt.basicTextField((String) text.getValue(), onChange, androidx.compose.foundation.layout.c.g(box, 12.0f, 10.0f), false, style,
-                    null, null, true, 0, 0, null, null, null, new SolidBrush(palette.accent), null, fc, 100663344, 0, 48856);
+            MainUi.column(EmptyModifier.INSTANCE, 8.0f, null, (Composer) c, (c2, f2) -> {
+                Composer fc = (Composer) c2;
+                if (redeem) {
+                    new WidgetContentLambda(9, (byte) 0).invoke(fc, 0);
+                }
+                TextStyle style = new TextStyle(palette.textPrimary, Units.sp(16), null, ThemeLocals.fontFamily, 0L, 0, 0, 0L, 16777180);
+                Modifier box = MainUi.card(androidx.compose.foundation.layout.d.a, palette.surfaceAlt, 12.0f);
+                TextFieldKt.basicTextField((String) text.getValue(), onChange, androidx.compose.foundation.layout.c.g(box, 12.0f, 10.0f), false, style,
+                        null, null, true, 0, 0, null, null, null, new SolidBrush(palette.accent), null, fc, 100663344, 0, 48856);
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         };
         AlertDialogs.alertDialog(close, confirm, null, dismiss, title, field, null, 0L, 0L, 0L, 0L, null, composer, 0,

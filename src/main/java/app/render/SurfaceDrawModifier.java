@@ -6,12 +6,12 @@ package app.render;
  * returned.
  */
 public final class SurfaceDrawModifier implements SlotFunction3 {
-    public final TextColor textColor;
+    public final SolidBrush textColor;
     public final GestureState gesture;
-    public final Selection selection;
-    public final ResultListener listener;
+    public final InputValue selection;
+    public final PositionMapping listener;
 
-    public SurfaceDrawModifier(TextColor textColor, GestureState gesture, Selection selection, ResultListener listener) {
+    public SurfaceDrawModifier(SolidBrush textColor, GestureState gesture, InputValue selection, PositionMapping listener) {
         this.textColor = textColor;
         this.gesture = gesture;
         this.selection = selection;
@@ -23,7 +23,7 @@ public final class SurfaceDrawModifier implements SlotFunction3 {
         Modifier focusRequester = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        long range = this.selection.range;
+        long range = this.selection.selection;
         composer.startReplaceGroup(-84507373);
         boolean isDark = ((Boolean) composer.consume(Locals.IsDark)).booleanValue();
         boolean changed = composer.changed(isDark);
@@ -38,10 +38,10 @@ public final class SurfaceDrawModifier implements SlotFunction3 {
         DarkFlag darkFlag = (DarkFlag) rememberedValue;
         boolean justHandles = this.textColor.value == 16L;
         Modifier animationSpec;
-        if (((Boolean) ((BooleanHolder) composer.consume(Locals.Interactive)).flag.getValue()).booleanValue() && this.gesture.isActive() && TextRange.isValid(range) && !justHandles) {
+        if (((Boolean) ((BooleanHolder) composer.consume(Locals.Interactive)).flag.getValue()).booleanValue() && this.gesture.isActive() && SelectionRange.collapsed(range) && !justHandles) {
             composer.startReplaceGroup(-707487962);
-            TextHandle textHandle = this.selection.handle;
-            TextRange textRange = new TextRange(range);
+            AnnotatedText textHandle = this.selection.text;
+            SelectionRange textRange = new SelectionRange(range);
             boolean changedInstance = composer.changedInstance(darkFlag);
             Object rememberedValue2 = composer.rememberedValue();
             if (changedInstance || rememberedValue2 == empty) {

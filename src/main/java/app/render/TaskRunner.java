@@ -32,12 +32,12 @@ public final class TaskRunner implements Runnable {
       int kind = this.kind;
       switch (kind) {
          case 0: {
-            g9 host = (g9)this.first;
-            c9 callback = (c9)this.second;
-            d9 closeable = (d9)this.third;
+            TextToolbarHost host = (TextToolbarHost)this.first;
+            TextActionModeCallback callback = (TextActionModeCallback)this.second;
+            ToolbarCloseable closeable = (ToolbarCloseable)this.third;
             // Type 1 is ActionMode.TYPE_FLOATING.
-            ActionMode mode = host.a.startActionMode(new h30(callback), 1);
-            xe0.h(host.h, mode);
+            ActionMode mode = host.view.startActionMode(new FloatingActionModeCallback(callback), 1);
+            Objects2.h(host.actionMode, mode);
             // A null mode means the start was refused, so the closeable is released here.
             if (mode == null) {
                closeable.close();
@@ -47,13 +47,13 @@ public final class TaskRunner implements Runnable {
          case 1: {
             WorkDatabase database = (WorkDatabase)this.first;
             String name = (String)this.second;
-            q22 target = (q22)this.third;
-            d32 dao = (d32)database.workSpecDao();
+            WorkManagerImpl target = (WorkManagerImpl)this.third;
+            WorkSpecDao dao = (WorkSpecDao)database.workSpecDao();
             dao.getClass();
-            da1 query = da1.a("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)", 1);
             // The name binds to parameter 1, the single placeholder in the query.
-            query.D(name, 1);
-            ba1 room = dao.a;
+            query.bindString(name, 1);
+            RoomDatabase room = dao.database;
             room.assertNotSuspendingTransaction();
             Cursor cursor = room.query(query, null);
 
@@ -66,46 +66,46 @@ public final class TaskRunner implements Runnable {
                }
             } finally {
                cursor.close();
-               query.b();
+               query.release();
             }
 
             int size = ids.size();
             // Ids are handed to we0.q only after the cursor is closed.
             for (int i = 0; i < size; i++) {
-               we0.q(target, (String)ids.get(i));
+               CancelWorkRunnable.cancel(target, (String)ids.get(i));
             }
             break;
          }
          case 2: {
-            t6 config = (t6)this.first;
-            ah0 loader = (ah0)this.second;
+            BackgroundDefaultLoader config = (BackgroundDefaultLoader)this.first;
+            MetadataRepoLoaderCallback loader = (MetadataRepoLoaderCallback)this.second;
             ThreadPoolExecutor executor = (ThreadPoolExecutor)this.third;
 
             try {
-               q50 provider = xe0.o(config.a);
+               FontRequestEmojiCompatConfig provider = DefaultEmojiCompatConfig.create(config.context);
                // Throwing here sends a missing provider through the catch, which reports the error
                // via U and shuts the executor down.
                if (provider == null) {
                   throw new RuntimeException("EmojiCompat font provider not available on this device.");
                }
 
-               p50 fontLoader = (p50)provider.a;
-               synchronized (fontLoader.d) {
+               FontRequestMetadataLoader fontLoader = (FontRequestMetadataLoader)provider.metadataLoader;
+               synchronized (fontLoader.lock) {
                   // The executor is assigned under fontLoader.d's lock.
-                  fontLoader.f = executor;
+                  fontLoader.executor = executor;
                }
 
-               provider.a.a(new t00(loader, executor));
+               provider.metadataLoader.load(new ExecutorShutdownCallback(loader, executor));
             } catch (Throwable error) {
-               loader.U(error);
+               loader.onFailed(error);
                executor.shutdown();
             }
             break;
          }
          case 3: {
             AtomicBoolean cancelled = (AtomicBoolean)this.first;
-            yi completer = (yi)this.second;
-            wc0 task = (wc0)this.third;
+            FutureCompleter completer = (FutureCompleter)this.second;
+            ChoiceCallback task = (ChoiceCallback)this.third;
             // A cancelled task is skipped, and the completer is never called.
             if (!cancelled.get()) {
                try {
@@ -118,9 +118,9 @@ public final class TaskRunner implements Runnable {
             break;
          }
          case 4: {
-            b61 processor = (b61)this.first;
-            bj future = (bj)this.second;
-            v32 worker = (v32)this.third;
+            ListenerRegistry processor = (ListenerRegistry)this.first;
+            SafeFuture future = (SafeFuture)this.second;
+            WorkerWrapper worker = (WorkerWrapper)this.third;
             // Stays true when get() is interrupted or the future failed. get() blocks until the
             // future finishes.
             boolean needsReschedule = true;
@@ -130,35 +130,35 @@ public final class TaskRunner implements Runnable {
             } catch (InterruptedException | ExecutionException ignored) {
             }
 
-            synchronized (processor.k) {
-               o22 workId = th0.j(worker.a);
-               String id = workId.a;
+            synchronized (processor.lock) {
+               WorkGenerationalId workId = WorkSpecIds.generationalIdOf(worker.workSpec);
+               String id = workId.workSpecId;
                // The id is removed only if the registered entry is this same worker.
-               if (processor.c(id) == worker) {
-                  processor.b(id);
+               if (processor.workerFor(id) == worker) {
+                  processor.cleanUpWorker(id);
                }
 
-               wn0.c().getClass();
+               Logger.get().getClass();
                // Listeners are notified while processor.k is still held.
-               ArrayList listeners = processor.j;
+               ArrayList listeners = processor.listeners;
                int size = listeners.size();
                for (int i = 0; i < size; i++) {
-                  ((i20)listeners.get(i)).b(workId, needsReschedule);
+                  ((ExecutionListener)listeners.get(i)).onExecutionCompleted(workId, needsReschedule);
                }
             }
             break;
          }
          case 5: {
-            qz1 launcher = (qz1)this.first;
-            yk1 token = (yk1)this.second;
-            f71 runtimeExtras = (f71)this.third;
-            ((b61)launcher.b).g(token, runtimeExtras);
+            WorkLauncherImpl launcher = (WorkLauncherImpl)this.first;
+            WorkRun token = (WorkRun)this.second;
+            Object runtimeExtras = this.third;
+            ((ListenerRegistry)launcher.processor).startWork(token, runtimeExtras);
             break;
          }
          default: {
             AtomicBoolean cancelled = (AtomicBoolean)this.first;
-            yi completer = (yi)this.second;
-            c70 task = (c70)this.third;
+            FutureCompleter completer = (FutureCompleter)this.second;
+            ChoiceCallback task = (ChoiceCallback)this.third;
             // Same as kind 3, except the task's result goes to the completer.
             if (!cancelled.get()) {
                try {

@@ -1,10 +1,13 @@
 package onyx.at.eduardo.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +18,8 @@ import app.render.ComposeView;
 import app.render.GlassPrefs;
 import app.render.LayoutNodeLike;
 import app.render.LocaleManager;
+import app.render.ProStatus;
+import app.render.TextFieldSession;
 import app.render.TextLayoutElement;
 
 import java.util.Arrays;
@@ -68,5 +73,32 @@ public class SettingsTest {
         tap("Restore");
         assertEquals(new LinkedHashSet<>(Arrays.asList("ox003")), GlassPrefs.getFavorites());
         assertEquals("Settings restored", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUnitsSwitchWritesFahrenheit() {
+        tap("Temperature in \u00b0F");
+        assertTrue(GlassPrefs.isFahrenheit());
+        tap("Temperature in \u00b0F");
+        assertFalse(GlassPrefs.isFahrenheit());
+    }
+
+    @Test
+    public void proStaysUnpaidAndARedeemCodeGoesToTheStore() {
+        tap("Go Pro");
+        assertEquals("Purchases are not available right now", ShadowToast.getTextOfLatestToast());
+        assertFalse(ProStatus.isPro());
+
+        tap("Redeem a code");
+        LayoutNodeLike label = ComposeNodes.node(view.root, "Code");
+        LayoutNodeLike field = label.parent.children.get(label.parent.children.indexOf(label) + 1);
+        ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == field));
+        ((TextFieldSession) view.textInput).setText("ABC-123");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Redeem");
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://play.google.com/redeem?code=ABC-123", store.getDataString());
+        assertNull("the dialog closes", ComposeNodes.find(view.root, "Code"));
+        assertFalse(ProStatus.isPro());
     }
 }

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,8 +195,33 @@ public class StartTest {
         tiles(view.root, 0, 0, tiles);
         assertTrue("backdrop tiles: " + tiles.size(), tiles.size() >= 2);
         assertEquals(0, GlassPrefs.getPreviewWall());
+        LayoutNodeLike stage = last(ComposeNodes.node(view.root, "Backdrops for the previews in this app").parent.children);
+        int[] centre = ComposeNodes.find(view.root, n -> n == stage);
+        Bitmap before = drawn(view);
         ComposeNodes.tap(view, tiles.get(1));
         assertEquals(1, GlassPrefs.getPreviewWall());
+        Bitmap after = drawn(view);
+        int w = stage.outer().width;
+        int h = stage.outer().height;
+        int changed = 0;
+        for (int y = centre[1] - h / 2; y < centre[1] + h / 2; y++) {
+            for (int x = centre[0] - w / 2; x < centre[0] + w / 2; x++) {
+                if (before.getPixel(x, y) != after.getPixel(x, y)) {
+                    changed++;
+                }
+            }
+        }
+        assertTrue("the preview stage shows the new backdrop: " + changed + " pixels changed", changed > w * h / 20);
+    }
+
+    private static LayoutNodeLike last(List<LayoutNodeLike> nodes) {
+        return nodes.get(nodes.size() - 1);
+    }
+
+    private static Bitmap drawn(ComposeView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
