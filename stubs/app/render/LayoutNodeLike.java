@@ -159,7 +159,7 @@ public class LayoutNodeLike {
 
     /** The measure policy in force: the node's, or the stacking default. */
     MeasurePolicy policy() {
-        return measurePolicy instanceof MeasurePolicy ? (MeasurePolicy) measurePolicy : StackPolicy.INSTANCE;
+        return measurePolicy instanceof MeasurePolicy ? (MeasurePolicy) measurePolicy : MeasurePolicyKind.DEFAULT;
     }
 
     List<Measurable> childMeasurables() {
@@ -439,30 +439,4 @@ public class LayoutNodeLike {
             return (int) probe(0, width, 0, Constraints.INFINITY);
         }
     }
-
-    /** The default measure policy: children stacked at the top left, the node as big as the largest. */
-    static final class StackPolicy implements MeasurePolicy {
-        static final StackPolicy INSTANCE = new StackPolicy();
-
-        @Override
-        public MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
-            final ArrayList<Placeable> placeables = new ArrayList<>();
-            int w = 0;
-            int h = 0;
-            for (Object m : measurables) {
-                Placeable p = ((Measurable) m).measure(constraints);
-                placeables.add(p);
-                w = Math.max(w, p.width);
-                h = Math.max(h, p.height);
-            }
-            return scope.layout(Constraints.constrainWidth(constraints, w), Constraints.constrainHeight(constraints, h),
-                    null, placementScope -> {
-                        for (Placeable p : placeables) {
-                            ((PlacementScope) placementScope).place(p, 0, 0);
-                        }
-                        return kotlin.Unit.INSTANCE;
-                    });
-        }
-    }
-
 }

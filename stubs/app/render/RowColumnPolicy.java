@@ -154,6 +154,11 @@ public final class RowColumnPolicy implements MeasurePolicy {
         }
         int width = vertical ? crossFinal : mainFinal;
         int height = vertical ? mainFinal : crossFinal;
+        if (!vertical) {
+            // A Row's children go through the first-commit placement block: main-axis positions, cross-axis alignment.
+            return scope.layout(width, height, null,
+                    new LayoutPlacer(null, 0, 0, n, placeables, this, crossFinal, scope.getLayoutDirection(), positions));
+        }
         return scope.layout(width, height, null, s -> {
             PlacementScope placement = (PlacementScope) s;
             for (int i = 0; i < n; i++) {

@@ -1,10 +1,12 @@
-// Stand-in for androidx.compose.foundation.BackgroundElement: fills the bounds with a colour and/or brush in a shape.
+// Stand-in for androidx.compose.foundation.BackgroundElement: fills the bounds with a colour and/or brush in a shape, through its node (the first-commit PainterNode).
 package androidx.compose.foundation;
 
 import app.render.Brush;
 import app.render.DrawModifier;
 import app.render.DrawScope;
+import app.render.DrawingScope;
 import app.render.Modifier;
+import app.render.PainterNode;
 import app.render.Shape;
 
 import java.util.Objects;
@@ -15,18 +17,25 @@ public final class BackgroundElement extends Modifier implements DrawModifier {
     public final Brush brush;
     public final Shape shape;
     public final float alpha;
+    /** The node that draws; it keeps the outline of the shape for the last size. */
+    private final PainterNode node = new PainterNode();
 
     public BackgroundElement(long color, Brush brush, Shape shape, int mask) {
         this.color = (mask & 1) != 0 ? app.render.Colors.UNSPECIFIED : color;
         this.brush = (mask & 2) != 0 ? null : brush;
         this.shape = shape;
         this.alpha = 1.0F;
+        node.reset();
     }
 
     @Override
     public void draw(DrawScope scope) {
-        scope.drawShape(shape, color, brush, alpha);
-        scope.drawContent();
+        node.color = color;
+        node.brush = brush;
+        node.alpha = alpha;
+        node.shape = shape;
+        node.draw(new DrawingScope(scope.canvas, scope.width, scope.height, scope.density, scope.layoutDirection,
+                scope::drawContent));
     }
 
     @Override
