@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.view.View;
 
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,18 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 
-import app.render.CombinedModifier;
 import app.render.ComposeView;
 import app.render.GlassPrefs;
 import app.render.LayoutNodeLike;
 import app.render.LocaleManager;
 import app.render.ProStatus;
 import app.render.TextFieldSession;
-import app.render.TextLayoutElement;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;

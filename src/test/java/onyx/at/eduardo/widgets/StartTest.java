@@ -23,7 +23,6 @@ import app.render.GlassPrefs;
 import app.render.LayoutNodeLike;
 import app.render.SettingsHelper;
 import app.render.TextFieldSession;
-import app.render.TextLayoutElement;
 
 import java.io.File;
 import java.io.FileWriter;

@@ -13,20 +13,19 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewGroup;
 
-import app.render.CombinedModifier;
 import app.render.ComplicationLayout;
 import app.render.ComposeView;
 import app.render.GlassPrefs;
+import app.render.HomeItem;
 import app.render.LayoutNodeLike;
 import app.render.LookConfig;
 import app.render.SettingsHelper;
 import app.render.TextFieldSession;
 import app.render.WeatherHelper;
 import app.render.WidgetSize;
+
+import java.util.List;
 
 
 import onyx.at.eduardo.widgets.ComposeNodes;
@@ -56,12 +55,7 @@ public class ConfigureTest {
 
     @Test
     public void aPlacedWidgetGetsADefaultLookTheEditorAndApplyFinishesOk() {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, GlassWidgetM.class);
-        OneWidgetHost.placed.put(12, info);
-        Activity activity = Robolectric.buildActivity(ConfigureActivity.class,
-                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 12)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = configure(12, null);
 
         String stored = app.getSharedPreferences("glass_widgets", 0).getString("w_12", null);
         assertNotNull("a default look is written", stored);
@@ -77,6 +71,22 @@ public class ConfigureTest {
         assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
     }
 
+    /** ConfigureActivity for an M widget placed under id; with a design, w_<id> first holds the default look on it. */
+    private Activity configure(int id, String design) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, GlassWidgetM.class);
+        OneWidgetHost.placed.put(id, info);
+        if (design != null) {
+            GlassPrefs.init(app);
+            app.getSharedPreferences("glass_widgets", 0).edit()
+                    .putString("w_" + id, GlassPrefs.getDefaultLook().withSpecId(design).toJson().toString()).commit();
+        }
+        Activity activity = Robolectric.buildActivity(ConfigureActivity.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     private LookConfig placedLook(int id) {
         return SettingsHelper.parseSettingsJson(app.getSharedPreferences("glass_widgets", 0).getString("w_" + id, null));
     }
@@ -84,15 +94,8 @@ public class ConfigureTest {
     @Test
     @Config(qualifiers = "w400dp-h4000dp")
     public void fontAccentTextSizeAndTapActionReachTheWidgetAndDiscardPutsTheLookBack() {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, GlassWidgetM.class);
-        OneWidgetHost.placed.put(13, info);
-        GlassPrefs.init(app);
-        String before = GlassPrefs.getDefaultLook().withSpecId("ox006").toJson().toString();
-        app.getSharedPreferences("glass_widgets", 0).edit().putString("w_13", before).commit();
-        Activity activity = Robolectric.buildActivity(ConfigureActivity.class,
-                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 13)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = configure(13, "ox006");
+        String before = app.getSharedPreferences("glass_widgets", 0).getString("w_13", null);
         ComposeView view = ComposeNodes.view(activity);
 
         ComposeNodes.tap(view, "Fonts");
@@ -119,6 +122,38 @@ public class ConfigureTest {
         ComposeNodes.tap(view, "Discard");
         assertEquals(SettingsHelper.parseSettingsJson(before), placedLook(13));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void aSavedPresetAppliesToAnotherWidgetAndCanBeDeleted() {
+        ComposeView view = ComposeNodes.view(configure(21, "ox006"));
+        ComposeNodes.tap(view, "Fonts");
+        ComposeNodes.tap(view, "Poppins");
+        ComposeNodes.tap(view, "Colour");
+        ComposeNodes.tap(view, "Browse presets");
+        ComposeNodes.tap(view, "Save current look");
+        ComposeNodes.tap(view, "My look");
+        ((TextFieldSession) view.textInput).setText("Evening");
+        ComposeNodes.tap(view, "Save");
+        List<HomeItem> presets = GlassPrefs.getPresets();
+        assertEquals(1, presets.size());
+        assertEquals("Evening", presets.get(0).title);
+        assertEquals("poppins", presets.get(0).look.font);
+
+        view = ComposeNodes.view(configure(22, "ox006"));
+        assertNotEquals("poppins", placedLook(22).font);
+        ComposeNodes.tap(view, "Colour");
+        ComposeNodes.tap(view, "Browse presets");
+        ComposeNodes.tap(view, "Evening");
+        assertEquals("the preset's look reaches the other widget", "poppins", placedLook(22).font);
+
+        ComposeNodes.tap(view, "Browse presets");
+        LayoutNodeLike preview = ComposeNodes.node(view.root, "Evening").parent.children.get(0);
+        LayoutNodeLike badge = preview.children.get(preview.children.size() - 1);
+        ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == badge));
+        assertTrue(GlassPrefs.getPresets().isEmpty());
+        assertNotNull(ComposeNodes.find(view.root, "No presets yet. Save the look you're editing to reuse it on any widget."));
     }
 
     @Test
