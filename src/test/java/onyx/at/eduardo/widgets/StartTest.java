@@ -224,7 +224,7 @@ public class StartTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp")
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h6000dp", shadows = OneWidgetHost.class)
     public void addToHomeFromTheListAsksTheLauncherAndKeepsThePendingLook() {
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -238,6 +238,11 @@ public class StartTest {
         android.content.SharedPreferences widgets = app.getSharedPreferences("glass_widgets", 0);
         assertEquals("ox003", SettingsHelper.parseSettingsJson(widgets.getString("pending", null)).specId);
         assertEquals("I", widgets.getString("pending_size", null));
+        assertEquals("onyx.at.eduardo.widgets.widget.GlassWidgetI", OneWidgetHost.pinProvider.getClassName());
+        Intent success = shadowOf(OneWidgetHost.pinCallback).getSavedIntent();
+        assertEquals("the launcher's callback goes to PinReceiver", "onyx.at.eduardo.widgets.widget.PinReceiver",
+                success.getComponent().getClassName());
+        assertEquals("ox003", SettingsHelper.parseSettingsJson(success.getStringExtra("gw_config")).specId);
     }
 
     @Test
