@@ -445,8 +445,14 @@ public final class ColorUtils {
         }
     }
 
-    /** A choice row: the title and a radio mark (filled with the accent when selected); a tap calls onClick. */
+    /** One of a row of options (Text & theme's three): a chip, filled when selected; a tap calls onClick. */
     public static void optionRow(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, Modifier modifier,
+            Composer composer, int changed) {
+        chip(title, selected, onClick, modifier, composer, changed);
+    }
+
+    /** A choice row of a list: the title and a radio mark (filled with the accent when selected); a tap calls onClick. */
+    public static void choiceRow(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, Modifier modifier,
             Composer composer, int changed) {
         composer.startReplaceGroup(1879545125);
         ThemeColors colors = palette(composer);

@@ -99,7 +99,7 @@ public final class MainPages {
             for (int i = 0; i < entries.size(); i++) {
                 final int index = i;
                 Appearance appearance = entries.get(i);
-                ColorUtils.optionRow(appearance.key, appearance == current, () -> new ValueMapper(7).invoke(index), null, col, 0);
+                ColorUtils.choiceRow(appearance.key, appearance == current, () -> new ValueMapper(7).invoke(index), null, col, 0);
             }
             boolean exactAlarms = Build.VERSION.SDK_INT < 31
                     || ((AlarmManager) context.getSystemService(AlarmManager.class)).canScheduleExactAlarms();
@@ -114,7 +114,7 @@ public final class MainPages {
             String savedLanguage = LocaleManager.getSavedLanguage(context);
             for (Object entry : LocaleManager.SUPPORTED_LOCALES) {
                 final String code = (String) ((KeyValue) entry).key;
-                ColorUtils.optionRow((String) ((KeyValue) entry).value, code.equals(savedLanguage),
+                ColorUtils.choiceRow((String) ((KeyValue) entry).value, code.equals(savedLanguage),
                         (ChoiceCallback) () -> {
                             chooseLanguage(context, code);
                             return Unit.INSTANCE;
@@ -127,31 +127,31 @@ public final class MainPages {
             }
             MainUi.text("Backup & Restore", null, palette.textSecondary, 13.0f, true, 1, col);
             new WidgetContentLambda(18, (byte) 0).invoke(col, 0);
-            ColorUtils.optionRow("Back up", false, (ChoiceCallback) () -> {
+            ColorUtils.choiceRow("Back up", false, (ChoiceCallback) () -> {
                 backUp(context);
                 return Unit.INSTANCE;
             }, null, col, 0);
-            ColorUtils.optionRow("Restore", false, (ChoiceCallback) () -> {
+            ColorUtils.choiceRow("Restore", false, (ChoiceCallback) () -> {
                 restore(context);
                 return Unit.INSTANCE;
             }, null, col, 0);
             MainUi.text("Pro", null, palette.textSecondary, 13.0f, true, 1, col);
-            ColorUtils.optionRow(LocaleManager.translate(ProStatus.isPro() ? "Pro is active" : "Go Pro"), ProStatus.isPro(),
+            ColorUtils.choiceRow(LocaleManager.translate(ProStatus.isPro() ? "Pro is active" : "Go Pro"), ProStatus.isPro(),
                     new ActionDispatcher(context, 6), null, col, 0);
-            ColorUtils.optionRow("Start free trial", false, new ActionDispatcher(context, 7), null, col, 0);
-            ColorUtils.optionRow("Restore purchase", false, new ActionDispatcher(context, 5), null, col, 0);
-            ColorUtils.optionRow("Manage subscription", false, new ActionDispatcher(context, 4), null, col, 0);
-            ColorUtils.optionRow(context.getString(R.string.pro_redeem_title), false, (ChoiceCallback) () -> {
+            ColorUtils.choiceRow("Start free trial", false, new ActionDispatcher(context, 7), null, col, 0);
+            ColorUtils.choiceRow("Restore purchase", false, new ActionDispatcher(context, 5), null, col, 0);
+            ColorUtils.choiceRow("Manage subscription", false, new ActionDispatcher(context, 4), null, col, 0);
+            ColorUtils.choiceRow(context.getString(R.string.pro_redeem_title), false, (ChoiceCallback) () -> {
                 dialog.setValue("redeem");
                 return Unit.INSTANCE;
             }, null, col, 0);
             MainUi.text("About", null, palette.textSecondary, 13.0f, true, 1, col);
             MainUi.text("ONYX Widgets", null, palette.textPrimary, 17.0f, true, 1, col);
             new WidgetContentLambda(10, (byte) 0).invoke(col, 0);
-            ColorUtils.optionRow("Rate the app", false, new ActionDispatcher(context, 11), null, col, 0);
-            ColorUtils.optionRow("Send feedback", false, new ActionDispatcher(context, 12), null, col, 0);
-            ColorUtils.optionRow("More apps", false, new ActionDispatcher(context, 2), null, col, 0);
-            ColorUtils.optionRow("Follow on X", false, new ActionDispatcher(context, 0), null, col, 0);
+            ColorUtils.choiceRow("Rate the app", false, new ActionDispatcher(context, 11), null, col, 0);
+            ColorUtils.choiceRow("Send feedback", false, new ActionDispatcher(context, 12), null, col, 0);
+            ColorUtils.choiceRow("More apps", false, new ActionDispatcher(context, 2), null, col, 0);
+            ColorUtils.choiceRow("Follow on X", false, new ActionDispatcher(context, 0), null, col, 0);
             return Unit.INSTANCE;
         });
         PrefDialogs.show(dialog, composer);

@@ -51,17 +51,17 @@ public final class TapActionContent implements Function2 {
         Layouts.emit(composer, RowColumnPolicy.column(Arrangement.spacedBy(8.0F), Alignments.Start), androidx.compose.foundation.layout.d.a,
                 (c, f) -> {
                     Composer inner = (Composer) c;
-                    ColorUtils.optionRow("Design default", actionType == 0, () -> {
+                    ColorUtils.choiceRow("Design default", actionType == 0, () -> {
                         // 6291455 keeps every field but tap, which becomes null.
                         onConfigChange.invoke(LookConfig.copy(config, null, null, null, 0, null, null, null, null, 0, 0, 0, 0, 0, false,
                                 false, false, false, 0, null, null, null, null, null, 6291455));
                         return Unit.INSTANCE;
                     }, null, inner, 0);
-                    ColorUtils.optionRow(appLabel, actionType == 1, () -> {
+                    ColorUtils.choiceRow(appLabel, actionType == 1, () -> {
                         showAppPicker.setValue(Boolean.TRUE);
                         return Unit.INSTANCE;
                     }, null, inner, 0);
-                    ColorUtils.optionRow(linkTitle, actionType == 2, () -> {
+                    ColorUtils.choiceRow(linkTitle, actionType == 2, () -> {
                         showUrlDialog.setValue(Boolean.TRUE);
                         return Unit.INSTANCE;
                     }, null, inner, 0);
