@@ -54,15 +54,16 @@ public final class AlertDialogs {
                         Composer column = (Composer) c1;
                         slot(column, title, titleColor, baseStyle, 24, 16.0F);
                         slot(column, text, textColor, baseStyle, 14, 24.0F);
-                        Layouts.emit(column, RowColumnPolicy.row(new Arrangement(8.0F, null), Alignments.CenterVertically),
-                                androidx.compose.foundation.layout.d.a, (c2, f2) -> {
-                                    Composer row = (Composer) c2;
-                                    Layouts.emit(row, new BoxPolicy(Alignments.TopStart, false),
-                                            new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true), null);
-                                    slot(row, dismissButton, buttonColor, baseStyle, 14, 0.0F);
-                                    slot(row, confirmButton, buttonColor, baseStyle, 14, 0.0F);
-                                    return Unit.INSTANCE;
-                                });
+                        // The buttons slot is the first-commit ComposeLambda2 (kind 1): dismiss, then confirm, at the end.
+                        Link confirm = ComposableLambdaKt.rememberLambda(-1220418580, (Function2) (c2, f2) -> {
+                            slot((Composer) c2, confirmButton, buttonColor, baseStyle, 14, 0.0F);
+                            return Unit.INSTANCE;
+                        }, column);
+                        Function2 dismiss = dismissButton == null ? null : (c2, f2) -> {
+                            slot((Composer) c2, dismissButton, buttonColor, baseStyle, 14, 0.0F);
+                            return Unit.INSTANCE;
+                        };
+                        new ComposeLambda2(dismiss, confirm, 1).invoke(column, 0);
                         return Unit.INSTANCE;
                     });
             return Unit.INSTANCE;

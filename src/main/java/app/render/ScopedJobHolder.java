@@ -60,8 +60,7 @@ public final class ScopedJobHolder implements LifecycleCallbacks, ExceptionHandl
     public final void onStop() {
         ActiveJob activeJob = this.job;
         if (activeJob != null) {
-            // Stopping does not cancel the job. It attaches p60(1) for completion and drops the
-            // reference.
+            // Stopping cancels the job, which has left the composition, and drops the reference.
             activeJob.cancel(new LeftCompositionCancellationException());
         }
         this.job = null;

@@ -61,7 +61,7 @@ public final class StateUpdateLambda implements ComposableContent {
             }
             default: {
                 int imeAction = ((Number) obj).intValue();
-                // Unlike kind 2, this returns the result of openAt rather than Unit.
+                // Unlike kind 2, this returns the action's result rather than Unit.
                 return gesture.gestureConfig.runAction(imeAction);
             }
         }
