@@ -330,8 +330,8 @@ public final class ColorUtils {
     }
 
     /**
-     * A setting row with a slider: the title and the value above a track. A tap or a sideways drag
-     * on the track sets the value (rounded to the range's step) through onValueChange.
+     * A setting row with a slider: the title and the value above a Slider. A tap or a sideways drag
+     * on it sets the value (rounded to the range's step) through onValueChange.
      * defaults: 8 range (0..100), 16 modifier.
      */
     public static void sliderRow(String title, int value, ComposableContent onValueChange, IntProgressionRange range,
@@ -345,33 +345,16 @@ public final class ColorUtils {
         }
         ThemeColors colors = palette(composer);
         final IntStepRange bounds = range;
-        int first = Math.min(bounds.first, bounds.last);
-        int last = Math.max(bounds.first, bounds.last);
-        final float fraction = last == first ? 0.0F
-                : (Math.max(first, Math.min(last, value)) - first) / (float) (last - first);
-        Object slot = composer.rememberedValue();
-        if (!(slot instanceof SliderElement)) {
-            slot = new SliderElement();
-            composer.updateRememberedValue(slot);
-        }
-        final SliderElement drag = (SliderElement) slot;
-        drag.range = bounds;
-        drag.onValueChange = onValueChange;
-        drag.value = value;
-        Modifier track = androidx.compose.ui.draw.a.a(androidx.compose.foundation.layout.d.b(
-                androidx.compose.foundation.layout.d.a, 28.0F), scope -> {
-                    DrawScope draw = (DrawScope) scope;
-                    float density = draw.getDensity();
-                    float radius = 10.0F * density;
-                    float cy = draw.height / 2;
-                    float line = 2.0F * density;
-                    float span = Math.max(0.0F, draw.width - 2 * radius);
-                    float x = radius + span * fraction;
-                    draw.drawRoundRect(colors.track, radius, cy - line, draw.width - radius, cy + line, line, line);
-                    draw.drawRoundRect(colors.accent, radius, cy - line, x, cy + line, line, line);
-                    draw.drawCircle(colors.accent, radius, x, cy);
-                    return Unit.INSTANCE;
-                }).then(drag);
+        final int first = Math.min(bounds.first, bounds.last);
+        final int last = Math.max(bounds.first, bounds.last);
+        final int step = Math.max(1, Math.abs(bounds.step));
+        final ComposableContent onSlide = slid -> {
+            int next = Math.min(last, first + Math.round((((Float) slid) - first) / step) * step);
+            if (next != value) {
+                onValueChange.invoke(next);
+            }
+            return Unit.INSTANCE;
+        };
         column(rowSurface(modifier, colors), composer, (c, f) -> {
             row(androidx.compose.foundation.layout.d.a, Arrangement.SpaceBetween, (Composer) c, (c2, f2) -> {
                 label(title, null, colors.textPrimary, 15.0F, FontDescriptor.MEDIUM, 1, (Composer) c2);
@@ -379,70 +362,12 @@ public final class ColorUtils {
                         (Composer) c2);
                 return Unit.INSTANCE;
             });
-            Boxes.box(track, (Composer) c, 0);
+            // material3's Slider over the range; the value it gives is rounded to the step.
+            TextInputs.renderField((float) value, onSlide, androidx.compose.foundation.layout.d.a, true, null, null, null,
+                    null, kotlin.ranges.RangesKt.rangeTo((float) first, (float) last), (Composer) c, 0, 16 | 32 | 64 | 128);
             return Unit.INSTANCE;
         });
         composer.endReplaceGroup();
-    }
-
-    /** The touch handling of a slider track: the thumb's centre runs from radius to width - radius. */
-    private static final class SliderElement extends Modifier implements PointerModifier {
-        IntStepRange range;
-        ComposableContent onValueChange;
-        int value;
-        private float downX;
-        private boolean down;
-        private boolean dragging;
-
-        @Override
-        public void onPointerEvent(PointerEvent event, int width, int height) {
-            switch (event.type) {
-                case PointerEvent.DOWN:
-                    down = true;
-                    dragging = false;
-                    downX = event.x;
-                    break;
-                case PointerEvent.MOVE:
-                    if (down && !dragging && !event.gesture.consumed
-                            && Math.abs(event.x - downX) > event.gesture.touchSlop) {
-                        dragging = true;
-                        event.gesture.consumed = true;
-                    }
-                    if (dragging) {
-                        set(event.x, width, height);
-                    }
-                    break;
-                default:
-                    if (down && !dragging && !event.gesture.consumed && !event.gesture.handled) {
-                        event.gesture.handled = true;
-                        set(event.x, width, height);
-                    }
-                    down = false;
-                    dragging = false;
-                    break;
-            }
-        }
-
-        @Override
-        public void onCancel() {
-            down = false;
-            dragging = false;
-        }
-
-        private void set(float x, int width, int height) {
-            float radius = Math.min(height / 2.0F, width / 2.0F);
-            float span = width - 2 * radius;
-            float fraction = span <= 0 ? 0.0F : Math.max(0.0F, Math.min(1.0F, (x - radius) / span));
-            int first = Math.min(range.first, range.last);
-            int last = Math.max(range.first, range.last);
-            int step = Math.max(1, Math.abs(range.step));
-            int next = first + Math.round((last - first) * fraction / step) * step;
-            next = Math.min(last, next);
-            if (next != value) {
-                value = next;
-                onValueChange.invoke(next);
-            }
-        }
     }
 
     /** One of a row of options (Text & theme's three): a chip, filled when selected; a tap calls onClick. */
