@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.contract.ActivityResultContracts (renamed, merged by kind; also e2): kind 2 = GetContent.
+// Stand-in for androidx.activity.result.contract.ActivityResultContracts (renamed, merged by kind; also e2): kind 2 = OpenDocument.
 package app.render;
 
 import android.app.Activity;
@@ -11,12 +11,13 @@ public final class ActivityResultContracts {
         this.kind = kind;
     }
 
-    /** GetContent: ACTION_GET_CONTENT for the given MIME type, openable items only. */
+    /** OpenDocument: ACTION_OPEN_DOCUMENT for the given MIME types (a String[], as the launchers pass it). */
     public Intent createIntent(Object input) {
-        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
+        return new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input);
     }
 
-    /** GetContent: the picked item's Uri, or null when cancelled. */
+    /** OpenDocument: the picked document's Uri, or null when cancelled. */
     public Object parseResult(int resultCode, Intent data) {
         return resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
     }

@@ -3,7 +3,7 @@ package app.render;
 
 import kotlin.jvm.functions.Function0;
 
-public interface ChoiceCallback extends Function0<Object> {
+public interface ChoiceCallback extends Function0<Object>, ContentBase {
     @Override
     Object invoke();
 

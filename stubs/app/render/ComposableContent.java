@@ -3,7 +3,7 @@ package app.render;
 
 import kotlin.jvm.functions.Function1;
 
-public interface ComposableContent extends Function1<Object, Object> {
+public interface ComposableContent extends Function1<Object, Object>, ContentBase {
     @Override
     Object invoke(Object p1);
 }

@@ -3,9 +3,10 @@ package app.render;
 import kotlin.Unit;
 
 /**
- * LazyRow content of WidgetEditorKt.imagePickerRow (kind 4): one 56dp thumbnail per built-in
- * backdrop, then "Your image" (index -1, picked with the image launcher when none is stored).
- * The selected backdrop has an accent ring; a tap reports its index.
+ * LazyRow content of WidgetEditorKt.imagePickerRow (kind 4): one 34dp circle per built-in
+ * backdrop, then the user's image (ComposeLambda kind 1, index -1) once one is stored, then the
+ * circle that picks one (WallpaperContent mode 2, through the image launcher). The selected
+ * backdrop has an accent ring; a tap reports its index.
  */
 public final class ImagePickerContent implements ComposableContent {
     private final ThemeColors colors;
@@ -25,26 +26,19 @@ public final class ImagePickerContent implements ComposableContent {
     @Override
     public final Object invoke(Object scopeArg) {
         LazyListScope scope = (LazyListScope) scopeArg;
-        final int builtIns = WallpaperScreens.wallpapers.size();
-        scope.items(builtIns + 1, null, null, (itemScope, indexArg, composerArg, changed) -> {
-            int position = (Integer) indexArg;
-            final int index = position < builtIns ? position : -1;
-            Composer composer = (Composer) composerArg;
+        scope.items(WallpaperScreens.wallpapers.size(), null, null, (itemScope, indexArg, composerArg, changed) -> {
+            final int index = (Integer) indexArg;
             boolean selected = index == selectedIndex;
-            Modifier tile = androidx.compose.foundation.a.d(15, null, () -> {
-                String custom = GlassPrefs.sp.getString("custom_wall", null);
-                if (index == -1 && (custom == null || selectedIndex == -1)) {
-                    // No image yet, or "Your image" tapped again: pick one.
-                    launcher.launch("image/*");
-                } else {
-                    onPick.invoke(index);
-                }
-                return Unit.INSTANCE;
-            }, ArrayUtil.border(ColorUtils.clip(androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 56.0F), Shapes.rounded(14.0F)),
-                    selected ? 3.0F : 1.0F, selected ? colors.accent : colors.outline, Shapes.rounded(14.0F)), false);
-            WallpaperScreens.wallpaperImage(tile, index, composer, 0, 0);
+            Modifier circle = androidx.compose.foundation.a.d(15, null, () -> onPick.invoke(index),
+                    ArrayUtil.border(ColorUtils.clip(androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 34.0F), Shapes.ROUND),
+                            selected ? 2.5F : 1.0F, selected ? colors.accent : colors.outline, Shapes.ROUND), false);
+            WallpaperScreens.wallpaperImage(circle, index, (Composer) composerArg, 0, 0);
             return Unit.INSTANCE;
         });
+        if (GlassPrefs.sp.getString("custom_wall", null) != null) {
+            scope.item(null, null, new ComposeLambda(selectedIndex, colors, onPick, 1));
+        }
+        scope.item(null, null, new WallpaperContent(colors, launcher, 2));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,8 @@ public final class MainPages {
 
     /**
      * Wallpapers: the built-in preview backdrops (ChartSlotContent tiles; a tap stores
-     * preview_wall) and the chosen one, with the default look's design (if it has one) drawn over it.
+     * preview_wall), "Your wallpaper" (WallpaperContent mode 1: an image picked as custom_wall,
+     * backdrop -1) and the chosen one, with the default look's design (if it has one) drawn over it.
      */
     static void wallpapers(ScreenArgs screenArgs, final ScreenSize screenSize, Composer composer) {
         final Context context = (Context) composer.consume(CompositionLocals.localContext);
@@ -34,6 +35,12 @@ public final class MainPages {
         changes.getValue();
         final int wall = GlassPrefs.getPreviewWall();
         final LookConfig look = GlassPrefs.getDefaultLook();
+        // "Your wallpaper": the picked image becomes custom_wall and the backdrop (index -1).
+        final PermissionRequester launcher = ColorUtils.rememberLauncherForActivityResult(new ActivityResultContracts(2),
+                new EditorEffectLambda(22, context, (ComposableContent) index -> {
+                    GlassPrefs.setPreviewWall((Integer) index);
+                    return Unit.INSTANCE;
+                }), composer);
         Modifier page = androidx.compose.foundation.layout.c.j(androidx.compose.foundation.layout.d.c, 0.0f, screenSize.top + 18.0f,
                 0.0f, screenSize.bottom + Dimens.bottomBarHeight, 5);
         MainUi.column(page, 14.0f, null, composer, (c, f) -> {
@@ -46,6 +53,7 @@ public final class MainPages {
             LazyDslKt.lazyRow(null, null, androidx.compose.foundation.layout.c.a(20.0f, 2), Arrangement.spacedBy(10.0f), null, null,
                     false, null, (ComposableContent) scope -> {
                         ((LazyListScope) scope).items(walls.size(), null, null, new ChartSlotContent(walls, palette, 2));
+                        ((LazyListScope) scope).item(null, null, new WallpaperContent(palette, launcher, 1));
                         return Unit.INSTANCE;
                     }, col, 0, 489);
             final ComplicationLayout design = WeatherHelper.DEFAULT.findSpecById(context, look.specId);
@@ -122,8 +130,8 @@ public final class MainPages {
             }
             MainUi.text("Shortcut slots", null, palette.textSecondary, 13.0f, true, 1, col);
             for (int slot = 1; slot <= ShortcutIntents.appNames.size(); slot++) {
-                ChoiceCallback reset = (ChoiceCallback & ContentBase) () -> Unit.INSTANCE;
-                new ComposeLambda(slot, context, (ContentBase) reset, 0).invoke(LazyItemScope.INSTANCE, col, 0);
+                ChoiceCallback reset = () -> Unit.INSTANCE;
+                new ComposeLambda(slot, context, reset, 0).invoke(LazyItemScope.INSTANCE, col, 0);
             }
             MainUi.text("Backup & Restore", null, palette.textSecondary, 13.0f, true, 1, col);
             new WidgetContentLambda(18, (byte) 0).invoke(col, 0);

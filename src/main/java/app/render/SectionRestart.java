@@ -72,7 +72,7 @@ public final class SectionRestart implements Function2 {
         }, composer);
         File photo = OnyxRenderer.getUserPhotoFile(context);
         ColorUtils.secondaryButton(photo.exists() ? "Change photo" : "Choose photo", () -> {
-            launcher.launch("image/*");
+            launcher.launch(new String[]{"image/*"});
             return Unit.INSTANCE;
         }, null, composer, 0, 4);
     }

@@ -213,6 +213,32 @@ public class StartTest {
         assertTrue("the preview stage shows the new backdrop: " + changed + " pixels changed", changed > w * h / 20);
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h800dp")
+    public void yourWallpaperPicksAnImageThatBecomesTheBackdrop() throws Exception {
+        app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeView view = ComposeNodes.view(activity);
+        ComposeNodes.tap(view, "Wallpapers");
+        List<int[]> tiles = new ArrayList<>();
+        tiles(view.root, 0, 0, tiles);
+        assertEquals("six backdrops and Your wallpaper", 7, tiles.size());
+        ComposeNodes.tap(view, tiles.get(6));
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        assertEquals("image/*", picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0]);
+        java.io.File image = new java.io.File(app.getCacheDir(), "mine.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.net.Uri uri = android.net.Uri.fromFile(image);
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(uri.toString(), app.getSharedPreferences("glass_prefs", 0).getString("custom_wall", null));
+        assertEquals(-1, GlassPrefs.getPreviewWall());
+    }
+
     private static LayoutNodeLike last(List<LayoutNodeLike> nodes) {
         return nodes.get(nodes.size() - 1);
     }
