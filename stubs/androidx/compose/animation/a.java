@@ -20,7 +20,7 @@ public final class a {
      */
     public static void b(AnimationState2 visibleState, Modifier modifier, ComposableContent enter, ComposableContent exit,
             final Link content, Composer composer, int changed) {
-        composer.startReplaceGroup(1708394312);
+        composer.startRestartGroup(1708394312);
         visibleState.settle();
         boolean visible = visibleState.getCurrentState();
         composer.startReplaceGroup(visible ? 1 : 2);
@@ -31,7 +31,11 @@ public final class a {
             });
         }
         composer.endReplaceGroup();
-        composer.endReplaceGroup();
+        app.render.RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // The restart block is the first-commit AnimatedContentLambda.
+            scope.updateScope(new app.render.AnimatedContentLambda(visibleState, modifier, enter, exit, content, changed));
+        }
     }
 
     /** AnimatedVisibilityScope: nothing the stand-in's content reads. */
