@@ -1,4 +1,4 @@
-// Stand-in for the painter painterResource gives for a drawable resource (renamed; Compose parses vector XML into a VectorPainter): paints an android Drawable.
+// Stand-in for the painter painterResource gives for a drawable resource (renamed; Compose parses vector XML into a vector painter): paints an android Drawable.
 package app.render;
 
 import android.graphics.drawable.Drawable;

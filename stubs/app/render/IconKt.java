@@ -30,7 +30,13 @@ public final class IconKt {
         boolean changedImage = composer.changed(imageVector) | composer.changed(density);
         Object remembered = composer.rememberedValue();
         if (changedImage || remembered == ComposeUtils.empty) {
-            remembered = new VectorPainter(imageVector, density);
+            // rememberVectorPainter: the first-commit vector painter, sized to the image's default size, mirrored
+            // in right-to-left layouts when the image asks for it.
+            AnimatedPainter painter = new AnimatedPainter(imageVector);
+            painter.time.setValue(new PackedSize(Painter.packSize(density.toPx(imageVector.defaultWidth),
+                    density.toPx(imageVector.defaultHeight))));
+            painter.visible.setValue(imageVector.autoMirror);
+            remembered = painter;
             composer.updateRememberedValue(remembered);
         }
         icon((Painter) remembered, modifier, tint, composer);

@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.graphics.painter.Painter (renamed; also Swatch, sz0): something that draws itself into a box, with an intrinsic size.
 package app.render;
 
-/** Subclasses: BitmapPainter (first commit), VectorPainter, DrawablePainter. */
+/** Subclasses: BitmapPainter and AnimatedPainter (the vector painter) of the first commit, DrawablePainter. */
 public abstract class Painter {
     /** Size.Unspecified as a packed Size. */
     public static final long UNSPECIFIED_SIZE = 0x7FC000007FC00000L;

@@ -3,7 +3,7 @@ package app.render;
 import android.content.Context;
 
 /**
- * Back (kind 2) and "Discard" / "Cancel" (kind 0) of the editor screen. A placed widget's edits are
+ * Back (kinds 1 and 2) and "Discard" / "Cancel" (kind 0) of the editor screens. A placed widget's edits are
  * stored live, so leaving writes back the look the editor opened with (WidgetEditorKt.saveAndClose)
  * before onClose; a design opened from the app just closes.
  */

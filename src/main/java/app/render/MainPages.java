@@ -135,31 +135,31 @@ public final class MainPages {
             }
             MainUi.text("Backup & Restore", null, palette.textSecondary, 13.0f, true, 1, col);
             new WidgetContentLambda(18, (byte) 0).invoke(col, 0);
-            ColorUtils.choiceRow("Back up", false, (ChoiceCallback) () -> {
+            ColorUtils.secondaryButton("Back up", (ChoiceCallback) () -> {
                 backUp(context);
                 return Unit.INSTANCE;
-            }, null, col, 0);
-            ColorUtils.choiceRow("Restore", false, (ChoiceCallback) () -> {
+            }, null, col, 0, 4);
+            ColorUtils.secondaryButton("Restore", (ChoiceCallback) () -> {
                 restore(context);
                 return Unit.INSTANCE;
-            }, null, col, 0);
+            }, null, col, 0, 4);
             MainUi.text("Pro", null, palette.textSecondary, 13.0f, true, 1, col);
-            ColorUtils.choiceRow(LocaleManager.translate(ProStatus.isPro() ? "Pro is active" : "Go Pro"), ProStatus.isPro(),
-                    new ActionDispatcher(context, 6), null, col, 0);
-            ColorUtils.choiceRow("Start free trial", false, new ActionDispatcher(context, 7), null, col, 0);
-            ColorUtils.choiceRow("Restore purchase", false, new ActionDispatcher(context, 5), null, col, 0);
-            ColorUtils.choiceRow("Manage subscription", false, new ActionDispatcher(context, 4), null, col, 0);
-            ColorUtils.choiceRow(context.getString(R.string.pro_redeem_title), false, (ChoiceCallback) () -> {
+            ColorUtils.secondaryButton(LocaleManager.translate(ProStatus.isPro() ? "Pro is active" : "Go Pro"),
+                    new ActionDispatcher(context, 6), null, col, 0, 4);
+            ColorUtils.secondaryButton("Start free trial", new ActionDispatcher(context, 7), null, col, 0, 4);
+            ColorUtils.secondaryButton("Restore purchase", new ActionDispatcher(context, 5), null, col, 0, 4);
+            ColorUtils.secondaryButton("Manage subscription", new ActionDispatcher(context, 4), null, col, 0, 4);
+            ColorUtils.secondaryButton(context.getString(R.string.pro_redeem_title), (ChoiceCallback) () -> {
                 dialog.setValue("redeem");
                 return Unit.INSTANCE;
-            }, null, col, 0);
+            }, null, col, 0, 4);
             MainUi.text("About", null, palette.textSecondary, 13.0f, true, 1, col);
             MainUi.text("ONYX Widgets", null, palette.textPrimary, 17.0f, true, 1, col);
             new WidgetContentLambda(10, (byte) 0).invoke(col, 0);
-            ColorUtils.choiceRow("Rate the app", false, new ActionDispatcher(context, 11), null, col, 0);
-            ColorUtils.choiceRow("Send feedback", false, new ActionDispatcher(context, 12), null, col, 0);
-            ColorUtils.choiceRow("More apps", false, new ActionDispatcher(context, 2), null, col, 0);
-            ColorUtils.choiceRow("Follow on X", false, new ActionDispatcher(context, 0), null, col, 0);
+            ColorUtils.secondaryButton("Rate the app", new ActionDispatcher(context, 11), null, col, 0, 4);
+            ColorUtils.secondaryButton("Send feedback", new ActionDispatcher(context, 12), null, col, 0, 4);
+            ColorUtils.secondaryButton("More apps", new ActionDispatcher(context, 2), null, col, 0, 4);
+            ColorUtils.secondaryButton("Follow on X", new ActionDispatcher(context, 0), null, col, 0, 4);
             return Unit.INSTANCE;
         });
         PrefDialogs.show(dialog, composer);

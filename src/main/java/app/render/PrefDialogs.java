@@ -54,11 +54,11 @@ public final class PrefDialogs {
             return Unit.INSTANCE;
         };
         Function2 confirm = (c, f) -> {
-            ColorUtils.chip(redeem ? "Redeem" : "Save", true, save, null, (Composer) c, 0);
+            ColorUtils.primaryButton(redeem ? "Redeem" : "Save", save, null, null, (Composer) c, 0, 12);
             return Unit.INSTANCE;
         };
         Function2 dismiss = (c, f) -> {
-            ColorUtils.chip("Cancel", false, close, null, (Composer) c, 0);
+            ColorUtils.secondaryButton("Cancel", close, null, (Composer) c, 0, 4);
             return Unit.INSTANCE;
         };
         Function2 title = redeem ? new WidgetContentLambda(8, (byte) 0) : (c, f) -> {

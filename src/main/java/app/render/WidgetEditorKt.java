@@ -3039,7 +3039,7 @@ public abstract class WidgetEditorKt {
                     | (dirty & 0x380000) == 1048576;
             Object backSlot = composer.K();
             if (backInvalid || backSlot == empty) {
-                EditorBackAction onBack = new EditorBackAction(isWidget, startOnDesign, context, widgetId, initialConfig, onClose, 1);
+                EditorExitAction onBack = new EditorExitAction(isWidget, startOnDesign, context, widgetId, initialConfig, onClose, 1);
                 composer.f0(onBack);
                 backSlot = onBack;
             }
