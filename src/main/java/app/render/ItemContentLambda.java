@@ -3,7 +3,7 @@ package app.render;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-/** Picture of a preset tile in ThemeItemLambda: the current design with the preset's look applied. */
+/** Picture of a preset tile (ThemeItemLambda, the presets screen): the current design with the preset's look applied. */
 public final class ItemContentLambda implements Function3 {
     private final ComplicationLayout design;
     private final LookConfig look;

@@ -241,7 +241,7 @@ public abstract class WidgetEditorKt {
                 boolean invalid = (dirty & 0x380) == 256 | composer.h(config);
                 Object pickSlot = composer.K();
                 if (invalid || pickSlot == empty) {
-                    pickSlot = new TapAppPickAction(onConfigChange, config, showAppPicker, 1);
+                    pickSlot = new TextLambda(onConfigChange, config, showAppPicker, 1);
                     composer.f0(pickSlot);
                 }
                 appPickerDialog(onDismiss, (ComposableContent) pickSlot, composer, 6);
@@ -1938,7 +1938,7 @@ public abstract class WidgetEditorKt {
                     }
                     Updater.set(previewMaterialized, composer, tileSetModifier);
                     WallpaperScreens.wallpaperItem(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.d.a, 120.0F),
-                            Shapes.rounded(17.0F), null, ComposableLambdaKt.rememberLambda(-188240348, new PresetPreviewContent(design, config, preset, palette, tileWidth), composer), composer, 3078,
+                            Shapes.rounded(17.0F), null, ComposableLambdaKt.rememberLambda(-188240348, new ItemContentLambda(design, config, preset, palette, tileWidth), composer), composer, 3078,
                             4);
                     // The delete badge appears only on the user's own presets.
                     if (selectedTab.getIntValue() == 0) {
