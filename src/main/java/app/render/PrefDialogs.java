@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * The edit dialogs the settings rows open (EditPrefCallback / StateLambda write "name" or "city"
+ * The edit dialogs the settings rows open (StateLambda writes "name" or "city"
  * into the dialog state, the Pro row "redeem"): an alert dialog with a one-line text field, Save
  * and Cancel. Save stores the name (GlassPrefs.setUserName) or the city name shown on the widgets;
  * the redeem dialog hands its code to the store's redeem page. All close the dialog by clearing

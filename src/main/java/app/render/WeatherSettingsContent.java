@@ -47,7 +47,7 @@ public final class WeatherSettingsContent implements Function2 {
             Object nameCallback = composer.K();
             MutableState stringState = this.state;
             if (nameCallback == ComposeUtils.EMPTY) {
-                nameCallback = new EditPrefCallback(stringState, 0);
+                nameCallback = new StateLambda(stringState, 0);
                 composer.f0(nameCallback);
             }
             ColorUtils.settingField(nameIcon, "Your name", nameValue, (ChoiceCallback) nameCallback, Objects2.NAME_TRANSFORM, composer, 27696, 0);
@@ -56,7 +56,7 @@ public final class WeatherSettingsContent implements Function2 {
             String cityValue = city.length() == 0 ? "Choose your city" : city;
             Object cityCallback = composer.K();
             if (cityCallback == ComposeUtils.EMPTY) {
-                cityCallback = new EditPrefCallback(stringState, 1);
+                cityCallback = new StateLambda(stringState, 1);
                 composer.f0(cityCallback);
             }
             ColorUtils.settingField(cityIcon, "City", cityValue, (ChoiceCallback) cityCallback, Objects2.CITY_TRANSFORM, composer, 27696, 0);

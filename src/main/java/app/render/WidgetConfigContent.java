@@ -550,7 +550,7 @@ public final class WidgetConfigContent implements Function2 {
                             LookConfig currentLook = (LookConfig) lookState.getValue();
                             Object showSheet = composer.rememberedValue();
                             if (showSheet == empty) {
-                                showSheet = new SheetToggle(sheetVisible, 8);
+                                showSheet = new StateLambda(sheetVisible, 8);
                                 composer.updateRememberedValue(showSheet);
                             }
                             ChoiceCallback onShowSheet = (ChoiceCallback) showSheet;
@@ -754,7 +754,7 @@ public final class WidgetConfigContent implements Function2 {
                 // holds.
                 Object onSheetDismiss = composer.rememberedValue();
                 if (onSheetDismiss == empty) {
-                    onSheetDismiss = new SheetToggle(sheetVisible, 7);
+                    onSheetDismiss = new StateLambda(sheetVisible, 7);
                     composer.updateRememberedValue(onSheetDismiss);
                 }
                 WidgetEditorKt.presetsScreen(design, sheetLook, settings, insets, onSheetChange,

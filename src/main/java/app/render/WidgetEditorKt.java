@@ -231,7 +231,7 @@ public abstract class WidgetEditorKt {
                 composer.V(1856363101);
                 Object dismissSlot = composer.K();
                 if (dismissSlot == empty) {
-                    dismissSlot = new StateFlagAction(showAppPicker, 11);
+                    dismissSlot = new StateLambda(showAppPicker, 11);
                     composer.f0(dismissSlot);
                 }
                 ChoiceCallback onDismiss = (ChoiceCallback) dismissSlot;
@@ -275,7 +275,7 @@ public abstract class WidgetEditorKt {
                         || Strings.contains(url, "://", false) && url.length() > 8;
                 Object closeSlot = composer.K();
                 if (closeSlot == empty) {
-                    closeSlot = new StateFlagAction(showUrlDialog, 12);
+                    closeSlot = new StateLambda(showUrlDialog, 12);
                     composer.f0(closeSlot);
                 }
                 AlertDialogs.alertDialog((ChoiceCallback) closeSlot, ComposableLambdaKt.rememberLambda(1115955318, new UrlDialogConfirm(onConfigChange, config, url, valid, showUrlDialog), composer), null,
@@ -610,7 +610,7 @@ public abstract class WidgetEditorKt {
                 int index = value.intValue();
                 Object dismissSlot = composer.K();
                 if (dismissSlot == empty) {
-                    dismissSlot = new StateFlagAction(pickingIndex, 13);
+                    dismissSlot = new StateLambda(pickingIndex, 13);
                     composer.f0(dismissSlot);
                 }
                 ChoiceCallback onDismiss = (ChoiceCallback) dismissSlot;
@@ -2016,7 +2016,7 @@ public abstract class WidgetEditorKt {
             Updater.set(footerMaterialized, composer, ComposeNode.setModifier);
             Object saveClick = composer.K();
             if (saveClick == empty) {
-                saveClick = new StateFlagAction(showSaveDialog, 9);
+                saveClick = new StateLambda(showSaveDialog, 9);
                 composer.f0(saveClick);
             }
             ColorUtils.primaryButton("Save current look", (ChoiceCallback) saveClick, null, null, composer, 54, 12);
@@ -2033,7 +2033,7 @@ public abstract class WidgetEditorKt {
                 MutableState presetNameState = (MutableState) nameSlot;
                 Object dismissSlot = composer.K();
                 if (dismissSlot == empty) {
-                    dismissSlot = new StateFlagAction(showSaveDialog, 10);
+                    dismissSlot = new StateLambda(showSaveDialog, 10);
                     composer.f0(dismissSlot);
                 }
                 AlertDialogs.alertDialog((ChoiceCallback) dismissSlot, ComposableLambdaKt.rememberLambda(-95051391, new SavePresetButton(config, presetNameState, showSaveDialog, selectedTab, presetsVersion), composer), null,

@@ -583,7 +583,7 @@ public abstract class WidgetScreens {
                 Modifier clearClip = ColorUtils.clip(androidx.compose.foundation.layout.d.g(companion, 40.0f), shape);
                 Object clearSlot = composer.rememberedValue();
                 if (clearSlot == weatherHelper) {
-                    clearSlot = new ClearHandler(stringState, 4);
+                    clearSlot = new StateLambda(stringState, 4);
                     composer.updateRememberedValue(clearSlot);
                 }
                 Modifier clearClickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clearSlot, clearClip, false);
