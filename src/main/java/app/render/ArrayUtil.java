@@ -530,11 +530,8 @@ public final class ArrayUtil {
             callback.setEnabled(isEnabled);
             return Unit.INSTANCE;
         }, composer);
-        Context context = (Context) composer.consume(CompositionLocals.localContext);
-        while (context instanceof android.content.ContextWrapper && !(context instanceof BaseActivity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
-        }
-        final BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
+        android.app.Activity host = MainPages.findActivity((Context) composer.consume(CompositionLocals.localContext));
+        final BaseActivity activity = host instanceof BaseActivity ? (BaseActivity) host : null;
         Effects.disposableEffect(activity, (kotlin.jvm.functions.Function1) scope -> {
             if (activity != null) {
                 activity.addOnBackPressedCallback(callback);

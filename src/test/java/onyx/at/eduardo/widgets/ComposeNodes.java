@@ -56,12 +56,20 @@ public final class ComposeNodes {
             List<String> own = new ArrayList<>();
             texts(n.modifier, own);
             return own.contains(text);
-        }, 0, 0);
+        });
     }
 
     /** The window position (centre) of the first node that matches, or null. */
     public static int[] find(LayoutNodeLike node, Predicate<LayoutNodeLike> match) {
-        return find(node, match, 0, 0);
+        List<int[]> found = findAll(node, match);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The window positions (centres) of the nodes that match, in tree order (not looking inside a match). */
+    public static List<int[]> findAll(LayoutNodeLike node, Predicate<LayoutNodeLike> match) {
+        List<int[]> out = new ArrayList<>();
+        find(node, match, 0, 0, out);
+        return out;
     }
 
     /** The node carrying text, or null. */
@@ -80,10 +88,10 @@ public final class ComposeNodes {
         return null;
     }
 
-    private static int[] find(LayoutNodeLike node, Predicate<LayoutNodeLike> match, int ox, int oy) {
+    private static void find(LayoutNodeLike node, Predicate<LayoutNodeLike> match, int ox, int oy, List<int[]> out) {
         LayoutNodeLike.Wrapper outer = node.outer();
         if (outer == null) {
-            return null;
+            return;
         }
         if (node.overlay) {
             // The host places a dialog's overlay over its own origin, not its parent's.
@@ -91,7 +99,8 @@ public final class ComposeNodes {
             oy = 0;
         }
         if (match.test(node)) {
-            return new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2};
+            out.add(new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2});
+            return;
         }
         int x = ox;
         int y = oy;
@@ -100,12 +109,8 @@ public final class ComposeNodes {
             y += w.y;
         }
         for (LayoutNodeLike child : node.children) {
-            int[] found = find(child, match, x, y);
-            if (found != null) {
-                return found;
-            }
+            find(child, match, x, y, out);
         }
-        return null;
     }
 
     public static void tap(ComposeView view, int[] at) {

@@ -26,7 +26,6 @@ import app.render.TextFieldSession;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -164,23 +163,12 @@ public class StartTest {
     }
 
     /** Centres of the clickable nodes shaped like a backdrop tile (56 by 96). */
-    private static void tiles(LayoutNodeLike node, int ox, int oy, List<int[]> out) {
-        LayoutNodeLike.Wrapper outer = node.outer();
-        if (outer == null) {
-            return;
-        }
-        if (clickable(node.modifier) && outer.height > 0 && Math.abs(outer.width * 96 - outer.height * 56) <= outer.height * 4) {
-            out.add(new int[]{ox + outer.x + outer.width / 2, oy + outer.y + outer.height / 2});
-        }
-        int x = ox;
-        int y = oy;
-        for (LayoutNodeLike.Wrapper w = outer; w != null; w = w.inner) {
-            x += w.x;
-            y += w.y;
-        }
-        for (LayoutNodeLike child : node.children) {
-            tiles(child, x, y, out);
-        }
+    private static List<int[]> tiles(ComposeView view) {
+        return ComposeNodes.findAll(view.root, node -> {
+            LayoutNodeLike.Wrapper outer = node.outer();
+            return clickable(node.modifier) && outer.height > 0
+                    && Math.abs(outer.width * 96 - outer.height * 56) <= outer.height * 4;
+        });
     }
 
     @Test
@@ -190,8 +178,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         ComposeView view = ComposeNodes.view(activity);
         ComposeNodes.tap(view, "Wallpapers");
-        List<int[]> tiles = new ArrayList<>();
-        tiles(view.root, 0, 0, tiles);
+        List<int[]> tiles = tiles(view);
         assertTrue("backdrop tiles: " + tiles.size(), tiles.size() >= 2);
         assertEquals(0, GlassPrefs.getPreviewWall());
         LayoutNodeLike stage = last(ComposeNodes.node(view.root, "Backdrops for the previews in this app").parent.children);
@@ -220,8 +207,7 @@ public class StartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ComposeView view = ComposeNodes.view(activity);
         ComposeNodes.tap(view, "Wallpapers");
-        List<int[]> tiles = new ArrayList<>();
-        tiles(view.root, 0, 0, tiles);
+        List<int[]> tiles = tiles(view);
         assertEquals("six backdrops and Your wallpaper", 7, tiles.size());
         ComposeNodes.tap(view, tiles.get(6));
 
