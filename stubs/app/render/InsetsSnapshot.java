@@ -8,7 +8,8 @@ public final class InsetsSnapshot {
     public final WindowInsetsBase impl;
 
     private InsetsSnapshot(WindowInsets insets) {
-        this.impl = new WindowInsetsBase(this, insets);
+        // From API 30 the first-commit WindowInsetsApi30 reads the platform's own types and visibility.
+        this.impl = android.os.Build.VERSION.SDK_INT >= 30 ? new WindowInsetsApi30(this, insets) : new WindowInsetsBase(this, insets);
     }
 
     /** WindowInsetsCompat.toWindowInsetsCompat(insets, view): view, when given and attached, gives the root view. */

@@ -22,11 +22,15 @@ public final class SessionCallback implements Function2<Object, Object, Object> 
         this.kind = kind;
     }
 
-    /** Called with the session and the continuation; suspends until the session's job is cancelled. */
+    /**
+     * Called with the session and the continuation: the request becomes the adapter's session node (none for a
+     * session with no request), then it suspends until the session's job is cancelled.
+     */
     @Override
     public Object invoke(Object session, Object continuation) {
-        if (args != null) {
-            request = new InputSessionHost(node.view, args.value);
+        request = args != null ? new InputSessionHost(node.view, args.value) : null;
+        if (service instanceof TextInputServiceAdapter) {
+            ((TextInputServiceAdapter) service).sessionNode = request;
         }
         return DelayKt.awaitCancellation((Continuation) continuation);
     }
