@@ -52,7 +52,7 @@ public final class AllowAllAction implements Func0 {
             steps.add(new PermissionLauncher(launcher, 1));
         }
         if (showAlarms) {
-            steps.add(new ContextAction(context, 6));
+            steps.add(new ContextClickCallback(context, 6));
         }
         if (GlassPrefs.getCity().length() == 0) {
             steps.add(new StateLambda(dialogState, 14));

@@ -195,7 +195,7 @@ public final class OnboardingScreen implements Func2 {
             // Recreated whenever a different context instance arrives, so the action never holds a
             // stale context.
             if (contextChanged || musicAction == empty) {
-                musicAction = new ContextAction(context, 7);
+                musicAction = new ContextClickCallback(context, 7);
                 composer.updateRememberedValue(musicAction);
             }
             Func0 onMusic = (Func0) musicAction;
@@ -247,7 +247,7 @@ public final class OnboardingScreen implements Func2 {
                 boolean alarmChanged = composer.changedInstance(context);
                 Object alarmAction = composer.rememberedValue();
                 if (alarmChanged || alarmAction == empty) {
-                    alarmAction = new ContextAction(context, 6);
+                    alarmAction = new ContextClickCallback(context, 6);
                     composer.updateRememberedValue(alarmAction);
                 }
                 Func0 onAlarms = (Func0) alarmAction;
