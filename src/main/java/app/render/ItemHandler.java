@@ -1,6 +1,9 @@
 package app.render;
 
-/** A text field's onValueChange (kind 3): writes the new text into the state. */
+/**
+ * Writes the value it gets into the state: kind 3 a text field's onValueChange (the new text), kind
+ * 6 the onGloballyPositioned callback of an anchored menu box (the anchor's last LayoutCoordinates).
+ */
 public final class ItemHandler implements ComposableContent {
     public final MutableState state;
     public final int kind;
@@ -12,7 +15,7 @@ public final class ItemHandler implements ComposableContent {
 
     @Override
     public Object invoke(Object value) {
-        state.setValue((String) value);
+        state.setValue(value);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.render;
 
-/** A "Size on home" chip: selects its cell size. */
+/** Selects one index: a "Size on home" chip its cell size, a presets-screen tab ("My presets" 0, "Collection" 1) itself. */
 public final class SizeSelectAction implements ChoiceCallback {
     private final int index;
     private final IntState selectedSizeIndex;

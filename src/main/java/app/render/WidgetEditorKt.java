@@ -999,7 +999,7 @@ public abstract class WidgetEditorKt {
             boolean contextChanged = composer.h(context);
             Object clickSlot = composer.K();
             if (contextChanged || clickSlot == empty) {
-                clickSlot = new EditorAction(17, context, resumeCount);
+                clickSlot = new KindedLambda(17, context, resumeCount);
                 composer.f0(clickSlot);
             }
             Modifier clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null, (ChoiceCallback) clickSlot, cardModifier,
@@ -1805,14 +1805,14 @@ public abstract class WidgetEditorKt {
             boolean myPresetsSelected = selectedTab.getIntValue() == 0;
             Object myPresetsClick = composer.K();
             if (myPresetsClick == empty) {
-                myPresetsClick = new TabSelectAction(0, selectedTab);
+                myPresetsClick = new SizeSelectAction(0, selectedTab);
                 composer.f0(myPresetsClick);
             }
             tagChip("My presets", myPresetsSelected, (ChoiceCallback) myPresetsClick, composer, 390);
             boolean collectionSelected = selectedTab.getIntValue() == 1;
             Object collectionClick = composer.K();
             if (collectionClick == empty) {
-                collectionClick = new TabSelectAction(1, selectedTab);
+                collectionClick = new SizeSelectAction(1, selectedTab);
                 composer.f0(collectionClick);
             }
             tagChip("Collection", collectionSelected, (ChoiceCallback) collectionClick, composer, 390);
@@ -1894,7 +1894,7 @@ public abstract class WidgetEditorKt {
                     boolean invalid = (dirty & 0xe000) == 16384 | composer.h(preset);
                     Object applySlot = composer.K();
                     if (invalid || applySlot == empty) {
-                        applySlot = new EditorAction(18, onApply, preset);
+                        applySlot = new KindedLambda(18, onApply, preset);
                         composer.f0(applySlot);
                     }
                     Modifier clickableModifier = androidx.compose.foundation.layout.c.f(androidx.compose.foundation.a.d(15, null,
@@ -1949,7 +1949,7 @@ public abstract class WidgetEditorKt {
                         boolean presetChanged = composer.h(preset);
                         Object deleteSlot = composer.K();
                         if (presetChanged || deleteSlot == empty) {
-                            deleteSlot = new EditorAction(19, preset, presetsVersion);
+                            deleteSlot = new KindedLambda(19, preset, presetsVersion);
                             composer.f0(deleteSlot);
                         }
                         Modifier deleteClickable = androidx.compose.foundation.a.d(15, null, (ChoiceCallback) deleteSlot, deleteModifier, false);
