@@ -26,7 +26,7 @@ public final class LayoutContentFunction implements Function2 {
          // The callback is built once, when K returns po.a. f0 stores it so later passes reuse the
          // same instance.
          if (remembered == ComposeUtils.EMPTY) {
-            remembered = new ItemHandler(this.layoutDirection, 6);
+            remembered = new StateSetter(this.layoutDirection, 6);
             composer.f0(remembered);
          }
 

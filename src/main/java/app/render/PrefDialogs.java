@@ -30,7 +30,7 @@ public final class PrefDialogs {
         final MutableState text = (MutableState) textSlot;
         Object changeSlot = composer.rememberedValue();
         if (changeSlot == ComposeUtils.empty) {
-            changeSlot = new ItemHandler(text, 3);
+            changeSlot = new StateSetter(text, 3);
             composer.updateRememberedValue(changeSlot);
         }
         final ComposableContent onChange = (ComposableContent) changeSlot;

@@ -1,8 +1,10 @@
 package app.render;
 
 /**
- * The editor screen's setters: each writes the value it gets into one state (the look, the
- * selected item, the night preview). kind only tells the call sites apart.
+ * Writes the value it gets into one state. Kind 3 is a text field's onValueChange (the new text);
+ * kind 6 the onGloballyPositioned callback of an anchored menu box (the anchor's last
+ * LayoutCoordinates); kinds 10 to 26 the editor screen's setters (the look, the selected item, the
+ * night preview). kind only tells the call sites apart.
  */
 public final class StateSetter implements ValueCallback {
     private final MutableState state;

@@ -571,7 +571,7 @@ public abstract class WidgetScreens {
             Modifier onKeyEvent = androidx.compose.ui.focus.a.a(fillMaxWidth, searchState);
             Object changeSlot = composer.rememberedValue();
             if (changeSlot == weatherHelper) {
-                changeSlot = new ItemHandler(stringState, 3);
+                changeSlot = new StateSetter(stringState, 3);
                 composer.updateRememberedValue(changeSlot);
             }
             TextFieldKt.basicTextField(queryText, (ComposableContent) changeSlot, onKeyEvent, false, textStyle, null, null, true, 0, 0, null, null, null, cursorBrush, null, composer, 100663344,
