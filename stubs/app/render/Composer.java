@@ -379,6 +379,13 @@ public final class Composer {
     private void finish() {
         Group ending = group;
         trimChildren(ending, childPos);
+        // A group that ends without reading all its slots drops the rest, as Compose does.
+        while (ending.slots.size() > slotPos) {
+            Object value = ending.slots.remove(ending.slots.size() - 1);
+            if (value instanceof RememberObserver) {
+                forgetting.add((RememberObserver) value);
+            }
+        }
         Frame frame = frames.remove(frames.size() - 1);
         if (frame.nodePushed && !nodes.isEmpty()) {
             nodes.remove(nodes.size() - 1);

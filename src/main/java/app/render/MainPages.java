@@ -116,6 +116,7 @@ public final class MainPages {
                 GlassPrefs.sp.edit().putBoolean("fahrenheit", (Boolean) on).apply();
                 GlassPrefs.notifyChanged();
                 WidgetUpdater.launchUpdateWithDefaults(context, null, null, null, 14);
+                WeatherRefreshJob.launch(context, false);
                 return Unit.INSTANCE;
             }, null, col, 6, 8);
             MainUi.text("App Language", null, palette.textSecondary, 13.0f, true, 1, col);

@@ -3,9 +3,9 @@ package app.render;
 /**
  * The edit dialogs the settings rows open (StateLambda writes "name" or "city"
  * into the dialog state, the Pro row "redeem"): an alert dialog with a one-line text field, Save
- * and Cancel. Save stores the name (GlassPrefs.setUserName) or the city name shown on the widgets;
- * the redeem dialog hands its code to the store's redeem page. All close the dialog by clearing
- * the state.
+ * and Cancel. Save stores the name (GlassPrefs.setUserName) or finds the city (saveCity); the
+ * redeem dialog hands its code to the store's redeem page. All close the dialog by clearing the
+ * state.
  */
 public final class PrefDialogs {
     private PrefDialogs() {
@@ -45,8 +45,7 @@ public final class PrefDialogs {
                     IntentHelper.openUrl(context, "https://play.google.com/redeem?code=" + android.net.Uri.encode(value.trim()));
                 }
             } else if (city) {
-                GlassPrefs.sp.edit().putString("city", value.trim()).apply();
-                GlassPrefs.notifyChanged();
+                saveCity(context, value);
             } else {
                 GlassPrefs.setUserName(value);
             }
@@ -82,5 +81,69 @@ public final class PrefDialogs {
         AlertDialogs.alertDialog(close, confirm, null, dismiss, title, field, null, 0L, 0L, 0L, 0L, null, composer, 0,
                 0x80 | 0x100 | 0x400 | 0x800 | 0x2000);
         composer.endReplaceGroup();
+    }
+
+    private static android.location.Geocoder geocoder;
+
+    /** The platform's geocoder, one for the app. */
+    public static android.location.Geocoder geocoder(android.content.Context context) {
+        if (geocoder == null) {
+            geocoder = new android.location.Geocoder(context.getApplicationContext());
+        }
+        return geocoder;
+    }
+
+    /**
+     * Finds name with the platform's Geocoder (its listener from API 33, the blocking call off the
+     * main thread below it), then stores the place on the main thread (storePlace).
+     */
+    static void saveCity(final android.content.Context context, String name) {
+        final String query = name.trim();
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        if (query.isEmpty()) {
+            storePlace(context, query, null);
+        } else if (android.os.Build.VERSION.SDK_INT >= 33) {
+            geocoder(context).getFromLocationName(query, 1, new android.location.Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(java.util.List<android.location.Address> found) {
+                    main.post(() -> storePlace(context, query, found));
+                }
+
+                @Override
+                public void onError(String message) {
+                    main.post(() -> storePlace(context, query, null));
+                }
+            });
+        } else {
+            new Thread(() -> {
+                java.util.List<android.location.Address> found;
+                try {
+                    found = geocoder(context).getFromLocationName(query, 1);
+                } catch (java.io.IOException e) {
+                    found = null;
+                }
+                java.util.List<android.location.Address> result = found;
+                main.post(() -> storePlace(context, query, result));
+            }).start();
+        }
+    }
+
+    /**
+     * Stores the first address found as "lat", "lon", "city_cc" and "city", then forces a weather
+     * fetch and redraws the widgets. Nothing found keeps the stored place, and a toast says so.
+     */
+    static void storePlace(android.content.Context context, String query, java.util.List<android.location.Address> found) {
+        if (found == null || found.isEmpty() || !found.get(0).hasLatitude() || !found.get(0).hasLongitude()) {
+            android.widget.Toast.makeText(context, "City not found", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        android.location.Address place = found.get(0);
+        GlassPrefs.sp.edit().putString("lat", String.valueOf(place.getLatitude()))
+                .putString("lon", String.valueOf(place.getLongitude()))
+                .putString("city_cc", place.getCountryCode() != null ? place.getCountryCode() : "")
+                .putString("city", place.getLocality() != null ? place.getLocality() : query).apply();
+        GlassPrefs.notifyChanged();
+        WidgetUpdater.launchUpdateWithDefaults(context, null, null, null, 14);
+        WeatherRefreshJob.launch(context, true);
     }
 }

@@ -15,11 +15,13 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Fetches the forecast with WeatherFetcher on the IO dispatcher and, when a forecast is available,
  * redraws every widget: withContext(IO) { WeatherFetcher(force) } then launchUpdate(ALL).
- * Launched by WidgetUpdater.X at app start and by launchIfStale after the background ticks.
+ * Launched by WidgetUpdater.X at app start, by launchIfStale after the background ticks, by
+ * Refresh now, and when the city or the unit changes.
  */
 public final class WeatherRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /** A failed fetch is not retried by the ticks before this many ms. */
     public static final long RETRY_MILLIS = 5 * 60000L;
+    /** When the last fetch failed; 0 once one works. */
     static volatile long lastAttempt;
 
     public final Context context;
@@ -36,7 +38,6 @@ public final class WeatherRefreshJob extends SuspendLambda implements Function2<
     public static void launch(Context context, boolean forceRefresh) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         GlassPrefs.init(app);
-        lastAttempt = System.currentTimeMillis();
         CoroutineUtils.launch(WidgetUpdater.scope, null, null, new WeatherRefreshJob(app, forceRefresh, null), 3);
     }
 
@@ -55,7 +56,7 @@ public final class WeatherRefreshJob extends SuspendLambda implements Function2<
                 || GlassPrefs.sp.getString("weather_json", null) == null;
     }
 
-    /** Background refresh: launches a fetch when the forecast is stale and no recent try failed. */
+    /** Background refresh: launches a fetch when the forecast is stale and no fetch failed lately. */
     public static boolean launchIfStale(Context context) {
         if (!isStale(context) || System.currentTimeMillis() - lastAttempt < RETRY_MILLIS) {
             return false;
@@ -92,7 +93,9 @@ public final class WeatherRefreshJob extends SuspendLambda implements Function2<
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (Boolean.TRUE.equals(result)) {
+        boolean fetched = Boolean.TRUE.equals(result);
+        lastAttempt = fetched ? 0L : System.currentTimeMillis();
+        if (fetched) {
             WidgetUpdater.launchUpdate(this.context, null, UpdateScope.ALL, null);
         }
         return Unit.INSTANCE;

@@ -8,18 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 
+import app.render.ArrayUtil;
 import app.render.ComposeView;
 import app.render.GlassPrefs;
 import app.render.LayoutNodeLike;
 import app.render.LocaleManager;
+import app.render.PrefDialogs;
 import app.render.ProStatus;
 import app.render.TextFieldSession;
+import app.render.WeatherRefreshJob;
+import app.render.WidgetUpdater;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import weather.OpenMeteoStandIn;
 
 /** The settings page, on a screen tall enough to show every row. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +83,21 @@ public class SettingsTest {
     }
 
     @Test
-    public void theUnitsSwitchWritesFahrenheit() {
-        tap("Temperature in \u00b0F");
-        assertTrue(GlassPrefs.isFahrenheit());
-        tap("Temperature in \u00b0F");
-        assertFalse(GlassPrefs.isFahrenheit());
+    public void theUnitsSwitchWritesFahrenheitAndFetchesInIt() throws Exception {
+        try (OpenMeteoStandIn server = OpenMeteoStandIn.start()) {
+            System.setProperty("weather.base", server.baseUrl());
+            app.getSharedPreferences("glass_prefs", 0).edit().putString("lat", "38.72").putString("lon", "-9.14").commit();
+            tap("Temperature in \u00b0F");
+            settle();
+            assertTrue(GlassPrefs.isFahrenheit());
+            assertEquals(1, server.requestCount());
+            assertTrue("the forecast is now in \u00b0F", GlassPrefs.isWeatherFahrenheit());
+            tap("Temperature in \u00b0F");
+            settle();
+            assertFalse(GlassPrefs.isFahrenheit());
+        } finally {
+            System.clearProperty("weather.base");
+        }
     }
 
     @Test
@@ -95,5 +117,65 @@ public class SettingsTest {
         assertEquals("https://play.google.com/redeem?code=ABC-123", store.getDataString());
         assertNull("the dialog closes", ComposeNodes.find(view.root, "Code"));
         assertFalse(ProStatus.isPro());
+    }
+
+    /** Types name into the open dialog's field (the last leaf showing the stored city) and taps Save. */
+    private void saveCity(String shown, String name) throws InterruptedException {
+        List<int[]> fields = ComposeNodes.findAll(view.root,
+                n -> n.children.isEmpty() && ComposeNodes.texts(n).equals(Collections.singletonList(shown)));
+        ComposeNodes.tap(view, fields.get(fields.size() - 1));
+        ((TextFieldSession) view.textInput).setText(name);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Save");
+        settle();
+    }
+
+    /** Waits for the widget updates and weather fetches to end. */
+    private static void settle() throws InterruptedException {
+        kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(WidgetUpdater.scope.getCoroutineContext());
+        for (int i = 0; i < 400 && (i < 3 || jobs.getChildren().iterator().hasNext()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCityFoundByTheGeocoderBecomesWhereTheWeatherIsFetched() throws Exception {
+        try (OpenMeteoStandIn server = OpenMeteoStandIn.start()) {
+            System.setProperty("weather.base", server.baseUrl());
+            Address nairobi = new Address(Locale.ROOT);
+            nairobi.setLatitude(-1.286);
+            nairobi.setLongitude(36.817);
+            nairobi.setCountryCode("KE");
+            nairobi.setLocality("Nairobi");
+            Geocoder geocoder = PrefDialogs.geocoder(app);
+            shadowOf(geocoder).setFromLocation(Collections.singletonList(nairobi));
+            app.getSharedPreferences("glass_prefs", 0).edit().putString("city", "Lisbon").commit();
+            tap("City");
+            saveCity("Lisbon", "nairobi");
+            android.content.SharedPreferences prefs = app.getSharedPreferences("glass_prefs", 0);
+            assertEquals("-1.286", prefs.getString("lat", null));
+            assertEquals("36.817", prefs.getString("lon", null));
+            assertEquals("KE", prefs.getString("city_cc", null));
+            assertEquals("Nairobi", prefs.getString("city", null));
+            JSONObject weather = new JSONObject(prefs.getString("weather_json", null));
+            assertEquals("the forecast is for the place found", -1.286, weather.getDouble("latitude"), 0.001);
+            assertEquals(36.817, weather.getDouble("longitude"), 0.001);
+            assertEquals(Math.round(weather.getJSONObject("current").getDouble("temperature_2m")) + "\u00b0",
+                    ArrayUtil.loadValues(app, false).values.get("w.temp"));
+            prefs.edit().putLong("weather_time", 0L).commit();
+            assertTrue("a fetch that worked holds back no background fetch", WeatherRefreshJob.launchIfStale(app));
+            settle();
+
+            shadowOf(geocoder).setFromLocation(Collections.emptyList());
+            tap("City");
+            saveCity("Nairobi", "Atlantis");
+            assertEquals("City not found", ShadowToast.getTextOfLatestToast());
+            assertEquals("-1.286", prefs.getString("lat", null));
+            assertEquals("Nairobi", prefs.getString("city", null));
+        } finally {
+            System.clearProperty("weather.base");
+        }
     }
 }
