@@ -170,11 +170,11 @@ public final class ColorUtils {
     // They read the palette Theme.apply provides. A set bit of defaults marks an argument left
     // out, by its position (1 << index).
 
-    /** Text in the app's style: one colour, size and weight; maxLines 0 means no limit. */
+    /** Text in the app's style, translated to the app's language: one colour, size and weight; maxLines 0 means no limit. */
     private static void label(String text, Modifier modifier, long color, float sp, FontDescriptor weight, int maxLines,
             Composer composer) {
         int defaults = 0x1D7D0 | (modifier == null ? 0x2 : 0) | (maxLines > 0 ? 0 : 0x2800);
-        ColorConverter.text(text, modifier, color, Units.sp(sp), weight, null, 0L, null, 0L,
+        ColorConverter.text(LocaleManager.translate(text), modifier, color, Units.sp(sp), weight, null, 0L, null, 0L,
                 TextLayoutElement.OVERFLOW_ELLIPSIS, true,
                 maxLines, 1, null, composer, 0, 0, defaults);
     }

@@ -145,7 +145,7 @@ public final class MainPages {
                 return Unit.INSTANCE;
             }, null, col, 0, 4);
             MainUi.text("Pro", null, palette.textSecondary, 13.0f, true, 1, col);
-            ColorUtils.secondaryButton(LocaleManager.translate(ProStatus.isPro() ? "Pro is active" : "Go Pro"),
+            ColorUtils.secondaryButton(ProStatus.isPro() ? "Pro is active" : "Go Pro",
                     new ActionDispatcher(context, 6), null, col, 0, 4);
             ColorUtils.secondaryButton("Start free trial", new ActionDispatcher(context, 7), null, col, 0, 4);
             ColorUtils.secondaryButton("Restore purchase", new ActionDispatcher(context, 5), null, col, 0, 4);

@@ -21,7 +21,7 @@ public final class MainUi {
                 Alignments.CenterVertically, composer, 0), modifier, content);
     }
 
-    /** Text in color at sizeSp; bold when asked; maxLines 0 means no limit. */
+    /** Text, translated to the app's language, in color at sizeSp; bold when asked; maxLines 0 means no limit. */
     public static void text(String text, Modifier modifier, long color, float sizeSp, boolean bold, int maxLines, Composer composer) {
         int defaults = 0x40 | 0x80 | 0x100 | 0x400 | 0x800 | 0x1000 | 0x4000 | 0x10000;
         if (modifier == null) {
@@ -33,7 +33,7 @@ public final class MainUi {
         if (maxLines <= 0) {
             defaults |= 0x2000;
         }
-        ColorConverter.text(text, modifier, color, Units.sp(sizeSp), bold ? FontDescriptor.BOLD : null, null, 0L, null, 0L,
+        ColorConverter.text(LocaleManager.translate(text), modifier, color, Units.sp(sizeSp), bold ? FontDescriptor.BOLD : null, null, 0L, null, 0L,
                 2, false, maxLines, 0, null, composer, 0, 0, defaults);
     }
 

@@ -20,7 +20,7 @@ public final class TabRowContent implements ValueCallback {
     public final Object invoke(Object scopeArg) {
         ((LazyListScope) scopeArg).items(tabs.size(), null, null, (itemScope, indexArg, composer, changed) -> {
             final EditorTab tab = (EditorTab) tabs.get((Integer) indexArg);
-            WidgetEditorKt.tagChip(LocaleManager.translate(tab.label), tab == selectedTab.getValue(), () -> {
+            WidgetEditorKt.tagChip(tab.label, tab == selectedTab.getValue(), () -> {
                 ((MutableState) selectedTab).setValue(tab);
                 return Unit.INSTANCE;
             }, (Composer) composer, 0);

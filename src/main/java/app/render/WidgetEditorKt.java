@@ -326,7 +326,7 @@ public abstract class WidgetEditorKt {
                 Updater.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
             Updater.set(materialized, composer, ComposeNode.setModifier);
-            ColorConverter.text(text, null, selected ? colors.b : colors.j, Units.sp(13), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            ColorConverter.text(LocaleManager.translate(text), null, selected ? colors.b : colors.j, Units.sp(13), FontDescriptor.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     dirty & 0xe | 0x30c00, 0, 131026);
             composer.p(true);
         } else {

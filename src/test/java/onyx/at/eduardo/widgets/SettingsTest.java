@@ -2,6 +2,7 @@ package onyx.at.eduardo.widgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import weather.OpenMeteoStandIn;
 @Config(qualifiers = "w400dp-h4000dp")
 public class SettingsTest {
     private Application app;
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ComposeView view;
 
@@ -54,7 +56,8 @@ public class SettingsTest {
         app = RuntimeEnvironment.getApplication();
         GlassPrefs.sp = null;
         app.getSharedPreferences("glass_prefs", 0).edit().putBoolean("welcome_done", true).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         view = ComposeNodes.view(activity);
         tap("Settings");
     }
@@ -64,11 +67,23 @@ public class SettingsTest {
     }
 
     @Test
-    public void choosingALanguageWritesItAndLoadsItsTables() {
-        tap("Espa\u00f1ol");
-        assertEquals("es", app.getSharedPreferences("glass_prefs", 0).getString("app_lang", null));
-        assertEquals("es", LocaleManager.currentLanguage);
-        assertEquals("Reloj", LocaleManager.translate("Clock"));
+    public void choosingALanguageChangesWhatTheScreensSay() {
+        android.content.SharedPreferences prefs = app.getSharedPreferences("glass_prefs", 0);
+        tap("Fran\u00e7ais");
+        assertEquals("fr", prefs.getString("app_lang", null));
+        prefs.edit().putBoolean("welcome_done", false).commit();
+        ComposeView welcome = ComposeNodes.view(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertNotNull(ComposeNodes.find(welcome.root, "Commencer"));
+        prefs.edit().putBoolean("welcome_done", true).commit();
+
+        view = ComposeNodes.view(controller.get());
+        tap("Settings");
+        assertNotNull("the recreated page is in French", ComposeNodes.find(view.root, "M\u00e9t\u00e9o et heure"));
+        tap("English");
+        view = ComposeNodes.view(controller.get());
+        tap("Settings");
+        assertNotNull(ComposeNodes.find(view.root, "Weather & time"));
+        assertNull(ComposeNodes.find(view.root, "M\u00e9t\u00e9o et heure"));
     }
 
     @Test
