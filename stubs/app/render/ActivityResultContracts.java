@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.contract.ActivityResultContracts (renamed, merged by kind; also e2): kind 2 = OpenDocument.
+// Stand-in for androidx.activity.result.contract.ActivityResultContracts (renamed, merged by kind; also e2): kind 1 = RequestMultiplePermissions, kind 2 = OpenDocument.
 package app.render;
 
 import android.app.Activity;
@@ -9,6 +9,11 @@ public final class ActivityResultContracts {
 
     public ActivityResultContracts(int kind) {
         this.kind = kind;
+    }
+
+    /** RequestMultiplePermissions: the launch asks the activity for the permissions, with no intent. */
+    public boolean requestsPermissions() {
+        return kind == 1;
     }
 
     /** OpenDocument: ACTION_OPEN_DOCUMENT for the given MIME types (a String[], as the launchers pass it). */

@@ -15,7 +15,12 @@ public final class PermissionRequester {
         this.onResult = onResult;
     }
 
+    /** Starts the request: for permissions (a String[]) the result is a Map of each to whether it is granted. */
     public void launch(Object input) {
+        if (contract.requestsPermissions()) {
+            activity.requestPermissionsFor((String[]) input, granted -> onResult.invoke(granted));
+            return;
+        }
         activity.launchForResult(contract.createIntent(input), (code, data) -> {
             onResult.invoke(contract.parseResult((Integer) code, (android.content.Intent) data));
             return Unit.INSTANCE;

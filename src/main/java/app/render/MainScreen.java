@@ -1,14 +1,22 @@
 package app.render;
 
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.compose.foundation.layout.FillElement;
 
+import onyx.at.eduardo.widgets.widget.MediaListenerService;
+
 /**
  * The app's main content (FontStyles.DEFAULT), composed inside Theme.apply. On first launch it
- * shows WidgetScreens.WelcomeScreen until "Get Started"; then the tabs Home (WidgetScreens.AppList),
+ * shows WidgetScreens.WelcomeScreen until "Get Started", then the permissions card
+ * (OnboardingScreen) until "Done" or "Not now"; then the tabs Home (WidgetScreens.AppList),
  * Search (WidgetScreens.SearchScreen), Wallpapers and Settings over the palette's backdrop, with the
  * bottom bar. A design opened from a list shows the editor in place of the tabs.
  */
@@ -35,19 +43,35 @@ public final class MainScreen implements Function2 {
             composer.updateRememberedValue(welcomeSlot);
         }
         final MutableState welcomed = (MutableState) welcomeSlot;
+        Object cardSlot = composer.rememberedValue();
+        if (cardSlot == ComposeUtils.empty) {
+            cardSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(cardSlot);
+        }
+        final MutableState card = (MutableState) cardSlot;
         if (!((Boolean) welcomed.getValue()).booleanValue()) {
             composer.startReplaceGroup(-1190384551);
             Object startSlot = composer.rememberedValue();
             if (startSlot == ComposeUtils.empty) {
-                // "Get Started": remember it in prefs, then show the tabs.
+                // "Get Started": remember it in prefs, then show the permissions card.
                 startSlot = (ChoiceCallback) () -> {
                     GlassPrefs.setWelcomeDone();
                     welcomed.setValue(Boolean.TRUE);
+                    card.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 };
                 composer.updateRememberedValue(startSlot);
             }
             WidgetScreens.WelcomeScreen((ChoiceCallback) startSlot, composer, 0);
+            composer.endReplaceGroup();
+            return Unit.INSTANCE;
+        }
+        if (((Boolean) card.getValue()).booleanValue()) {
+            composer.startReplaceGroup(-1190384553);
+            WallpaperScreens.drawBackdrop((SlotFunction3) (scope, c, f) -> {
+                permissionsCard(card, (Composer) c);
+                return Unit.INSTANCE;
+            }, composer, 0);
             composer.endReplaceGroup();
             return Unit.INSTANCE;
         }
@@ -66,6 +90,83 @@ public final class MainScreen implements Function2 {
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The permissions card: OnboardingScreen with a row for each permission or setting, flagged
+     * when still missing. Its launcher asks the activity for permissions; each answer, and each
+     * return to the app, checks again and lets "Allow all" (StepTracker) go on to its next request.
+     * The City row opens the City dialog. "Done" and "Not now" close the card.
+     */
+    static void permissionsCard(final MutableState card, Composer composer) {
+        final Context context = (Context) composer.consume(CompositionLocals.localContext);
+        final LifecycleOwner owner = (LifecycleOwner) composer.consume(CompositionLocals.localLifecycleOwner);
+        StateFactory.collectAsState(GlassPrefs.changeFlow, composer).getValue();
+        Object checksSlot = composer.rememberedValue();
+        Object dialogSlot = composer.rememberedValue();
+        Object requestSlot = composer.rememberedValue();
+        Object trackerSlot = composer.rememberedValue();
+        Object closeSlot = composer.rememberedValue();
+        if (checksSlot == ComposeUtils.empty) {
+            checksSlot = StateFactory.mutableIntStateOf(0);
+            composer.updateRememberedValue(checksSlot);
+            dialogSlot = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(dialogSlot);
+            requestSlot = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(requestSlot);
+            trackerSlot = new StepTracker();
+            composer.updateRememberedValue(trackerSlot);
+            closeSlot = (Func0) () -> {
+                card.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(closeSlot);
+        }
+        final IntState checks = (IntState) checksSlot;
+        final MutableState dialog = (MutableState) dialogSlot;
+        final MutableState requested = (MutableState) requestSlot;
+        final StepTracker tracker = (StepTracker) trackerSlot;
+        PermissionRequester launcher = ColorUtils.rememberLauncherForActivityResult(new ActivityResultContracts(1),
+                (ComposableContent) granted -> {
+                    checks.setIntValue(checks.getIntValue() + 1);
+                    if (tracker.current instanceof PermissionLauncher) {
+                        tracker.next();
+                    }
+                    return Unit.INSTANCE;
+                }, composer);
+        Effects.disposableEffect(owner, (ComposableContent) scope -> {
+            final LifecycleTracker lifecycle = owner.getLifecycleTracker();
+            final LifecycleEventObserver observer = (source, event) -> {
+                if (event == LifecycleEvent.ON_RESUME) {
+                    checks.setIntValue(checks.getIntValue() + 1);
+                    if (tracker.current instanceof ContextClickCallback) {
+                        tracker.next();
+                    }
+                }
+            };
+            lifecycle.addObserver(observer);
+            return ((DisposableEffectScope) scope).onDispose(() -> {
+                lifecycle.removeObserver(observer);
+                return Unit.INSTANCE;
+            });
+        }, composer);
+        checks.getIntValue();
+        boolean city = GlassPrefs.getCity().length() == 0;
+        boolean music = !((NotificationManager) context.getSystemService(NotificationManager.class))
+                .isNotificationListenerAccessGranted(new ComponentName(context, MediaListenerService.class));
+        boolean calendar = context.checkSelfPermission("android.permission.READ_CALENDAR") != PackageManager.PERMISSION_GRANTED;
+        boolean steps = Build.VERSION.SDK_INT >= 29
+                && context.checkSelfPermission("android.permission.ACTIVITY_RECOGNITION") != PackageManager.PERMISSION_GRANTED;
+        boolean alarms = Build.VERSION.SDK_INT >= 31 && !context.getSystemService(AlarmManager.class).canScheduleExactAlarms();
+        boolean allowAll = ((Boolean) requested.getValue()).booleanValue() || !(city || music || calendar || steps || alarms);
+        ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
+        final OnboardingScreen screen = new OnboardingScreen(palette, allowAll, (Func0) closeSlot, context, launcher,
+                city, music, calendar, steps, alarms, alarms, dialog, requested, tracker);
+        MainUi.box(androidx.compose.foundation.layout.d.c, Alignments.Center, composer, (c, f) -> {
+            screen.invoke(c, 0);
+            return Unit.INSTANCE;
+        });
+        PrefDialogs.show(dialog, composer);
     }
 
     /** The tab on show, then the bottom bar over its foot. */

@@ -2,19 +2,19 @@ package app.render;
 
 /**
  * One row of the onboarding card: the icon on a tile of its colour, title and subtitle, and at
- * the end a check once done or an "Allow" chip that runs onClick (the whole row is tappable
- * while not done).
+ * the end an "Allow" chip that runs onClick while missing (the whole row is tappable then), or a
+ * check once granted or set.
  */
 public final class PermissionRow {
     private PermissionRow() {
     }
 
-    public static void show(final VectorIcon icon, final String title, final String subtitle, final long color, final boolean done,
+    public static void show(final VectorIcon icon, final String title, final String subtitle, final long color, final boolean missing,
             final Func0 onClick, Composer composer, int changed) {
         final ThemeColors palette = (ThemeColors) composer.consume(ThemeLocals.localPalette);
         composer.startReplaceGroup(-1187654321);
         Modifier row = androidx.compose.foundation.layout.d.a;
-        if (!done) {
+        if (missing) {
             row = MainUi.clickable(row, onClick);
         }
         row = androidx.compose.foundation.layout.c.g(row, 4.0f, 8.0f);
@@ -31,7 +31,7 @@ public final class PermissionRow {
                 MainUi.text(subtitle, null, palette.textSecondary, 12.0f, false, 2, col);
                 return Unit.INSTANCE;
             });
-            if (done) {
+            if (!missing) {
                 r.startReplaceGroup(-1187654322);
                 IconKt.icon(Support.highlightColors(), "Done", androidx.compose.foundation.layout.d.g(EmptyModifier.INSTANCE, 22.0f), palette.accent, r, 0, 0);
                 r.endReplaceGroup();

@@ -10,6 +10,8 @@ import java.util.List;
  */
 public final class StepTracker {
     private final ArrayDeque<ChoiceCallback> pending = new ArrayDeque<>();
+    /** The step whose answer is awaited; null once none is left. */
+    public ChoiceCallback current;
 
     /** Replaces what is pending with steps and runs the first. */
     public void start(List<? extends ChoiceCallback> steps) {
@@ -20,11 +22,11 @@ public final class StepTracker {
 
     /** Runs the next pending step; false when none is left. */
     public boolean next() {
-        ChoiceCallback step = pending.poll();
-        if (step == null) {
+        current = pending.poll();
+        if (current == null) {
             return false;
         }
-        step.invoke();
+        current.invoke();
         return true;
     }
 

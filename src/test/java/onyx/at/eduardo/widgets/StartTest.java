@@ -104,6 +104,63 @@ public class StartTest {
         assertTrue(GlassPrefs.isWelcomeDone());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h900dp")
+    public void afterTheWelcomeThePermissionsCardAsksForWhatIsMissing() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ComposeView view = ComposeNodes.view(activity);
+        ComposeNodes.tap(view, "Get Started");
+        List<String> shown = shownTexts(activity);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Your city", "Music & notifications", "Calendar",
+                "Steps", "Allow all", "Not now")));
+        int missing = count(shown, "Allow");
+
+        ComposeNodes.tap(view, "Calendar");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.READ_CALENDAR", asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions("android.permission.READ_CALENDAR");
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the Calendar row shows as granted", missing - 1, count(shownTexts(activity), "Allow"));
+
+        ComposeNodes.tap(view, "Music & notifications");
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.settings.NOTIFICATION_LISTENER_DETAIL_SETTINGS", settings.getAction());
+        assertTrue(settings.getStringExtra("android.provider.extra.NOTIFICATION_LISTENER_COMPONENT_NAME").endsWith("MediaListenerService"));
+
+
+        ComposeNodes.tap(view, "Not now");
+        assertTrue("the tabs show", shownTexts(activity).contains("Wallpapers"));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse("a second start skips the card", shownTexts(again).contains("Not now"));
+        assertTrue(shownTexts(again).contains("Wallpapers"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h900dp")
+    public void allowAllAsksForEachMissingOneInTurnThenDoneShowsTheTabs() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ComposeView view = ComposeNodes.view(activity);
+        ComposeNodes.tap(view, "Get Started");
+        ComposeNodes.tap(view, "Allow all");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.READ_CALENDAR", asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        shadowOf(Looper.getMainLooper()).idle();
+        asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.ACTIVITY_RECOGNITION", asked.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", shadowOf(app).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the City dialog opens last, on return from the alarms page", shownTexts(activity).contains("Save"));
+        ComposeNodes.tap(view, "Cancel");
+        ComposeNodes.tap(view, "Done");
+        assertTrue("the tabs show", shownTexts(activity).contains("Wallpapers"));
+    }
+
     private static String resultsLine(List<String> shown) {
         for (String text : shown) {
             if (text.endsWith(" results")) {
