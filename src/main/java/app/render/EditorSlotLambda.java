@@ -9,12 +9,16 @@ import kotlin.Unit;
 
 /**
  * Three editor slots merged by kind. Kind 5: the body of the app picker dialog, a search field
- * over the launcher apps and a scrolling list (icon and name); a tap reports the app's package.
+ * over the launcher apps and a scrolling list (icon and name), headed by the listHead entry when
+ * one is provided; a tap reports the app's package.
  * Kind 6: the "Wording" card, one field per rewritable text of a layout design; the text goes to
  * the look's texts under the text's id, and an empty field brings the original back. Kind 7: the
  * restart block of WidgetEditorKt.appsSection.
  */
 public final class EditorSlotLambda implements Function2 {
+    /** An entry (a composable) that the app picker's list shows before the apps; none by default. */
+    public static final LocalProvider listHead = new LocalProvider(() -> null);
+
     private final Object first;
     private final Object second;
     private final Object third;
@@ -74,8 +78,12 @@ public final class EditorSlotLambda implements Function2 {
                     Modifier listModifier = MathUtils2.verticalScroll(
                             androidx.compose.foundation.layout.d.d(androidx.compose.foundation.layout.d.a, 0.0F, 360.0F, 1),
                             MathUtils2.rememberScrollState(inner));
+                    final Function2 head = (Function2) inner.consume(listHead);
                     Layouts.emit(inner, RowColumnPolicy.column(Arrangement.spacedBy(2.0F), Alignments.Start), listModifier, (c2, f2) -> {
                         Composer list = (Composer) c2;
+                        if (head != null) {
+                            head.invoke(list, 0);
+                        }
                         for (KeyValue app : (List<KeyValue>) apps) {
                             final String packageName = (String) app.first;
                             list.startReplaceGroup(packageName.hashCode());

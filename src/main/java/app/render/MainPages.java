@@ -80,7 +80,7 @@ public final class MainPages {
 
     /**
      * Settings: Appearance, the "Weather & time" section with the °F switch, App Language, the
-     * shortcut slots (each row puts its slot back to the default app), Backup & Restore, Pro (the
+     * shortcut slots (each row shows its slot's app and opens its list), Backup & Restore, Pro (the
      * store's purchase, trial, restore and subscriptions, and the redeem-code dialog) and About
      * with its links.
      */
@@ -95,6 +95,12 @@ public final class MainPages {
             composer.updateRememberedValue(dialogSlot);
         }
         final MutableState dialog = (MutableState) dialogSlot;
+        Object slotListSlot = composer.rememberedValue();
+        if (slotListSlot == ComposeUtils.empty) {
+            slotListSlot = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(slotListSlot);
+        }
+        final MutableState slotList = (MutableState) slotListSlot;
         ScrollState scroll = MathUtils2.rememberScrollState(composer);
         Modifier page = androidx.compose.foundation.layout.c.j(MathUtils2.verticalScroll(androidx.compose.foundation.layout.d.c, scroll),
                 18.0f, screenSize.top + 18.0f, 18.0f, screenSize.bottom + Dimens.bottomBarHeight + 16.0f, 0);
@@ -131,8 +137,13 @@ public final class MainPages {
             }
             MainUi.text("Shortcut slots", null, palette.textSecondary, 13.0f, true, 1, col);
             for (int slot = 1; slot <= ShortcutIntents.appNames.size(); slot++) {
-                ChoiceCallback reset = () -> Unit.INSTANCE;
-                new ComposeLambda(slot, context, reset, 0).invoke(LazyItemScope.INSTANCE, col, 0);
+                final int index = slot;
+                String app = GlassPrefs.getSlot(slot);
+                ColorUtils.settingField(UiHelpers.shortcutsIcon(), (String) ShortcutIntents.appNames.get(slot - 1),
+                        app == null ? "Default" : appLabel(context, app), (ChoiceCallback) () -> {
+                            slotList.setValue(index);
+                            return Unit.INSTANCE;
+                        }, null, col, 0, 16);
             }
             MainUi.text("Backup & Restore", null, palette.textSecondary, 13.0f, true, 1, col);
             new WidgetContentLambda(18, (byte) 0).invoke(col, 0);
@@ -164,6 +175,44 @@ public final class MainPages {
             return Unit.INSTANCE;
         });
         PrefDialogs.show(dialog, composer);
+        slotList(slotList, context, composer);
+    }
+
+    /**
+     * The app list of the shortcut slot in picking (null: none): the first commit's app picker
+     * (WidgetEditorKt.appPickerDialog), headed by the slot's "Default" entry (ComposeLambda kind 0).
+     * An app picked is stored in the slot and the widgets are redrawn; either choice closes the list.
+     */
+    static void slotList(final MutableState picking, final Context context, Composer composer) {
+        composer.startReplaceGroup(-1190384900);
+        if (picking.getValue() != null) {
+            final int slot = (Integer) picking.getValue();
+            final ChoiceCallback close = () -> {
+                picking.setValue(null);
+                return Unit.INSTANCE;
+            };
+            final ComposableContent pick = app -> {
+                GlassPrefs.setSlot((String) app, slot);
+                WidgetUpdater.launchUpdateWithDefaults(context, null, null, null, 14);
+                return close.invoke();
+            };
+            Function2 head = (c, f) -> new ComposeLambda(slot, context, close, 0).invoke(LazyItemScope.INSTANCE, c, 0);
+            CompositionLocalProvider.provide(EditorSlotLambda.listHead.provides(head), (c, f) -> {
+                WidgetEditorKt.appPickerDialog(close, pick, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }, composer, 0);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** The name the launcher shows for the app of packageName, or the package name itself. */
+    static String appLabel(Context context, String packageName) {
+        try {
+            android.content.pm.PackageManager pm = context.getPackageManager();
+            return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return packageName;
+        }
     }
 
     /**
@@ -207,7 +256,7 @@ public final class MainPages {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** Reads files/onyx-backup.json back with GlassPrefs.importSettings and toasts the outcome. */
+    /** Reads files/onyx-backup.json back with GlassPrefs.importSettings, redraws the widgets, and toasts the outcome. */
     static void restore(Context context) {
         File file = new File(context.getFilesDir(), BACKUP_FILE);
         String message;
@@ -219,6 +268,9 @@ public final class MainPages {
                 restored = GlassPrefs.importSettings(context, kotlin.io.TextStreamsKt.readText(in));
             } catch (Exception e) {
                 restored = false;
+            }
+            if (restored) {
+                WidgetUpdater.launchUpdateWithDefaults(context, null, null, null, 14);
             }
             message = restored ? "Settings restored" : "Restore failed";
         }

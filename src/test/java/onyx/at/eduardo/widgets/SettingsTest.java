@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
@@ -167,6 +169,8 @@ public class SettingsTest {
             Geocoder geocoder = PrefDialogs.geocoder(app);
             shadowOf(geocoder).setFromLocation(Collections.singletonList(nairobi));
             app.getSharedPreferences("glass_prefs", 0).edit().putString("city", "Lisbon").commit();
+            tap("Your name");
+            tap("Cancel");
             tap("City");
             saveCity("Lisbon", "nairobi");
             android.content.SharedPreferences prefs = app.getSharedPreferences("glass_prefs", 0);
@@ -192,5 +196,36 @@ public class SettingsTest {
         } finally {
             System.clearProperty("weather.base");
         }
+    }
+
+    @Test
+    public void aSlotSetToAnAppMakesTheWidgetsSlotTapStartIt() throws Exception {
+        ComponentName notes = new ComponentName("com.example.notes", "com.example.notes.Main");
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(notes).nonLocalizedLabel = "Notes";
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(notes, launcher);
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        packages.addActivityIfNotPresent(dialer);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(dialer, dial);
+        int quickApps = PlacedWidgets.place(app, onyx.at.eduardo.widgets.widget.GlassWidgetV.class, "ox022");
+
+        tap("Phone");
+        tap("Notes");
+        assertEquals("com.example.notes", GlassPrefs.getSlot(1));
+        assertNull("the list closes", ComposeNodes.find(view.root, "Default (Phone)"));
+        PlacedWidgets.settle();
+        PlacedWidgets.tap(app, quickApps, "Shortcut");
+        assertEquals("com.example.notes", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+
+        tap("Phone");
+        tap("Default (Phone)");
+        assertNull(GlassPrefs.getSlot(1));
+        PlacedWidgets.settle();
+        PlacedWidgets.tap(app, quickApps, "Shortcut");
+        assertEquals("the default app again", Intent.ACTION_DIAL, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
