@@ -75,8 +75,9 @@ public final class ArrayUtils {
     }
 
     /**
-     * Image(bitmap, contentDescription, modifier): the bitmap through a BitmapPainter, centred
-     * and fitted (a set bit 4 of defaults leaves the modifier out).
+     * Image(bitmap, contentDescription, modifier): the bitmap through a BitmapPainter, centred. A set
+     * bit 4 of defaults leaves the modifier out; a set bit 16 leaves the content scale out (Fit), and
+     * a clear one is the Crop that the call site passed (R8 folded the constant into the call).
      */
     public static void image(ImageBitmap bitmap, String contentDescription, Modifier modifier, Composer composer,
             int changed, int defaults) {
@@ -87,8 +88,8 @@ public final class ArrayUtils {
             remembered = new BitmapPainter(bitmap, (long) bitmap.getWidth() << 32 | bitmap.getHeight() & 0xFFFFFFFFL);
             composer.updateRememberedValue(remembered);
         }
-        swatchButton((Painter) remembered, contentDescription, (defaults & 4) != 0 ? null : modifier, null, null, 1.0F,
-                composer, changed, 0x3C & ((defaults & 4) != 0 ? 0x3C : 0x38));
+        swatchButton((Painter) remembered, contentDescription, modifier, null, ContentScales.CROP, 1.0F, composer, changed,
+                0x28 | defaults & (4 | 16));
         composer.endReplaceGroup();
     }
 

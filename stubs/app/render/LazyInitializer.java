@@ -1,8 +1,8 @@
 // Stand-in for an R8-merged kotlin lazy initializer lambda (renamed; Function0 with a kind switch): what GlassPrefs' lazy values start from.
 package app.render;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.SharedFlowKt;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class LazyInitializer implements ChoiceCallback {
     public final int kind;
@@ -15,9 +15,19 @@ public final class LazyInitializer implements ChoiceCallback {
     public Object invoke() {
         switch (this.kind) {
             case 2:
-                // GlassPrefs.sharedChanges: a stream of change events that keeps only the newest one
-                // for slow collectors and replays nothing to new ones.
-                return SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+                // GlassPrefs.sharedChanges: the built-in collection of looks that the presets
+                // screen's "Collection" lists (HomeItems): one per colour of GlassPrefs.defaultPalette,
+                // tinted with it, in the four surface styles by turn, with light text on dark colours.
+                List palette = GlassPrefs.defaultPalette;
+                ArrayList<HomeItem> looks = new ArrayList<>();
+                for (int i = 0; i < palette.size(); i++) {
+                    KeyValue colour = (KeyValue) palette.get(i);
+                    int tint = (Integer) colour.second;
+                    ShadeFlags style = ShadeFlags.entries.get(i % ShadeFlags.entries.size());
+                    int lightText = android.graphics.Color.luminance(tint) < 0.5f ? 4 : 0;
+                    looks.add(new HomeItem("collection_" + i, (String) colour.first, new LookConfig("", style, tint, lightText)));
+                }
+                return looks;
             default:
                 throw new IllegalStateException("No lazy initializer of kind " + this.kind);
         }

@@ -2,7 +2,8 @@ package app.render;
 
 /**
  * The kind of content a design element shows, as the editor's "Show ..." toggles and the catalog
- * tags name it: "time", "date", "weather", "location", "temp" or "icon"; null for anything else.
+ * tags name it: "time" (a clock pattern of the time, or an analog clock), "date", "weather",
+ * "location", "temp" or "icon" (the weather icon, named "wx:..."); null for anything else.
  */
 public final class ElementKinds {
     private ElementKinds() {
@@ -18,8 +19,11 @@ public final class ElementKinds {
             }
             return "date";
         }
+        if ("analog".equals(spec.type)) {
+            return "time";
+        }
         if ("icon".equals(spec.type)) {
-            return "icon";
+            return spec.nText != null && spec.nText.startsWith("wx:") ? "icon" : null;
         }
         String text = spec.text;
         if (text == null) {

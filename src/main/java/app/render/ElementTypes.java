@@ -1,36 +1,30 @@
 package app.render;
 
 /**
- * Keys of design elements for the look's hide set. An element that the user can hide answers to a
- * key: a critter or creature to its kind ("bear", "runner"...), an app element to "app" plus its
- * slot, any other element to its type ("analog", "text", "icon"...). Elements without a type have
- * no key and are never hidden.
+ * Keys of design elements for the look's hide set. An element that the user can hide answers to
+ * its kind, as the editor's "Show ..." toggles write it (ElementKinds.kindOf); elements of no kind
+ * are never hidden. The face's draw loop checks creatureId, which gives a critter or creature its
+ * own kind as well.
  */
 public final class ElementTypes {
     private ElementTypes() {
     }
 
     public static String keyOf(WidgetSpec spec) {
-        String creature = creatureId(spec);
-        if (creature != null) {
-            return creature;
-        }
-        String type = spec.type;
-        if (type == null || type.isEmpty()) {
-            return null;
-        }
-        if (type.equals("app")) {
-            return "app" + spec.slot;
-        }
-        return type;
+        return ElementKinds.kindOf(spec);
     }
 
-    /** The kind of a critter or creature element, or null for any other element. */
+    /** keyOf under the name SceneLayout calls. */
+    public static String categoryOf(WidgetSpec spec) {
+        return keyOf(spec);
+    }
+
+    /** The kind of a critter or creature element ("bear", "runner"...); keyOf for any other element. */
     public static String creatureId(WidgetSpec spec) {
         String type = spec.type;
         if ("critter".equals(type) || "creature".equals(type)) {
             return spec.pet;
         }
-        return null;
+        return keyOf(spec);
     }
 }

@@ -479,7 +479,7 @@ public abstract class SceneLayout {
             element0.getClass();
             float progress = element0.ap;
             if (!renderer.evaluateCondition(element0, element)) continue;
-            String tag = ElementTypes.keyOf(element0);
+            String tag = ElementTypes.categoryOf(element0);
             if (tag != null && look.hide.contains(tag)) continue;
             String animation = element0.animation;
             // Elements without animation only get a sprite when they are critters, and then only

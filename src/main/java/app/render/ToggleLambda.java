@@ -8,7 +8,8 @@ import kotlin.Unit;
  * onChange of one control in the glass, colour and text settings: writes the control's value into
  * a copy of the look and reports it. Kinds: 0 glass tint (colour or null), 2 text colour (a colour
  * of WidgetEditorKt.colorPresets, stored by its key), 4 adapt to wallpaper, 5 text size,
- * 6 and 15 corner radius, 7 shadow, 8 caustics, 9 depth, 10 accent (null = 0, automatic),
+ * 6 corner radius from the Corners slider (which shows twice the radius, so half is stored) and 15
+ * corner radius, 7 shadow, 8 caustics, 9 depth, 10 accent (null = 0, automatic),
  * 11 transparency, 12 frost, 13 edge light, 14 gloss.
  */
 public final class ToggleLambda implements ComposableContent {
@@ -57,6 +58,8 @@ public final class ToggleLambda implements ComposableContent {
                 textScale = ((Number) value).intValue();
                 break;
             case 6:
+                radius = ((Number) value).intValue() / 2;
+                break;
             case 15:
                 radius = ((Number) value).intValue();
                 break;

@@ -74,18 +74,27 @@ public final class ComposeNodes {
 
     /** The node carrying text, or null. */
     public static LayoutNodeLike node(LayoutNodeLike node, String text) {
+        List<LayoutNodeLike> found = nodes(node, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The last node carrying text (a dialog or a screen over the others comes last), or null. */
+    public static LayoutNodeLike lastNode(LayoutNodeLike node, String text) {
+        List<LayoutNodeLike> found = nodes(node, text);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static List<LayoutNodeLike> nodes(LayoutNodeLike node, String text) {
+        List<LayoutNodeLike> out = new ArrayList<>();
         List<String> own = new ArrayList<>();
         texts(node.modifier, own);
         if (own.contains(text)) {
-            return node;
+            out.add(node);
         }
         for (LayoutNodeLike child : node.children) {
-            LayoutNodeLike found = node(child, text);
-            if (found != null) {
-                return found;
-            }
+            out.addAll(nodes(child, text));
         }
-        return null;
+        return out;
     }
 
     private static void find(LayoutNodeLike node, Predicate<LayoutNodeLike> match, int ox, int oy, List<int[]> out) {

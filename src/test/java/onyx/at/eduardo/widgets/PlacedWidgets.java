@@ -51,6 +51,12 @@ public final class PlacedWidgets {
         return shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id);
     }
 
+    /** The widget's face as the launcher shows it (the day image). */
+    public static android.graphics.Bitmap face(Application app, int id) {
+        android.widget.ImageView day = view(app, id).findViewById(onyx.at.eduardo.widgets.R.id.img_day);
+        return ((android.graphics.drawable.BitmapDrawable) day.getDrawable()).getBitmap();
+    }
+
     /** Taps the widget's hit area whose description is label (ShortcutIntents.labelFor), then waits for what it starts. */
     public static void tap(Application app, int id, String label) throws InterruptedException {
         ViewGroup hits = view(app, id).findViewById(onyx.at.eduardo.widgets.R.id.hits);

@@ -189,6 +189,14 @@ public class StartTest {
         assertTrue(found.contains("Battery Ring") && found.contains("Battery Stick"));
         assertTrue("a design that shows the battery matches by its keywords", found.contains("Day at a Glance"));
         assertFalse(found.contains("Glass Weather"));
+        field.setText("weather");
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        found = shownTexts(activity);
+        assertTrue(found.contains("Glass Weather") && found.contains("Forecast"));
+        assertFalse("icons that are not the weather's don't count", found.contains("Now Playing") || found.contains("Steps")
+                || found.contains("Search Bar"));
         field.setText("zzzz");
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -273,13 +281,20 @@ public class StartTest {
         assertEquals("image/*", picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0]);
         java.io.File image = new java.io.File(app.getCacheDir(), "mine.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap wide = Bitmap.createBitmap(16, 2, Bitmap.Config.ARGB_8888);
+            wide.eraseColor(0xFFFF0000);
+            wide.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         android.net.Uri uri = android.net.Uri.fromFile(image);
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(uri));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(uri.toString(), app.getSharedPreferences("glass_prefs", 0).getString("custom_wall", null));
         assertEquals(-1, GlassPrefs.getPreviewWall());
+        LayoutNodeLike stage = last(ComposeNodes.node(view.root, "Backdrops for the previews in this app").parent.children);
+        int[] centre = ComposeNodes.find(view.root, n -> n == stage);
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals("the picked image fills the stage, as the built-in backdrops do", 0xFFFF0000,
+                drawn(view).getPixel(centre[0], centre[1] - (int) (110 * density)));
     }
 
     private static LayoutNodeLike last(List<LayoutNodeLike> nodes) {

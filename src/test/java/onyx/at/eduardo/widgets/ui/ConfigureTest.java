@@ -1,6 +1,7 @@
 package onyx.at.eduardo.widgets.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import app.render.HomeItem;
 import app.render.LayoutNodeLike;
 import app.render.LookConfig;
 import app.render.SettingsHelper;
+import app.render.ShadeFlags;
 import app.render.TextFieldSession;
 import app.render.WeatherHelper;
 import app.render.WidgetSize;
@@ -30,6 +32,7 @@ import java.util.List;
 
 import onyx.at.eduardo.widgets.ComposeNodes;
 import onyx.at.eduardo.widgets.OneWidgetHost;
+import onyx.at.eduardo.widgets.PlacedWidgets;
 import onyx.at.eduardo.widgets.widget.GlassWidgetM;
 
 import org.junit.Before;
@@ -128,6 +131,9 @@ public class ConfigureTest {
     @Config(qualifiers = "w400dp-h4000dp")
     public void aSavedPresetAppliesToAnotherWidgetAndCanBeDeleted() {
         ComposeView view = ComposeNodes.view(configure(21, "ox006"));
+        ComposeNodes.tap(view, "Colour");
+        ComposeNodes.tap(view, "Deep Teal");
+        assertEquals("a look of the Presets card is tried at once", ShadeFlags.FROSTED, placedLook(21).style);
         ComposeNodes.tap(view, "Fonts");
         ComposeNodes.tap(view, "Poppins");
         ComposeNodes.tap(view, "Colour");
@@ -145,15 +151,40 @@ public class ConfigureTest {
         assertNotEquals("poppins", placedLook(22).font);
         ComposeNodes.tap(view, "Colour");
         ComposeNodes.tap(view, "Browse presets");
-        ComposeNodes.tap(view, "Evening");
+        LayoutNodeLike evening = ComposeNodes.lastNode(view.root, "Evening");
+        ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == evening));
         assertEquals("the preset's look reaches the other widget", "poppins", placedLook(22).font);
 
         ComposeNodes.tap(view, "Browse presets");
-        LayoutNodeLike preview = ComposeNodes.node(view.root, "Evening").parent.children.get(0);
+        LayoutNodeLike preview = ComposeNodes.lastNode(view.root, "Evening").parent.children.get(0);
         LayoutNodeLike badge = preview.children.get(preview.children.size() - 1);
         ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == badge));
         assertTrue(GlassPrefs.getPresets().isEmpty());
         assertNotNull(ComposeNodes.find(view.root, "No presets yet. Save the look you're editing to reuse it on any widget."));
+
+        ComposeNodes.tap(view, "Collection");
+        assertTrue("the built-in looks", ComposeNodes.texts(view.root).containsAll(java.util.Arrays.asList("Bubblegum", "Deep Teal", "Ink", "Snow")));
+        LayoutNodeLike ink = ComposeNodes.lastNode(view.root, "Ink");
+        ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == ink));
+        assertEquals(ShadeFlags.SOLID, placedLook(22).style);
+        assertEquals(Integer.valueOf(-14273992), placedLook(22).tint);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h4000dp")
+    public void showDateOffRemovesTheDateFromThePlacedWidgetAndOnBringsItBack() throws Exception {
+        GlassPrefs.init(app);
+        int id = PlacedWidgets.place(app, GlassWidgetM.class, "ox006");
+        android.graphics.Bitmap withDate = PlacedWidgets.face(app, id);
+        ComposeView view = ComposeNodes.view(configure(id, null));
+        ComposeNodes.tap(view, "Content");
+        ComposeNodes.tap(view, "Show Date");
+        PlacedWidgets.settle();
+        assertTrue(placedLook(id).hide.contains("date"));
+        assertFalse("the date is gone from the face", withDate.sameAs(PlacedWidgets.face(app, id)));
+        ComposeNodes.tap(view, "Show Date");
+        PlacedWidgets.settle();
+        assertTrue("the date is back", withDate.sameAs(PlacedWidgets.face(app, id)));
     }
 
     @Test
