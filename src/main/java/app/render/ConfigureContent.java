@@ -9,10 +9,10 @@ import onyx.at.eduardo.widgets.ui.ConfigureActivity;
 /**
  * Root composable of ConfigureActivity: the app theme around WidgetEditorKt.widgetEditor for the
  * placed widget. A widget configured for the first time (created) opens on the Design tab. Apply
- * stores "w_<id>" and updates the widget (WidgetEditorKt.saveAndClose); Discard puts back the look
- * the editor opened with. Either way the widget has a stored look by then (ConfigureActivity wrote
- * the default one), so closing reports RESULT_OK with the widget id and finishes, and the launcher
- * keeps the widget.
+ * (SaveWidgetAction) stores "w_<id>", updates the widget and closes with TRUE: the activity reports
+ * RESULT_OK with the widget id, and the launcher keeps the widget. Cancel, Discard and back put back
+ * the look the editor opened with (WidgetEditorKt.saveAndClose) and close with FALSE: the activity
+ * finishes with the cancelled result ConfigureActivity set first.
  */
 public final class ConfigureContent implements Function2 {
     private final String specId;
@@ -32,8 +32,10 @@ public final class ConfigureContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        final ComposableContent onClose = closed -> {
-            activity.setResult(-1, new Intent().putExtra("appWidgetId", activity.widgetId));
+        final ComposableContent onClose = saved -> {
+            if (Boolean.TRUE.equals(saved)) {
+                activity.setResult(-1, new Intent().putExtra("appWidgetId", activity.widgetId));
+            }
             activity.finish();
             return Unit.INSTANCE;
         };

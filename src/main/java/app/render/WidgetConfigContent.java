@@ -710,7 +710,7 @@ public final class WidgetConfigContent implements Function2 {
                         | composer.changedInt(widgetId) | composer.changed(onClose);
                 Object onConfirm = composer.rememberedValue();
                 if (confirmChanged || onConfirm == empty) {
-                    ApplyAction apply = new ApplyAction(context, design, isExisting, widgetId, onClose, lookState);
+                    SaveWidgetAction apply = new SaveWidgetAction(context, design, isExisting, widgetId, onClose, lookState);
                     composer.updateRememberedValue(apply);
                     onConfirm = apply;
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import app.render.GlassPrefs;
 import app.render.HomeItem;
 import app.render.LayoutNodeLike;
 import app.render.LookConfig;
+import app.render.ProStatus;
 import app.render.SettingsHelper;
 import app.render.ShadeFlags;
 import app.render.TextFieldSession;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OneWidgetHost.class)
@@ -57,7 +60,12 @@ public class ConfigureTest {
     }
 
     @Test
-    public void aPlacedWidgetGetsADefaultLookTheEditorAndApplyFinishesOk() {
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void aPlacedWidgetGetsADefaultLookTheEditorAndApplySavesRedrawsAndFinishesOk() throws Exception {
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName(app, GlassWidgetM.class);
+        provider.initialLayout = onyx.at.eduardo.widgets.R.layout.widget_root;
+        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(12, provider);
         Activity activity = configure(12, null);
 
         String stored = app.getSharedPreferences("glass_widgets", 0).getString("w_12", null);
@@ -67,11 +75,29 @@ public class ConfigureTest {
 
         ComposeView view = ComposeNodes.view(activity);
         assertNotNull("the editor shows", ComposeNodes.find(view.root, "Your widget"));
-        ComposeNodes.tap(view, ComposeNodes.texts(view.root).contains("Place widget") ? "Place widget" : "Apply");
+        ComposeNodes.tap(view, "Fonts");
+        ComposeNodes.tap(view, "Poppins");
+        PlacedWidgets.settle();
+        android.graphics.Bitmap before = PlacedWidgets.face(app, 12);
+        ComposeNodes.tap(view, "Place widget");
+        PlacedWidgets.settle();
 
+        assertEquals("poppins", placedLook(12).font);
+        assertEquals("new widgets start with the look", placedLook(12), GlassPrefs.getDefaultLook());
+        assertNotSame("the widget is redrawn", before, PlacedWidgets.face(app, 12));
+        assertTrue("all M designs are Pro: the message shows", ShadowToast.showedToast(app.getString(onyx.at.eduardo.widgets.R.string.pro_saved_free)));
+        assertFalse(ProStatus.isPro());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+    }
+
+    @Test
+    public void cancelOnAJustPlacedWidgetFinishesCancelled() {
+        Activity activity = configure(31, null);
+        ComposeNodes.tap(ComposeNodes.view(activity), "Cancel");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     /** ConfigureActivity for an M widget placed under id; with a design, w_<id> first holds the default look on it. */
