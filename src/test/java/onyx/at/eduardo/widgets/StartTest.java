@@ -177,7 +177,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         ComposeView view = ComposeNodes.view(activity);
         ComposeNodes.tap(view, "Search");
-        assertEquals("20 results", resultsLine(shownTexts(activity)));
+        assertEquals("23 results", resultsLine(shownTexts(activity)));
 
         TextFieldSession field = (TextFieldSession) view.textInput;
         field.setText("battery");

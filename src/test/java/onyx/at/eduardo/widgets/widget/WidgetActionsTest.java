@@ -1,6 +1,7 @@
 package onyx.at.eduardo.widgets.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -28,6 +30,8 @@ import app.render.ShortcutIntents;
 import app.render.WidgetUpdater;
 
 import java.util.List;
+
+import onyx.at.eduardo.widgets.PlacedWidgets;
 import java.util.Map;
 
 import org.junit.Before;
@@ -69,11 +73,9 @@ public class WidgetActionsTest {
     public void quickActionsChangeTheirState() throws Exception {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
-        tap("volup");
-        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         tap("voldown");
         tap("voldown");
-        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         tap("ringer");
@@ -135,8 +137,6 @@ public class WidgetActionsTest {
         assertEquals("a sleeping pet does not play", 50f, play.getFloat("pet_fun", 0f), 0.5f);
 
         play.edit().putString("t_board", "xx.oo....").commit();
-        tap("tt3");
-        assertEquals("a taken cell is refused", "xx.oo....", play.getString("t_board", null));
         tap("tt2");
         assertEquals("xxxoo....", play.getString("t_board", null));
         assertEquals(1, play.getInt("t_w", 0));
@@ -145,9 +145,46 @@ public class WidgetActionsTest {
     }
 
     @Test
-    public void aTemplateSwitchWritesItsGlobal() throws Exception {
-        tap("kg:clock: Format :24h");
-        assertEquals("24h", app.getSharedPreferences("onyx_globals", 0).getString("clock:format", null));
+    public void volumeUpOnTheQuickActionsWidgetRedrawsItWithTheNewVolume() throws Exception {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        int quick = PlacedWidgets.place(app, GlassWidgetN.class, "ox008");
+        Bitmap before = PlacedWidgets.face(app, quick);
+        PlacedWidgets.tap(app, quick, "Volume up");
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertFalse("the widget shows the new {vol}", before.sameAs(PlacedWidgets.face(app, quick)));
+    }
+
+    @Test
+    public void pettingThePetRaisesItsFunAndRedrawsIt() throws Exception {
+        int bear = PlacedWidgets.place(app, GlassWidgetT.class, "ox026");
+        Bitmap before = PlacedWidgets.face(app, bear);
+        PlacedWidgets.tap(app, bear, "Pet your friend");
+        assertEquals(80f, play.getFloat("pet_fun", 0f), 0.5f);
+        assertFalse(before.sameAs(PlacedWidgets.face(app, bear)));
+    }
+
+    @Test
+    public void aTicTacToeTapTakesAFreeCellAndLeavesATakenOne() throws Exception {
+        int game = PlacedWidgets.place(app, GlassWidgetT.class, "ox011");
+        Bitmap before = PlacedWidgets.face(app, game);
+        PlacedWidgets.tap(app, game, "Play here");
+        String board = play.getString("t_board", null);
+        assertEquals('x', board.charAt(0));
+        assertEquals("the computer answers", 1, board.replaceAll("[^o]", "").length());
+        Bitmap played = PlacedWidgets.face(app, game);
+        assertFalse(before.sameAs(played));
+        PlacedWidgets.tap(app, game, "Play here");
+        assertEquals("a taken cell is refused", board, play.getString("t_board", null));
+    }
+
+    @Test
+    public void theTemplatesSwitchChangesItsGlobalAndWhatItDraws() throws Exception {
+        int clock = PlacedWidgets.place(app, GlassWidgetI.class, "ox025");
+        Bitmap time = PlacedWidgets.face(app, clock);
+        PlacedWidgets.tap(app, clock, "Choose");
+        assertEquals("date", app.getSharedPreferences("onyx_globals", 0).getString("025:face", null));
+        assertFalse("the ring shows the date", time.sameAs(PlacedWidgets.face(app, clock)));
     }
 
     @Test
