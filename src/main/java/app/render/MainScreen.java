@@ -150,6 +150,7 @@ public final class MainScreen implements Function2 {
                 return Unit.INSTANCE;
             });
         }, composer);
+        // Read here so that each answer, and each return to the app, checks the rows again.
         checks.getIntValue();
         boolean city = GlassPrefs.getCity().length() == 0;
         boolean music = !((NotificationManager) context.getSystemService(NotificationManager.class))

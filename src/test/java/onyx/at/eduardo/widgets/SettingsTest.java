@@ -24,7 +24,6 @@ import app.render.PrefDialogs;
 import app.render.ProStatus;
 import app.render.TextFieldSession;
 import app.render.WeatherRefreshJob;
-import app.render.WidgetUpdater;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -105,12 +104,12 @@ public class SettingsTest {
             System.setProperty("weather.base", server.baseUrl());
             app.getSharedPreferences("glass_prefs", 0).edit().putString("lat", "38.72").putString("lon", "-9.14").commit();
             tap("Temperature in \u00b0F");
-            settle();
+            PlacedWidgets.settle();
             assertTrue(GlassPrefs.isFahrenheit());
             assertEquals(1, server.requestCount());
             assertTrue("the forecast is now in \u00b0F", GlassPrefs.isWeatherFahrenheit());
             tap("Temperature in \u00b0F");
-            settle();
+            PlacedWidgets.settle();
             assertFalse(GlassPrefs.isFahrenheit());
         } finally {
             System.clearProperty("weather.base");
@@ -144,17 +143,7 @@ public class SettingsTest {
         ((TextFieldSession) view.textInput).setText(name);
         shadowOf(Looper.getMainLooper()).idle();
         tap("Save");
-        settle();
-    }
-
-    /** Waits for the widget updates and weather fetches to end. */
-    private static void settle() throws InterruptedException {
-        kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(WidgetUpdater.scope.getCoroutineContext());
-        for (int i = 0; i < 400 && (i < 3 || jobs.getChildren().iterator().hasNext()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        PlacedWidgets.settle();
     }
 
     @Test
@@ -185,7 +174,7 @@ public class SettingsTest {
                     ArrayUtil.loadValues(app, false).values.get("w.temp"));
             prefs.edit().putLong("weather_time", 0L).commit();
             assertTrue("a fetch that worked holds back no background fetch", WeatherRefreshJob.launchIfStale(app));
-            settle();
+            PlacedWidgets.settle();
 
             shadowOf(geocoder).setFromLocation(Collections.emptyList());
             tap("City");
