@@ -140,7 +140,7 @@ public final class MainPages {
                 final int index = slot;
                 String app = GlassPrefs.getSlot(slot);
                 ColorUtils.settingField(UiHelpers.shortcutsIcon(), (String) ShortcutIntents.appNames.get(slot - 1),
-                        app == null ? "Default" : appLabel(context, app), (ChoiceCallback) () -> {
+                        app == null ? "Default" : ArrayUtil.appLabel(context, app), (ChoiceCallback) () -> {
                             slotList.setValue(index);
                             return Unit.INSTANCE;
                         }, null, col, 0, 16);
@@ -203,16 +203,6 @@ public final class MainPages {
             }, composer, 0);
         }
         composer.endReplaceGroup();
-    }
-
-    /** The name the launcher shows for the app of packageName, or the package name itself. */
-    static String appLabel(Context context, String packageName) {
-        try {
-            android.content.pm.PackageManager pm = context.getPackageManager();
-            return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return packageName;
-        }
     }
 
     /**

@@ -29,8 +29,4 @@ public final class StepTracker {
         current.invoke();
         return true;
     }
-
-    public boolean isRunning() {
-        return !pending.isEmpty();
-    }
 }
