@@ -2,7 +2,10 @@ package app.render;
 
 import java.util.Comparator;
 
-/** Orders "app" spec elements by their slot number, lowest first (kind 12). */
+/**
+ * Kind 11 orders the app pickers' (package, label) pairs by label, ignoring case; kind 12 orders
+ * "app" spec elements by their slot number, lowest first.
+ */
 public final class ElementComparator implements Comparator<Object> {
     public final int kind;
 
@@ -12,6 +15,9 @@ public final class ElementComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object a, Object b) {
+        if (kind == 11) {
+            return String.valueOf(((KeyValue) a).second).compareToIgnoreCase(String.valueOf(((KeyValue) b).second));
+        }
         return Integer.compare(((WidgetSpec) a).slot, ((WidgetSpec) b).slot);
     }
 }

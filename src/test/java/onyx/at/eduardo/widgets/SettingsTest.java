@@ -195,6 +195,9 @@ public class SettingsTest {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(notes, launcher);
+        ComponentName birds = new ComponentName("org.example.birds", "org.example.birds.Main");
+        packages.addActivityIfNotPresent(birds).nonLocalizedLabel = "birdwatch";
+        packages.addIntentFilterForActivity(birds, launcher);
         ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
         packages.addActivityIfNotPresent(dialer);
         IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
@@ -203,6 +206,9 @@ public class SettingsTest {
         int quickApps = PlacedWidgets.place(app, onyx.at.eduardo.widgets.widget.GlassWidgetV.class, "ox022");
 
         tap("Phone");
+        List<String> listed = ComposeNodes.texts(view.root);
+        assertTrue("by label, ignoring case", listed.indexOf("birdwatch") >= 0
+                && listed.indexOf("birdwatch") < listed.indexOf("Notes"));
         tap("Notes");
         assertEquals("com.example.notes", GlassPrefs.getSlot(1));
         assertNull("the list closes", ComposeNodes.find(view.root, "Default (Phone)"));
