@@ -17,15 +17,16 @@ public final class LazyInitializer implements ChoiceCallback {
             case 2:
                 // GlassPrefs.sharedChanges: the built-in collection of looks that the presets
                 // screen's "Collection" lists (HomeItems): one per colour of GlassPrefs.defaultPalette,
-                // tinted with it, in the four surface styles by turn, with light text on dark colours.
+                // tinted with it, in the four surface styles by turn, with the editor's "Light text"
+                // theme (DARK) on dark colours and "Dark text" (LIGHT, bit 4) on light ones.
                 List palette = GlassPrefs.defaultPalette;
                 ArrayList<HomeItem> looks = new ArrayList<>();
                 for (int i = 0; i < palette.size(); i++) {
                     KeyValue colour = (KeyValue) palette.get(i);
                     int tint = (Integer) colour.second;
                     ShadeFlags style = ShadeFlags.entries.get(i % ShadeFlags.entries.size());
-                    int lightText = android.graphics.Color.luminance(tint) < 0.5f ? 4 : 0;
-                    looks.add(new HomeItem("collection_" + i, (String) colour.first, new LookConfig("", style, tint, lightText)));
+                    int darkText = android.graphics.Color.luminance(tint) < 0.5f ? 0 : 4;
+                    looks.add(new HomeItem("collection_" + i, (String) colour.first, new LookConfig("", style, tint, darkText)));
                 }
                 return looks;
             default:

@@ -19,6 +19,7 @@ import android.os.Looper;
 import app.render.ComplicationLayout;
 import app.render.ComposeView;
 import app.render.GlassPrefs;
+import app.render.GlassTextMode;
 import app.render.HomeItem;
 import app.render.LayoutNodeLike;
 import app.render.LookConfig;
@@ -194,6 +195,12 @@ public class ConfigureTest {
         ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == ink));
         assertEquals(ShadeFlags.SOLID, placedLook(22).style);
         assertEquals(Integer.valueOf(-14273992), placedLook(22).tint);
+        assertEquals("light text on dark Ink", GlassTextMode.DARK, placedLook(22).theme);
+        ComposeNodes.tap(view, "Browse presets");
+        ComposeNodes.tap(view, "Collection");
+        LayoutNodeLike snow = ComposeNodes.lastNode(view.root, "Snow");
+        ComposeNodes.tap(view, ComposeNodes.find(view.root, n -> n == snow));
+        assertEquals("dark text on white Snow", GlassTextMode.LIGHT, placedLook(22).theme);
     }
 
     @Test
