@@ -36,6 +36,7 @@ import java.util.List;
 import onyx.at.eduardo.widgets.ComposeNodes;
 import onyx.at.eduardo.widgets.OneWidgetHost;
 import onyx.at.eduardo.widgets.PlacedWidgets;
+import onyx.at.eduardo.widgets.widget.GlassWidgetI;
 import onyx.at.eduardo.widgets.widget.GlassWidgetM;
 
 import org.junit.Before;
@@ -101,11 +102,13 @@ public class ConfigureTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
-    /** ConfigureActivity for an M widget placed under id; with a design, w_<id> first holds the default look on it. */
+    /** ConfigureActivity for the widget placed under id, else an M widget; with a design, w_<id> first holds the default look on it. */
     private Activity configure(int id, String design) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, GlassWidgetM.class);
-        OneWidgetHost.placed.put(id, info);
+        if (AppWidgetManager.getInstance(app).getAppWidgetInfo(id) == null) {
+            AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+            info.provider = new ComponentName(app, GlassWidgetM.class);
+            OneWidgetHost.placed.put(id, info);
+        }
         if (design != null) {
             GlassPrefs.init(app);
             app.getSharedPreferences("glass_widgets", 0).edit()
@@ -218,6 +221,26 @@ public class ConfigureTest {
         ComposeNodes.tap(view, "Show Date");
         PlacedWidgets.settle();
         assertTrue("the date is back", withDate.sameAs(PlacedWidgets.face(app, id)));
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h4000dp")
+    public void theCornersSliderRoundsTheTemplatesPanel() throws Exception {
+        GlassPrefs.init(app);
+        int id = PlacedWidgets.place(app, GlassWidgetI.class, "ox025");
+        ComposeView view = ComposeNodes.view(configure(id, null));
+        ComposeNodes.tap(view, "Layout");
+        LayoutNodeLike slider = ComposeNodes.node(view.root, "Corner radius").parent.parent.children.get(1);
+        int[] middle = ComposeNodes.find(view.root, n -> n == slider);
+        int width = slider.outer().width;
+        ComposeNodes.tap(view, new int[]{middle[0] - width / 4, middle[1]});
+        PlacedWidgets.settle();
+        android.graphics.Bitmap small = PlacedWidgets.face(app, id);
+        ComposeNodes.tap(view, new int[]{middle[0] + width * 3 / 8, middle[1]});
+        PlacedWidgets.settle();
+        android.graphics.Bitmap large = PlacedWidgets.face(app, id);
+        int corner = small.getWidth() / 25;
+        assertNotEquals("the panel's corner", small.getPixel(corner, corner), large.getPixel(corner, corner));
     }
 
     @Test
