@@ -188,6 +188,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void aSavedNameShowsOnTheDailyBriefAtItsNextTick() throws Exception {
+        int brief = PlacedWidgets.place(app, onyx.at.eduardo.widgets.widget.GlassWidgetN.class, "ox007");
+        android.graphics.Bitmap nameless = PlacedWidgets.face(app, brief);
+        tap("Your name");
+        saveCity("", "Kwame Mensah");
+        assertEquals("Kwame Mensah", GlassPrefs.getUserName());
+        app.sendBroadcast(new Intent(app, onyx.at.eduardo.widgets.widget.TickReceiver.class));
+        PlacedWidgets.settle();
+        assertFalse("the greeting names the user", nameless.sameAs(PlacedWidgets.face(app, brief)));
+    }
+
+    @Test
     public void aSlotSetToAnAppMakesTheWidgetsSlotTapStartIt() throws Exception {
         ComponentName notes = new ComponentName("com.example.notes", "com.example.notes.Main");
         org.robolectric.shadows.ShadowPackageManager packages = shadowOf(app.getPackageManager());
