@@ -67,7 +67,8 @@ public final class AnimationVector3D extends ValueAnimator {
     }
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.z) + MathUtils.combineFloat(this.y, Float.hashCode(this.x) * 31, 31);
+        // Adding 0f folds -0.0 into 0.0 so hashing agrees with the float == used by equals.
+        return Float.hashCode(this.z + 0f) + MathUtils.combineFloat(this.y + 0f, Float.hashCode(this.x + 0f) * 31, 31);
     }
     @Override
     public final String toString() {
