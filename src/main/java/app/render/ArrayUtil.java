@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -248,7 +249,7 @@ public final class ArrayUtil {
         long dayAfterStart = day.getTimeInMillis();
         int today = 0;
         for (Object item : events) {
-            if (((CalendarEvent) item).start < tomorrowStart) {
+            if (localStart((CalendarEvent) item) < tomorrowStart) {
                 today++;
             }
         }
@@ -262,12 +263,13 @@ public final class ArrayUtil {
             time = new SimpleDateFormat(h24 ? "HH:mm" : "h:mm a", Locale.ENGLISH).format(next.start);
         }
         String date;
-        if (next.start < tomorrowStart) {
+        long nextStart = localStart(next);
+        if (nextStart < tomorrowStart) {
             date = "Today";
-        } else if (next.start < dayAfterStart) {
+        } else if (nextStart < dayAfterStart) {
             date = "Tomorrow";
         } else {
-            date = new SimpleDateFormat("EEE d MMM", Locale.ENGLISH).format(next.start);
+            date = new SimpleDateFormat("EEE d MMM", Locale.ENGLISH).format(nextStart);
         }
         // An all-day event is stored from midnight UTC, so it may seem to start before today.
         if (next.allDay && next.start < todayStart) {
@@ -278,6 +280,19 @@ public final class ArrayUtil {
         values.put("ev.time", time);
         values.put("ev.date", date);
         values.put("ev.count", String.valueOf(today));
+    }
+
+    /** The event's start; for an all-day event, local midnight of its UTC date. */
+    private static long localStart(CalendarEvent event) {
+        if (!event.allDay) {
+            return event.start;
+        }
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(event.start);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return local.getTimeInMillis();
     }
 
     /**

@@ -13,8 +13,10 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.provider.CalendarContract;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +38,12 @@ public class DataSnapshotTest {
     /** The calendar's Instances table with one event. */
     public static class FakeCalendar extends ContentProvider {
         static long begin;
+        static int allDay;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"Dentist", begin, begin + 3600000L, 0});
+            cursor.addRow(new Object[]{"Dentist", begin, begin + (allDay != 0 ? 86400000L : 3600000L), allDay});
             return cursor;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -52,6 +55,7 @@ public class DataSnapshotTest {
     @Before
     public void freshPrefs() {
         GlassPrefs.sp = null;
+        FakeCalendar.allDay = 0;
     }
 
     @Test
@@ -77,6 +81,29 @@ public class DataSnapshotTest {
         assertEquals("Lisbon", values.get("w.loc"));
         assertEquals("Dentist", values.get("ev.title"));
         assertEquals("1", values.get("ev.count"));
+    }
+
+    @Test
+    public void westOfUtcTomorrowsAllDayEventIsTomorrows() {
+        TimeZone home = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR);
+            Calendar local = Calendar.getInstance();
+            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            utc.clear();
+            utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH) + 1);
+            FakeCalendar.begin = utc.getTimeInMillis(); // all-day events start at midnight UTC
+            FakeCalendar.allDay = 1;
+            Robolectric.setupContentProvider(FakeCalendar.class, CalendarContract.AUTHORITY);
+
+            Map values = ArrayUtil.loadValues(app, false).values;
+            assertEquals("Tomorrow", values.get("ev.date"));
+            assertEquals("0", values.get("ev.count"));
+        } finally {
+            TimeZone.setDefault(home);
+        }
     }
 
     @Test
