@@ -380,6 +380,9 @@ public final class ExpressionParser {
         }
 
         if (this.position == start) {
+            if (start >= b.length()) {
+                return "";
+            }
             this.position = start + 1;
             return b.substring(start, this.position);
         }
