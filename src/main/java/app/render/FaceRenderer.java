@@ -3600,7 +3600,7 @@ public final class FaceRenderer {
         }
         float baseline = spec.y * scale + ascent + top;
         // Divided by scale so it is in spec units.
-        scale = (shownWidth + left) / scale;
+        this.scale = (shownWidth + left) / scale;
         String colorRef = spec.color;
         Float alpha = spec.alpha;
         // An explicit color skips tinting and the dark-mode lift below.

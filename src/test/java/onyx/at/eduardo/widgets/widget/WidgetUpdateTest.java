@@ -15,23 +15,29 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.render.FaceRenderer;
 import app.render.GlassPrefs;
 import app.render.GlassTextMode;
 import app.render.KeyValue;
 import app.render.LookConfig;
+import app.render.RenderState;
 import app.render.SettingsHelper;
 import app.render.WidgetProviders;
 import app.render.WidgetSize;
+import app.render.WidgetSpec;
 import app.render.WidgetUpdater;
 
 
 import onyx.at.eduardo.widgets.R;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -210,5 +216,25 @@ public class WidgetUpdateTest {
         awaitFace(pill, null);
         assertEquals("ox010", SettingsHelper.parseSettingsJson(widgets.getString("w_" + pill, null)).specId);
         assertNull("claimed once", widgets.getString("pending", null));
+    }
+
+    private static Bitmap textAt(FaceRenderer renderer, RenderState state, int x) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(320, 80, Bitmap.Config.ARGB_8888);
+        WidgetSpec spec = new WidgetSpec(new JSONObject("{\"t\":\"text\",\"x\":" + x + ",\"y\":20,\"s\":20,\"fx\":\"sticker\"}"));
+        renderer.drawText(new Canvas(bitmap), state, spec, "Hi", 0.0F, 1.0F);
+        return bitmap;
+    }
+
+    @Test
+    public void aTextIsDrawnTheSameWhereverItStands() throws Exception {
+        FaceRenderer renderer = new FaceRenderer(app);
+        RenderState state = GlassPrefs.createDynamicScheme(GlassPrefs.getDefaultLook(), false);
+        Bitmap near = textAt(renderer, state, 20);
+        Bitmap far = textAt(renderer, state, 120);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 80; y++) {
+                assertEquals("pixel " + x + "," + y, near.getPixel(x, y), far.getPixel(x + 100, y));
+            }
+        }
     }
 }
