@@ -13,6 +13,10 @@ public final class SizeConstraints {
         return Constraints.maxWidth(constraints);
     }
 
+    public static int maxHeight(long constraints) {
+        return Constraints.maxHeight(constraints);
+    }
+
     public static long copy(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return Constraints.copy(constraints, minWidth, maxWidth, minHeight, maxHeight, mask);
     }

@@ -20,9 +20,9 @@ public final class HorizontalScrollModifier implements MeasureModifier {
     @Override
     public final MeasureResult measure(MeasureScope measureScope, MeasureContext measureContext, long constraints) {
         long childConstraints;
-        // The content's intrinsic width at the minimum width is compared with the maximum width.
+        // The content's intrinsic width at the maximum height is compared with the maximum width.
         // If it is smaller, the content fits and the constraints pass through unchanged.
-        boolean fitsWidth = measureContext.maxIntrinsicWidth(SizeConstraints.minWidth(constraints)) < SizeConstraints.maxWidth(constraints);
+        boolean fitsWidth = measureContext.maxIntrinsicWidth(SizeConstraints.maxHeight(constraints)) < SizeConstraints.maxWidth(constraints);
         if (fitsWidth) {
             childConstraints = constraints;
         } else {
