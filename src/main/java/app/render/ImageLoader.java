@@ -31,13 +31,18 @@ public final class ImageLoader {
         if (name == null || name.isEmpty()) {
             return null;
         }
-        Bitmap cached = cache.get(name);
+        String key = name;
+        if (name.equals("@user")) {
+            File file = OnyxRenderer.getUserPhotoFile(context);
+            key = name + "#" + file.lastModified() + "#" + file.length();
+        }
+        Bitmap cached = cache.get(key);
         if (cached != null && !cached.isRecycled()) {
             return cached;
         }
         Bitmap bitmap = decode(context, name);
         if (bitmap != null) {
-            cache.put(name, bitmap);
+            cache.put(key, bitmap);
         }
         return bitmap;
     }
