@@ -188,9 +188,9 @@ public final class MultiProviderRegistry implements ProviderRegistry {
         SimpleMap simpleMap = this.staticEntries;
         List list = simpleMap != null ? (List) simpleMap.get(key) : null;
         if (list != null && !list.isEmpty()) {
-            // A list with one value is left in place, so that value is returned on every later
-            // call.
-            if (list.size() > 1 && simpleMap != null) {
+            // The first value is consumed. A list with one value is replaced by an empty list, so
+            // later calls return null.
+            if (simpleMap != null) {
                 // rest is a subList view backed by the original list.
                 List rest = list.subList(1, list.size());
                 int found = simpleMap.indexOf(key);
