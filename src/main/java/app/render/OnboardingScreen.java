@@ -269,7 +269,7 @@ public final class OnboardingScreen implements Func2 {
             // Uses bitwise | rather than || so every changed check runs on each composition,
             // keeping the composer's reads in the same order. Any change rebuilds the action.
             boolean changed = allowAllChanged | composer.changed(onAllow) | composer.changedInstance(context)
-                    | composer.changedInstance(dataSource);
+                    | composer.changedInstance(dataSource) | composer.changed(showAlarms);
             Object buttonAction = composer.rememberedValue();
             if (changed || buttonAction == empty) {
                 AllowAllAction action = new AllowAllAction(allowAll, onAllow, this.requestState, this.navigator,
