@@ -79,14 +79,21 @@ public final class SectionRestart implements Function2 {
 
     private static boolean copyPhoto(Context context, Uri uri) {
         File target = OnyxRenderer.getUserPhotoFile(context);
-        try (InputStream in = context.getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(target)) {
+        File tmp = new File(target.getPath() + ".tmp");
+        try (InputStream in = context.getContentResolver().openInputStream(uri); FileOutputStream out = new FileOutputStream(tmp)) {
             if (in == null) {
+                tmp.delete();
                 return false;
             }
             kotlin.io.ByteStreamsKt.copyTo(in, out, 8192);
-            return true;
         } catch (Exception e) {
+            tmp.delete();
             return false;
         }
+        if (!tmp.renameTo(target)) {
+            tmp.delete();
+            return false;
+        }
+        return true;
     }
 }
