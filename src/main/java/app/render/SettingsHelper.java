@@ -315,7 +315,7 @@ public class SettingsHelper implements SessionFactory, ResultListener, PositionM
     /**
      * Parses SVG-style path data and sends absolute moveTo, lineTo, cubicTo and close calls to
      * sink. Quadratics and arcs are turned into cubics. Parsing stops at the end of data, at an
-     * unknown letter, or when numbers come before any command.
+     * unknown letter or stray character, or when numbers come before any command or after a close.
      */
     public static void parsePath(String data, PathSink sink) {
         PathCursor cursor = new PathCursor();
@@ -339,8 +339,10 @@ public class SettingsHelper implements SessionFactory, ResultListener, PositionM
                 cursor.index++;
             } else {
                 // No command letter: repeat the previous command, a repeated moveto becomes a lineto
-                if (lastCommand == ' ') {
-                    // Numbers before any command end parsing without drawing.
+                if (lastCommand == ' ' || lastCommand == 'Z' || lastCommand == 'z'
+                        || !Character.isDigit(command) && command != '.' && command != '-' && command != '+') {
+                    // Numbers before any command or after a close, and stray characters, end
+                    // parsing without drawing further.
                     return;
                 }
                 // For 'M' only the emitted command changes. lastCommand becomes 'L' at the end of
