@@ -49,9 +49,12 @@ public final class StepCounterListener implements SensorEventListener {
          int carried = prefs.getInt("carried", 0);
          if (prefs.getInt("day", -1) != day) {
             int yesterday;
-            // Yesterday's count is kept only when the stored day is the key just before today. Any
+            // Yesterday's count is kept only when the stored day is the day just before today. Any
             // gap gives 0.
-            if (prefs.getInt("day", -1) == day - 1) {
+            Calendar prev = (Calendar) now.clone();
+            prev.add(Calendar.DAY_OF_YEAR, -1);
+            int prevDay = prev.get(1) * 1000 + prev.get(6);
+            if (prefs.getInt("day", -1) == prevDay) {
                yesterday = prefs.getInt("steps", 0);
             } else {
                yesterday = 0;
