@@ -14,12 +14,14 @@ public final class StitchSlotContent extends Lambda implements Function2 {
    public final Object $onPlace;
    public final SlotFunction3 $onAction;
    public final int $changedMask;
+   private final ArrayUtils $renderer;
 
    public StitchSlotContent(ChoiceCallback pattern, Modifier modifier, boolean enabled, HintText rows,
          SourceCallback highlight, ArrayUtils renderer, ChangeHandler onPlace, SlotFunction3 onAction,
          int changedMask) {
       super(2);
       this.kind = 0;
+      this.$renderer = renderer;
       this.$pattern = pattern;
       this.$modifier = modifier;
       this.$enabled = enabled;
@@ -34,6 +36,7 @@ public final class StitchSlotContent extends Lambda implements Function2 {
          InteractionSource highlight, Link onPlace, Link onAction, int changedMask) {
       super(2);
       this.kind = 1;
+      this.$renderer = null;
       this.$pattern = pattern;
       this.$modifier = modifier;
       this.$enabled = enabled;
@@ -63,8 +66,8 @@ public final class StitchSlotContent extends Lambda implements Function2 {
             ChangeHandler handler = (ChangeHandler) onPlace;
             // Bit 1 is set on the saved mask so the rerun is forced, not skipped.
             int flags = ComposeFlags.updateChangedFlags(changedMask | 1);
-            // The sixth argument is always null here.
-            StitchRenderer.render(onClick, this.$modifier, this.$enabled, hint, source, null, handler,
+            // The sixth argument is the renderer captured by the constructor.
+            StitchRenderer.render(onClick, this.$modifier, this.$enabled, hint, source, this.$renderer, handler,
                   this.$onAction, composer, flags);
             return unit;
          }
