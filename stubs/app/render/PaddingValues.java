@@ -26,14 +26,6 @@ public class PaddingValues {
         return direction == LayoutDirection.Rtl ? start : end;
     }
 
-    public float calculateStart(LayoutDirection direction) {
-        return start;
-    }
-
-    public float calculateEnd(LayoutDirection direction) {
-        return end;
-    }
-
     public float calculateTopPadding() {
         return top;
     }

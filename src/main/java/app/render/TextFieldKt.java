@@ -142,7 +142,9 @@ public abstract class TextFieldKt {
                 resolvedColors = Critter.createColorScheme(composer);
                 resolvedActions = KeyboardActions.Default;
                 minLines = 1;
-                enabled = true;
+                if ((defaultMask & 8) != 0) {
+                    enabled = true;
+                }
             }
             composer.endDefaults();
             // The remembered ToggleState sits in its own replaceable group so its slot keeps a
@@ -415,16 +417,16 @@ public abstract class TextFieldKt {
             float startPadding;
             // Start and end are read from opposite sides when the direction is not Ltr.
             if (layoutDirection == ltr) {
-                startPadding = paddingValues.calculateStart(layoutDirection);
+                startPadding = paddingValues.calculateLeftPadding(layoutDirection);
             } else {
-                startPadding = paddingValues.calculateEnd(layoutDirection);
+                startPadding = paddingValues.calculateRightPadding(layoutDirection);
             }
 
             float endPadding;
             if (layoutDirection == ltr) {
-                endPadding = paddingValues.calculateEnd(layoutDirection);
+                endPadding = paddingValues.calculateRightPadding(layoutDirection);
             } else {
-                endPadding = paddingValues.calculateStart(layoutDirection);
+                endPadding = paddingValues.calculateLeftPadding(layoutDirection);
             }
 
             // Icons already take part of the horizontal padding.
@@ -649,12 +651,12 @@ public abstract class TextFieldKt {
                 RegexUtils.roundedLerp(animationProgress, labelSize, 0))) + leadingSize + trailingSize;
 
         LayoutDirection ltr = LayoutDirection.Ltr;
-        float startPadding = paddingValues.calculateStart(ltr);
+        float startPadding = paddingValues.calculateLeftPadding(ltr);
 
         return Math.max(
                 wrappedSize,
                 Math.max(
-                        CoroutineUtils.roundUpToInt((labelSize + (paddingValues.calculateEnd(ltr) + startPadding) * density) * animationProgress),
+                        CoroutineUtils.roundUpToInt((labelSize + (paddingValues.calculateRightPadding(ltr) + startPadding) * density) * animationProgress),
                         Constraints.minHeight(constraints)
                 )
         );
