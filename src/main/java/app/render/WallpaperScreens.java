@@ -37,15 +37,14 @@ public abstract class WallpaperScreens {
    public static final void drawPreview(ComplicationLayout layout, LookConfig look, ShapeBounds model, float maxWidth, float height, Modifier modifier, Composer composer, int changed) {
       composer.W(533029526);
       int dirty = (composer.h(layout) ? 4 : 2) | changed | (composer.h(look) ? 32 : 16) | (composer.h(model) ? 256 : 128) | (composer.c(maxWidth) ? 2048 : 1024);
-      int dirty1 = ((changed & 0x6000) == 0 ? dirty | (composer.c(height) ? 16384 : 8192) : dirty) | 0x1b0000;
+      int dirty1 = ((changed & 0x6000) == 0 ? dirty | (composer.c(height) ? 16384 : 8192) : dirty) | ((changed & 0x30000) == 0 ? (composer.f(modifier) ? 131072 : 65536) : 0) | 0x180000;
       Modifier usedModifier;
       if (composer.N(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
          WidgetSize style = layout.style;
          // never wider than the aspect ratio allows for the given height
          float width = Math.min(maxWidth, style.width / style.height * height);
-         EmptyModifier defaultModifier = EmptyModifier.INSTANCE;
-         loadThumbnail(layout, look, model, width, defaultModifier, null, null, null, composer, dirty1 & 0x3fe | 0x186000, 160);
-         usedModifier = defaultModifier;
+         loadThumbnail(layout, look, model, width, modifier, null, null, null, composer, dirty1 & 0x3fe | dirty1 >> 3 & 0x6000 | 0x180000, 160);
+         usedModifier = modifier;
       } else {
          composer.Q();
          usedModifier = modifier;
