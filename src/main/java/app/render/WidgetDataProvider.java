@@ -489,7 +489,7 @@ public final class WidgetDataProvider {
             instance.set(12, 59);
             long timeInMillis = instance.getTimeInMillis();
             List events = (List) cachedValue.getValue();
-            if (events == null || !events.isEmpty()) {
+            if (events != null && !events.isEmpty()) {
                 Iterator it = events.iterator();
                 while (it.hasNext()) {
                     if (((CalendarEvent) it.next()).start <= timeInMillis && ++count < 0) {
