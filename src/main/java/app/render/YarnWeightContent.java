@@ -41,7 +41,7 @@ public final class YarnWeightContent extends Lambda implements Function2 {
       // Only the changed mask gets the forcing bit 1. The defaults mask is passed through without
       // it.
       int changed = ComposeFlags.updateChangedFlags(this.$$changed | 1);
-      int defaults = ComposeFlags.updateChangedFlags(this.$$default);
+      int defaults = this.$$default;
       TextInputs.renderField(this.$defaultWidth, this.$gauge, this.$hint, this.$olive, this.$onColor,
             this.$onLabel, this.$onSelect, this.$onWidth, this.$unit, composer, changed, defaults);
       return Unit.INSTANCE;
