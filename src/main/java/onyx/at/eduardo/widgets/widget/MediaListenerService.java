@@ -74,6 +74,9 @@ public final class MediaListenerService extends NotificationListenerService {
 	
 	public final StateReceiver stateReceiver = new StateReceiver(1, this);
 	
+	// Torch callback registered by this instance, or null.
+	private TorchCallback torchCallback;
+	
 	/** Attach a playback callback to every active session. */
 	public final void registerControllers(List<MediaController> sessions) {
 
@@ -133,6 +136,18 @@ public final class MediaListenerService extends NotificationListenerService {
 			}
 
 			this.receiverRegistered = false;
+		}
+
+		if (this.torchCallback != null) {
+			try {
+				((CameraManager) getSystemService(Context.CAMERA_SERVICE)).unregisterTorchCallback(this.torchCallback);
+
+			} catch (Exception ignored) {
+
+			}
+
+			this.torchCallback = null;
+			RegexUtils.torchRegistered = false;
 		}
 
 		// Drops any pending refresh so none runs after destroy.
@@ -195,7 +210,9 @@ public final class MediaListenerService extends NotificationListenerService {
 
 			    try {
 			        Handler h = new Handler(Looper.getMainLooper());
-			        cm.registerTorchCallback(new TorchCallback(cb), h);
+			        TorchCallback tc = new TorchCallback(cb);
+			        cm.registerTorchCallback(tc, h);
+			        this.torchCallback = tc;
 			        RegexUtils.torchRegistered = true;
 
 			    } catch (Exception ignored) {
