@@ -283,7 +283,7 @@ public final class ArrayUtil {
     }
 
     /** The event's start; for an all-day event, local midnight of its UTC date. */
-    private static long localStart(CalendarEvent event) {
+    static long localStart(CalendarEvent event) {
         if (!event.allDay) {
             return event.start;
         }

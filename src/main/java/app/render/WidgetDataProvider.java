@@ -492,7 +492,7 @@ public final class WidgetDataProvider {
             if (events != null && !events.isEmpty()) {
                 Iterator it = events.iterator();
                 while (it.hasNext()) {
-                    if (((CalendarEvent) it.next()).start <= timeInMillis && ++count < 0) {
+                    if (ArrayUtil.localStart((CalendarEvent) it.next()) <= timeInMillis && ++count < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
