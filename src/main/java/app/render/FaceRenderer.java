@@ -130,7 +130,7 @@ public final class FaceRenderer {
     public List items;
     public final RegexPattern expressionParser;
     public float offsetX;
-    public float scale;
+    public float textRight;
     public float baseSize;
     public float value;
     public int critterDepth;
@@ -201,7 +201,7 @@ public final class FaceRenderer {
         // cannot contain <, > or =, so the split falls at the first operator.
         this.expressionParser = new RegexPattern("^([\\w.+-]+?)(>=|<=|>|<|=)(-?[\\d.]+)$");
         this.offsetX = 1E06F;
-        this.scale = 1E06F;
+        this.textRight = 1E06F;
         this.baseSize = 28900.0F;
         new android.graphics.Paint(7);
         this.bounds = new RectF();
@@ -3600,7 +3600,7 @@ public final class FaceRenderer {
         }
         float baseline = spec.y * scale + ascent + top;
         // Divided by scale so it is in spec units.
-        this.scale = (shownWidth + left) / scale;
+        this.textRight = (shownWidth + left) / scale;
         String colorRef = spec.color;
         Float alpha = spec.alpha;
         // An explicit color skips tinting and the dark-mode lift below.
@@ -5298,10 +5298,9 @@ public final class FaceRenderer {
                             // rotation, pulse, clips and alpha.
                             int elSave = canvas.save();
 
-                            // Text/icon placed relative to the end of the last drawn icon
+                            // Text/icon placed relative to the end of the last drawn text or icon
                             if (animSize != null && (StringUtil.equal(animElType, "text") || StringUtil.equal(animElType, "icon"))) {
-                                float fontScale = this.scale;
-                                el.x = animSize + fontScale;
+                                el.x = animSize + this.textRight;
                             }
                             // ── Per-element clip ──────────────────────────
                             float[] clip = el.cr;
@@ -5588,7 +5587,7 @@ public final class FaceRenderer {
                                             // Records where this icon ends, before lsw is applied,
                                             // so a later text or icon with followOffset can be
                                             // placed after it.
-                                            this.scale = prm.x + prm.textSize;
+                                            this.textRight = prm.x + prm.textSize;
                                             break;
                                         }
                                         break;
