@@ -1,11 +1,11 @@
-// Stand-in for the compiler's WhenMappings of Compose's AndroidPaint (renamed): enum ordinals to when-branch numbers. The "Style" table is the one its caller indexes with Paint.Cap.
+// Stand-in for the compiler's WhenMappings of Compose's AndroidPaint (renamed): enum ordinals to when-branch numbers.
 package app.render;
 
 import android.graphics.Paint;
 
 public final class PaintSwitchMaps {
     /** Paint.Cap ordinal to 1 BUTT, 2 ROUND, 3 SQUARE. */
-    public static final int[] $SwitchMap$android$graphics$Paint$Style;
+    public static final int[] $SwitchMap$android$graphics$Paint$Cap;
     /** Paint.Join ordinal to 1 MITER, 2 BEVEL, 3 ROUND. */
     public static final int[] $SwitchMap$android$graphics$Paint$Join;
 
@@ -14,7 +14,7 @@ public final class PaintSwitchMaps {
         caps[Paint.Cap.BUTT.ordinal()] = 1;
         caps[Paint.Cap.ROUND.ordinal()] = 2;
         caps[Paint.Cap.SQUARE.ordinal()] = 3;
-        $SwitchMap$android$graphics$Paint$Style = caps;
+        $SwitchMap$android$graphics$Paint$Cap = caps;
         int[] joins = new int[Paint.Join.values().length];
         joins[Paint.Join.MITER.ordinal()] = 1;
         joins[Paint.Join.BEVEL.ordinal()] = 2;

@@ -123,7 +123,7 @@ public final class ExpressionParser {
 
     public int getStrokeCapIndex() {
         Paint.Cap strokeCap = ((Paint) this.target).getStrokeCap();
-        int n = strokeCap == null ? -1 : PaintSwitchMaps.$SwitchMap$android$graphics$Paint$Style[strokeCap.ordinal()];
+        int n = strokeCap == null ? -1 : PaintSwitchMaps.$SwitchMap$android$graphics$Paint$Cap[strokeCap.ordinal()];
         switch (n) {
         case 2:
             return 1;
