@@ -22,18 +22,18 @@ public final class HorizontalScrollModifier implements MeasureModifier {
         long childConstraints;
         // The content's intrinsic width at the maximum height is compared with the maximum width.
         // If it is smaller, the content fits and the constraints pass through unchanged.
-        boolean fitsWidth = measureContext.maxIntrinsicWidth(SizeConstraints.maxHeight(constraints)) < SizeConstraints.maxWidth(constraints);
+        boolean fitsWidth = measureContext.maxIntrinsicWidth(Constraints.maxHeight(constraints)) < Constraints.maxWidth(constraints);
         if (fitsWidth) {
             childConstraints = constraints;
         } else {
             // Otherwise the width bound is widened to Integer.MAX_VALUE, so the text is laid out
             // at its full width instead of wrapping.
-            childConstraints = SizeConstraints.copy(constraints, 0, Integer.MAX_VALUE, 0, 0, 13);
+            childConstraints = Constraints.copy(constraints, 0, Integer.MAX_VALUE, 0, 0, 13);
         }
         Placeable placeable = measureContext.measure(childConstraints);
         // The reported width never exceeds the incoming maximum. For example, a 900 px child under
         // a 300 px maximum yields a 300 px layout, and the rest is reached by scrolling.
-        int width = Math.min(placeable.width, SizeConstraints.maxWidth(constraints));
+        int width = Math.min(placeable.width, Constraints.maxWidth(constraints));
         MeasureBlock block = new MeasureBlock(this, measureScope, placeable, width, 1);
         return measureScope.layout(width, placeable.height, ColorCache.EMPTY, block);
     }
