@@ -198,7 +198,6 @@ public final class MultiProviderRegistry implements ProviderRegistry {
                 // 2.
                 int index = found >= 0 ? found : found ^ (-1);
                 Object[] values = simpleMap.values;
-                List previous = (List) values[index];
                 simpleMap.keys[index] = key;
                 values[index] = rest;
             }

@@ -81,7 +81,6 @@ public final class StepCounterListener implements SensorEventListener {
                .apply();
          if (changed) {
             try {
-               WidgetUpdater scope = WidgetUpdater.INSTANCE;
                WidgetUpdater.launchUpdateWithDefaults(this.context, null, null, null, 14);
             } catch (Exception e) {
             }

@@ -918,7 +918,7 @@ public abstract class WidgetScreens {
             }
             last = iterator.previous();
         } while (((ComplicationLayout) last).config != WidgetCategory.ORIGINAL);
-        if ((ComplicationLayout) last != null || freePackages.isEmpty()) {
+        if (last != null || freePackages.isEmpty()) {
             return;
         }
         String first = (String) CollectionUtils.first((Iterable) freePackages);
