@@ -129,9 +129,9 @@ public final class FaceRenderer {
     public final PathCache pathCache;
     public List items;
     public final RegexPattern expressionParser;
-    public float offsetX;
+    public float areaWidth;
     public float textRight;
-    public float baseSize;
+    public float areaHeight;
     public float value;
     public int critterDepth;
     public ColorCache holder;
@@ -200,9 +200,9 @@ public final class FaceRenderer {
         // This splits a condition such as "mood>=0.5" into "mood", ">=" and "0.5". The name class
         // cannot contain <, > or =, so the split falls at the first operator.
         this.expressionParser = new RegexPattern("^([\\w.+-]+?)(>=|<=|>|<|=)(-?[\\d.]+)$");
-        this.offsetX = 1E06F;
+        this.areaWidth = 1E06F;
         this.textRight = 1E06F;
-        this.baseSize = 28900.0F;
+        this.areaHeight = 28900.0F;
         new android.graphics.Paint(7);
         this.bounds = new RectF();
         this.cache = new HashMap<>();
@@ -1393,9 +1393,9 @@ public final class FaceRenderer {
                     // Level 0 bodies are drawn at 85% of the style opacity.
                     float bodyAlpha = style.opacity * (level == 0 ? 0.85F : 1.0F);
                     if (style.shadow > 0.0F) {
-                        float spaceRight = offsetX - (x + width);
+                        float spaceRight = areaWidth - (x + width);
                         float bottom = y + height;
-                        float spaceBelow = this.baseSize - bottom;
+                        float spaceBelow = this.areaHeight - bottom;
                         // The blur starts at scale*2 to scale*14, about 9% of the short side, and
                         // drops to 60% for level 0. It is then capped by the free space to each
                         // window edge, so the blurred halo stops before the border. Example: scale
@@ -1818,7 +1818,7 @@ public final class FaceRenderer {
             }
             // Pressed and level 2 buttons get no drop shadow in this style.
             if (!active && shadowAlpha > 0.0F && level != 2) {
-                float spaceBelow = this.baseSize - (y + height);
+                float spaceBelow = this.areaHeight - (y + height);
                 // The blur is at least 1.5*scale, then capped by space below, to the left and
                 // above. Example: scale 2, minSide 100 gives 4, unless an edge is closer than
                 // about 12 px.
@@ -5218,8 +5218,8 @@ public final class FaceRenderer {
         layoutTextMapSetup(layer, state);
 
         // Derived from the canvas size. A factor of 0.1 on a 100-wide canvas gives 10.
-        this.offsetX = scaler.scaleX * canvasW;
-        this.baseSize = scaler.scaleY * canvasH;
+        this.areaWidth = scaler.scaleX * canvasW;
+        this.areaHeight = scaler.scaleY * canvasH;
 
         float lsw = scaler.offsetX;
         // The save comes before the padding translate, so the restore at the end undoes it. All
