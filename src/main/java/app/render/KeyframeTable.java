@@ -75,7 +75,8 @@ public final class KeyframeTable {
             hop.put("sy", track(t -> 1.0 + 0.08 * arc.at(t)));
             table.put("hop_" + size, new TimingEntry(shortCycles[i], hop));
 
-            // Beat: a soft swell, then a sharper second pulse twice as strong.
+            // Beat: a soft swell, one full wave as in ip_wave (its second half dips under the pulse),
+            // then a sharper second pulse of twice the swell's amplitude.
             Curve swell = after(beatStarts[i], t -> Math.sin(TAU * t));
             Curve pulse = after(beatPeaks[i], t -> Math.sin(Math.PI * t));
             Map<String, float[]> beat = new HashMap<>();
