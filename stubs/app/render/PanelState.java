@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.material3.SliderColors (renamed; also Selection in StitchSlotContent / YarnWeightContent): the thumb and track colours, enabled and disabled.
+// Stand-in for androidx.compose.material3.SliderColors (renamed; also Selection in StitchSlotContent / SliderRestart): the thumb and track colours, enabled and disabled.
 package app.render;
 
 public final class PanelState {

@@ -83,7 +83,7 @@ public final class TextInputs {
         render(state, useModifier, useEnabled, useColors, useSource, useThumb, useTrack, composer, 0);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new YarnWeightContent(value, onValueChange, modifier, enabled, colors, interactionSource, thumb,
+            scope.block = new SliderRestart(value, onValueChange, modifier, enabled, colors, interactionSource, thumb,
                     track, valueRange, changed, defaults);
         }
     }
