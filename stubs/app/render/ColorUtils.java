@@ -363,7 +363,7 @@ public final class ColorUtils {
                 return Unit.INSTANCE;
             });
             // material3's Slider over the range; the value it gives is rounded to the step.
-            TextInputs.renderField((float) value, onSlide, androidx.compose.foundation.layout.d.a, true, null, null, null,
+            SliderKt.Slider((float) value, onSlide, androidx.compose.foundation.layout.d.a, true, null, null, null,
                     null, kotlin.ranges.RangesKt.rangeTo((float) first, (float) last), (Composer) c, 0, 16 | 32 | 64 | 128);
             return Unit.INSTANCE;
         });

@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * Restart lambda that reruns TextInputs.renderField with the captured arguments and both saved
+ * Restart lambda that reruns SliderKt.Slider with the captured arguments and both saved
  * masks.
  */
 public final class SliderRestart extends Lambda implements Function2 {
@@ -42,7 +42,7 @@ public final class SliderRestart extends Lambda implements Function2 {
       // it.
       int changed = ComposeFlags.updateChangedFlags(this.$$changed | 1);
       int defaults = this.$$default;
-      TextInputs.renderField(this.$value, this.$onValueChange, this.$modifier, this.$enabled, this.$colors,
+      SliderKt.Slider(this.$value, this.$onValueChange, this.$modifier, this.$enabled, this.$colors,
             this.$interactionSource, this.$thumb, this.$track, this.$valueRange, composer, changed, defaults);
       return Unit.INSTANCE;
    }

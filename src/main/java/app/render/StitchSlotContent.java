@@ -82,7 +82,7 @@ public final class StitchSlotContent extends Lambda implements Function2 {
             // kind.
             Link actionLink = (Link) this.$onAction;
             int flags = ComposeFlags.updateChangedFlags(changedMask | 1);
-            TextInputs.render(source, this.$modifier, this.$enabled, selection, interaction, placeLink, actionLink,
+            SliderKt.Slider(source, this.$modifier, this.$enabled, selection, interaction, placeLink, actionLink,
                   composer, flags);
             return unit;
          }

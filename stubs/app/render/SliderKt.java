@@ -1,16 +1,16 @@
-// Stand-in for androidx.compose.material3.SliderKt (renamed): Slider(state, ...) and Slider(value, onValueChange, ...), a track and a thumb placed at the value.
+// Stand-in for androidx.compose.material3.SliderKt: Slider(state, ...) and Slider(value, onValueChange, ...), a track and a thumb placed at the value.
 package app.render;
 
 import java.util.List;
 
 import kotlin.ranges.ClosedFloatingPointRange;
 
-public final class TextInputs {
+public final class SliderKt {
     /** Thumb diameter and touch height in dp. */
     public static final float THUMB_SIZE = 20.0F;
     public static final float MIN_HEIGHT = 44.0F;
 
-    private TextInputs() {
+    private SliderKt() {
     }
 
     /**
@@ -18,7 +18,7 @@ public final class TextInputs {
      * and the thumb at the value's fraction. A tap or a sideways drag moves the value when enabled.
      * A null thumb or track takes the default (a circle; PanelDefaults' track).
      */
-    public static void render(final SliderState state, final Modifier modifier, final boolean enabled,
+    public static void Slider(final SliderState state, final Modifier modifier, final boolean enabled,
             final PanelState colors, final InteractionSource interactionSource, final Link thumb, final Link track,
             Composer composer, final int changed) {
         composer.startRestartGroup(-1303883986);
@@ -60,7 +60,7 @@ public final class TextInputs {
      * defaults bits: 4 modifier, 8 enabled, 16 colors, 32 interactionSource, 64 thumb, 128 track,
      * 256 valueRange.
      */
-    public static void renderField(float value, ComposableContent onValueChange, Modifier modifier, boolean enabled,
+    public static void Slider(float value, ComposableContent onValueChange, Modifier modifier, boolean enabled,
             PanelState colors, InteractionSource interactionSource, Link thumb, Link track,
             ClosedFloatingPointRange<Float> valueRange, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1642416389);
@@ -80,7 +80,7 @@ public final class TextInputs {
         SliderState state = (SliderState) slot;
         state.onValueChange = onValueChange;
         state.setValue(value);
-        render(state, useModifier, useEnabled, useColors, useSource, useThumb, useTrack, composer, 0);
+        Slider(state, useModifier, useEnabled, useColors, useSource, useThumb, useTrack, composer, 0);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.block = new SliderRestart(value, onValueChange, modifier, enabled, colors, interactionSource, thumb,
