@@ -135,13 +135,17 @@ public abstract class TextFieldKt {
                 resolvedTrailing = defaultTrailing == 0 ? resolvedTrailing : noSlot;
                 resolvedFieldColors = WeatherHelper.VARIANT_FOUR;
                 resolvedTransformation = defaultTransformation != 0 ? VisualTransformation.None : visualTransformation;
-                // maxLines follows singleLine here: 1 for a single line, otherwise
+                // A defaulted maxLines follows singleLine: 1 for a single line, otherwise
                 // Integer.MAX_VALUE.
-                maxLines = singleLine ? 1 : Integer.MAX_VALUE;
+                if ((defaultMask & 0x40000) != 0) {
+                    maxLines = singleLine ? 1 : Integer.MAX_VALUE;
+                }
                 resolvedShape = (defaultMask & 0x200000) != 0 ? ColorSchemeSelector.resolveColor(3, composer) : shape;
                 resolvedColors = Critter.createColorScheme(composer);
                 resolvedActions = KeyboardActions.Default;
-                minLines = 1;
+                if ((defaultMask & 0x80000) != 0) {
+                    minLines = 1;
+                }
                 if ((defaultMask & 8) != 0) {
                     enabled = true;
                 }
@@ -622,7 +626,7 @@ public abstract class TextFieldKt {
             );
         }
     }
-    public static final int calculateWidth(
+    public static final int calculateHeight(
             int leadingSize, int trailingSize, int prefixSize, int suffixSize, int textFieldSize, int labelSize,
             int placeholderSize, int supportingSize, float animationProgress, long constraints, float density, PaddingValues paddingValues
     ) {
@@ -636,11 +640,11 @@ public abstract class TextFieldKt {
         float topPadding = paddingValues.top * density;
         float middleSize = RegexUtils.lerp(topPadding, Math.max(topPadding, labelSize / 2.0F), animationProgress)
                 + textFieldSize + paddingValues.bottom * density;
-        return Math.max(Constraints.minWidth(constraints),
+        return Math.max(Constraints.minHeight(constraints),
                 Math.max(leadingSize, Math.max(trailingSize, CoroutineUtils.roundUpToInt(middleSize))) + supportingSize);
     }
 
-    public static final int calculateHeight(
+    public static final int calculateWidth(
             int leadingSize, int trailingSize, int prefixSize, int suffixSize, int textFieldSize, int labelSize, int placeholderSize,
             float animationProgress, long constraints, float density, PaddingValues paddingValues
     ) {
@@ -657,7 +661,7 @@ public abstract class TextFieldKt {
                 wrappedSize,
                 Math.max(
                         CoroutineUtils.roundUpToInt((labelSize + (paddingValues.calculateRightPadding(ltr) + startPadding) * density) * animationProgress),
-                        Constraints.minHeight(constraints)
+                        Constraints.minWidth(constraints)
                 )
         );
     }
